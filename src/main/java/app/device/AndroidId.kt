@@ -1,0 +1,16 @@
+package app.device
+
+import android.annotation.SuppressLint
+import android.provider.Settings
+import app.context.AppHolder
+
+@SuppressLint("HardwareIds")
+object AndroidId {
+
+  fun getAndroidId(): String? {
+    // Returns null when the setting is absent; callers pass it through unchanged.
+    return Settings.System.getString(
+      AppHolder.instance.getApp().contentResolver, Settings.Secure.ANDROID_ID)
+  }
+
+}

@@ -1,0 +1,11 @@
+package app.device
+
+import android.os.Build
+
+object HuaweiChecker {
+
+  fun isHuawei(): Boolean {
+    // Case-insensitive exact match; any other manufacturer string returns false.
+    return Build.MANUFACTURER.lowercase() == "huawei"
+  }
+}

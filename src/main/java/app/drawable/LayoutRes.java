@@ -1,0 +1,987 @@
+package app.drawable;
+
+/**
+ * Every field here is a static final int set from a literal, so javac copies the value into each
+ * class that reads it rather than looking it up at run time. A changed value reaches other classes
+ * only once they are recompiled, and mixing old and new compiled classes leaves them disagreeing
+ * silently. Because these are constant expressions, they can also serve as switch case labels.
+ */
+public final class LayoutRes {
+
+    /**
+     * This is the lowest value in the class. Subtracting it from any other constant gives an
+     * offset in the range 0 to 522, not a position in the list.
+     */
+    public static final int a_common = 2131492864;
+
+    public static final int a_gallery = 2131492865;
+
+    public static final int a_hly_after_course_list = 2131492866;
+
+    public static final int a_hly_photo = 2131492867;
+
+    /**
+     * The gap starts here: a_hly_photo is 2131492867 and this one is 2131492869, so 2131492868 is
+     * unnamed in this class.
+     */
+    public static final int a_photoview = 2131492869;
+
+    public static final int a_qq_result = 2131492870;
+
+    /**
+     * This skips 2131492871 and 2131492872 after a_qq_result (2131492870). A value computed as
+     * a_qq_result + 1 is therefore no constant of this class.
+     */
+    public static final int a_web_pay = 2131492873;
+
+    /**
+     * This skips 2131492874. The gap to a_web_pay is 2, not 1.
+     */
+    public static final int abc_action_bar_title_item = 2131492875;
+
+    public static final int abc_action_bar_up_container = 2131492876;
+
+    public static final int abc_action_menu_item_layout = 2131492877;
+
+    public static final int abc_action_menu_layout = 2131492878;
+
+    public static final int abc_action_mode_bar = 2131492879;
+
+    public static final int abc_action_mode_close_item_material = 2131492880;
+
+    public static final int abc_activity_chooser_view = 2131492881;
+
+    public static final int abc_activity_chooser_view_list_item = 2131492882;
+
+    public static final int abc_alert_dialog_button_bar_material = 2131492883;
+
+    public static final int abc_alert_dialog_material = 2131492884;
+
+    public static final int abc_alert_dialog_title_material = 2131492885;
+
+    public static final int abc_cascading_menu_item_layout = 2131492886;
+
+    public static final int abc_dialog_title_material = 2131492887;
+
+    public static final int abc_expanded_menu_layout = 2131492888;
+
+    public static final int abc_list_menu_item_checkbox = 2131492889;
+
+    public static final int abc_list_menu_item_icon = 2131492890;
+
+    public static final int abc_list_menu_item_layout = 2131492891;
+
+    public static final int abc_list_menu_item_radio = 2131492892;
+
+    public static final int abc_popup_menu_header_item_layout = 2131492893;
+
+    public static final int abc_popup_menu_item_layout = 2131492894;
+
+    public static final int abc_screen_content_include = 2131492895;
+
+    public static final int abc_screen_simple = 2131492896;
+
+    public static final int abc_screen_simple_overlay_action_mode = 2131492897;
+
+    public static final int abc_screen_toolbar = 2131492898;
+
+    public static final int abc_search_dropdown_item_icons_2line = 2131492899;
+
+    public static final int abc_search_view = 2131492900;
+
+    public static final int abc_select_dialog_material = 2131492901;
+
+    public static final int abc_tooltip = 2131492902;
+
+    /**
+     * Values 2131492903 to 2131492905 are unnamed, so this is abc_tooltip + 4.
+     */
+    public static final int activity_cache_video = 2131492906;
+
+    /**
+     * Five values (2131492907 to 2131492911) are skipped before this one, the widest single gap in
+     * the class.
+     */
+    public static final int activity_living_stream = 2131492912;
+
+    public static final int activity_offline_cache = 2131492917;
+
+    public static final int activity_offline_cache_loaded = 2131492918;
+
+    public static final int activity_see_videos_list = 2131492920;
+
+    public static final int activity_see_videos_list_detail = 2131492921;
+
+    public static final int activity_video_on_demand = 2131492924;
+
+    public static final int apply_connect_mic_view = 2131492925;
+
+    public static final int base_loading_cell_layout = 2131492926;
+
+    public static final int brvah_quick_view_load_more = 2131492927;
+
+    /**
+     * This skips 2131492928 and 2131492929 after brvah_quick_view_load_more (2131492927).
+     */
+    public static final int c_dirchoose = 2131492930;
+
+    public static final int c_hly_bottom_corner = 2131492931;
+
+    public static final int c_hly_chapter = 2131492932;
+
+    public static final int c_hly_course_table = 2131492933;
+
+    public static final int c_hly_delicacy_course = 2131492934;
+
+    public static final int c_hly_information = 2131492935;
+
+    public static final int c_hly_learn = 2131492936;
+
+    public static final int c_hly_live = 2131492937;
+
+    public static final int c_hly_live_table = 2131492938;
+
+    public static final int c_hly_oc_course_introduce = 2131492939;
+
+    public static final int c_hly_oc_header = 2131492940;
+
+    public static final int c_hly_oc_title = 2131492941;
+
+    public static final int c_hly_open_course = 2131492942;
+
+    public static final int c_hly_order_confirm_course_item = 2131492943;
+
+    public static final int c_hly_order_confirm_input_recommend = 2131492944;
+
+    public static final int c_hly_order_confirm_label = 2131492945;
+
+    public static final int c_hly_order_confirm_pay_info = 2131492946;
+
+    public static final int c_hly_order_course_info = 2131492947;
+
+    public static final int c_hly_order_info = 2131492948;
+
+    public static final int c_hly_order_status = 2131492949;
+
+    public static final int c_hly_order_user_info = 2131492950;
+
+    public static final int c_hly_production = 2131492951;
+
+    public static final int c_hly_sub_chapter = 2131492952;
+
+    public static final int c_hly_tcl_delicate_course = 2131492953;
+
+    public static final int c_hly_tcl_open_course = 2131492954;
+
+    public static final int c_hly_teacher = 2131492955;
+
+    public static final int c_hly_teacher_course = 2131492956;
+
+    public static final int c_hly_video = 2131492957;
+
+    public static final int c_imagechoose = 2131492958;
+
+    public static final int c_select_coupon = 2131492960;
+
+    public static final int c_video_portrait_note = 2131492961;
+
+    public static final int c_video_ware = 2131492962;
+
+    public static final int camera_a_image_editor = 2131492966;
+
+    public static final int camera_a_multi_media_studio = 2131492967;
+
+    public static final int camera_a_photo_preview = 2131492968;
+
+    public static final int camera_a_video_preview = 2131492969;
+
+    public static final int camera_c_media = 2131492970;
+
+    public static final int camera_c_photo_dir = 2131492971;
+
+    public static final int camera_c_photo_preview = 2131492972;
+
+    public static final int camera_c_preview = 2131492973;
+
+    public static final int camera_c_single_photo = 2131492974;
+
+    public static final int camera_f_camera = 2131492975;
+
+    public static final int camera_f_gallery = 2131492976;
+
+    public static final int camera_v_crop = 2131492977;
+
+    public static final int camera_v_empty_video = 2131492978;
+
+    public static final int camera_v_navigator = 2131492979;
+
+    public static final int cameraview_gl_view = 2131492980;
+
+    public static final int cameraview_layout_focus_marker = 2131492981;
+
+    public static final int cameraview_surface_view = 2131492982;
+
+    public static final int cameraview_texture_view = 2131492983;
+
+    public static final int common_empty_cell = 2131492984;
+
+    public static final int common_error_cell = 2131492985;
+
+    public static final int common_tab_custom_view = 2131492986;
+
+    public static final int connect_mic_view = 2131492987;
+
+    public static final int connecting_mic_view = 2131492988;
+
+    public static final int connecting_mic_view2 = 2131492989;
+
+    public static final int coupon_left = 2131492990;
+
+    public static final int coupon_right = 2131492991;
+
+    public static final int custom_dialog = 2131492992;
+
+    public static final int custom_tab = 2131492993;
+
+    public static final int cv_layout_calendar_view = 2131492994;
+
+    public static final int cv_week_bar = 2131492995;
+
+    public static final int d_app_loading = 2131492996;
+
+    public static final int d_app_update = 2131492997;
+
+    public static final int d_buy_agreement = 2131492998;
+
+    public static final int d_choose_course_hint = 2131492999;
+
+    public static final int d_city_picker = 2131493000;
+
+    public static final int d_clear_course_overdue = 2131493001;
+
+    public static final int d_consult = 2131493002;
+
+    public static final int d_coupon = 2131493003;
+
+    public static final int d_coupon_course_filter = 2131493004;
+
+    public static final int d_coupon_recyclerview = 2131493005;
+
+    public static final int d_course_bottom = 2131493006;
+
+    public static final int d_course_item = 2131493007;
+
+    public static final int d_course_over_due = 2131493008;
+
+    public static final int d_course_select_finish = 2131493009;
+
+    public static final int d_deposit_detail = 2131493010;
+
+    public static final int d_download = 2131493011;
+
+    public static final int d_edit = 2131493012;
+
+    public static final int d_evaluate = 2131493013;
+
+    public static final int d_feedback_succ = 2131493014;
+
+    public static final int d_gift_courses = 2131493015;
+
+    public static final int d_grade_choose = 2131493016;
+
+    public static final int d_hly_deposit_course_list = 2131493017;
+
+    public static final int d_homework = 2131493018;
+
+    public static final int d_in_pay_status = 2131493019;
+
+    public static final int d_item_device = 2131493020;
+
+    public static final int d_landscape_note = 2131493021;
+
+    public static final int d_learn_data_print = 2131493022;
+
+    public static final int d_leave_pay = 2131493023;
+
+    public static final int d_policy = 2131493024;
+
+    public static final int d_portrait_chat_input = 2131493025;
+
+    public static final int d_portrait_note_input = 2131493026;
+
+    public static final int d_share = 2131493027;
+
+    public static final int d_subjects_sort = 2131493028;
+
+    public static final int d_teacher_homework = 2131493029;
+
+    public static final int d_watch_teachers = 2131493030;
+
+    public static final int demand_video_bottom_control_view = 2131493031;
+
+    public static final int demand_video_create_note = 2131493032;
+
+    public static final int deposit_left = 2131493033;
+
+    public static final int deposit_right = 2131493034;
+
+    public static final int design_bottom_navigation_item = 2131493035;
+
+    public static final int design_bottom_sheet_dialog = 2131493036;
+
+    public static final int design_layout_snackbar = 2131493037;
+
+    public static final int design_layout_snackbar_include = 2131493038;
+
+    public static final int design_layout_tab_icon = 2131493039;
+
+    public static final int design_layout_tab_text = 2131493040;
+
+    public static final int design_menu_item_action_area = 2131493041;
+
+    public static final int design_navigation_item = 2131493042;
+
+    public static final int design_navigation_item_header = 2131493043;
+
+    public static final int design_navigation_item_separator = 2131493044;
+
+    public static final int design_navigation_item_subheader = 2131493045;
+
+    public static final int design_navigation_menu = 2131493046;
+
+    public static final int design_navigation_menu_item = 2131493047;
+
+    public static final int design_text_input_end_icon = 2131493048;
+
+    public static final int design_text_input_start_icon = 2131493049;
+
+    public static final int dialog_adapt_device = 2131493050;
+
+    public static final int dialog_cancel_pay_order = 2131493051;
+
+    public static final int dialog_change_sexy = 2131493052;
+
+    public static final int dialog_choose_city = 2131493053;
+
+    public static final int dialog_edit_education = 2131493054;
+
+    public static final int dialog_edit_user_birthday = 2131493055;
+
+    public static final int dialog_edit_user_grade = 2131493056;
+
+    public static final int dialog_edit_user_head_portrait = 2131493057;
+
+    public static final int dialog_expand_image_view = 2131493058;
+
+    public static final int dialog_expand_note_image = 2131493059;
+
+    public static final int dialog_expand_user_head_portrait = 2131493060;
+
+    public static final int dialog_feed_back_img = 2131493061;
+
+    public static final int dialog_feedback_success = 2131493062;
+
+    public static final int dialog_land_multiple = 2131493063;
+
+    public static final int dialog_living_audition_end = 2131493064;
+
+    public static final int dialog_living_finished = 2131493065;
+
+    public static final int dialog_living_homework = 2131493066;
+
+    public static final int dialog_living_land_input = 2131493067;
+
+    public static final int dialog_living_share = 2131493068;
+
+    public static final int dialog_loading = 2131493069;
+
+    public static final int dialog_offline_cache_change_definition = 2131493070;
+
+    public static final int dialog_offline_cache_use_operator = 2131493071;
+
+    public static final int dialog_only_content_one_btn = 2131493072;
+
+    public static final int dialog_only_content_two_btn = 2131493073;
+
+    public static final int dialog_order_paying = 2131493074;
+
+    public static final int dialog_pay_stages_order = 2131493075;
+
+    public static final int dialog_play_back_notes = 2131493076;
+
+    public static final int dialog_play_back_selections = 2131493077;
+
+    public static final int dialog_play_video_definition = 2131493078;
+
+    public static final int dialog_portrait_play_video_definition = 2131493079;
+
+    public static final int dialog_save_avatar = 2131493080;
+
+    public static final int dialog_set_pwd_success = 2131493081;
+
+    public static final int dialog_to_setting_password = 2131493082;
+
+    public static final int dialog_update_pwd = 2131493083;
+
+    public static final int enhance_tab_layout = 2131493084;
+
+    public static final int f_cached_video = 2131493085;
+
+    public static final int f_caching_video = 2131493086;
+
+    /**
+     * This skips 2131493087 and 2131493088 after f_caching_video (2131493086).
+     */
+    public static final int f_gallery = 2131493089;
+
+    public static final int f_hly_course_table = 2131493092;
+
+    public static final int f_hly_delicacy_course_list = 2131493093;
+
+    public static final int f_hly_information = 2131493094;
+
+    public static final int f_hly_learn = 2131493095;
+
+    public static final int f_hly_msg_list = 2131493096;
+
+    public static final int f_hly_open_course = 2131493097;
+
+    public static final int f_hly_open_course_list = 2131493098;
+
+    public static final int f_hly_order_agreement = 2131493099;
+
+    public static final int f_hly_order_detail = 2131493100;
+
+    public static final int f_hly_order_pay = 2131493101;
+
+    public static final int f_hly_photo = 2131493102;
+
+    public static final int f_hly_production = 2131493103;
+
+    public static final int f_hly_teacher_course_list = 2131493104;
+
+    public static final int f_hly_teacher_detail = 2131493105;
+
+    public static final int f_hly_teacher_introduce = 2131493106;
+
+    public static final int f_hly_teacher_list = 2131493107;
+
+    public static final int f_hly_teacher_main = 2131493108;
+
+    /**
+     * Three values (2131493109 to 2131493111) sit unnamed between f_hly_teacher_main and this one.
+     */
+    public static final int f_photo_view = 2131493112;
+
+    public static final int f_type = 2131493114;
+
+    public static final int footer_hui_le_ya_home_page_delicate_select = 2131493116;
+
+    public static final int fragment_base_list = 2131493118;
+
+    public static final int fragment_date = 2131493119;
+
+    public static final int fragment_hui_le_ya_cousult = 2131493120;
+
+    public static final int fragment_hui_le_ya_delicacy_select = 2131493121;
+
+    public static final int fragment_hui_le_ya_home_page = 2131493122;
+
+    public static final int fragment_hui_le_ya_personal_center = 2131493123;
+
+    public static final int fragment_offline_cache_video = 2131493125;
+
+    public static final int fragment_only_rv = 2131493126;
+
+    public static final int fragment_refresh_only_rv = 2131493128;
+
+    public static final int fragment_time = 2131493129;
+
+    public static final int h_footer = 2131493130;
+
+    public static final int header_hui_le_ya_home_page_banner = 2131493131;
+
+    public static final int hly_deposit_left = 2131493133;
+
+    public static final int hly_deposit_right = 2131493134;
+
+    public static final int hly_order_confirm = 2131493135;
+
+    public static final int hly_teacher_course_list_empty_cell = 2131493136;
+
+    public static final int hly_teacher_introduce_empty_cell = 2131493137;
+
+    public static final int image_viewer_item = 2131493138;
+
+    public static final int include_pickerview_topbar = 2131493139;
+
+    public static final int item_banner = 2131493140;
+
+    public static final int item_cached_video = 2131493142;
+
+    public static final int item_caching = 2131493143;
+
+    public static final int item_choose_city = 2131493144;
+
+    public static final int item_city_picker = 2131493145;
+
+    public static final int item_coupon_course_filter = 2131493146;
+
+    public static final int item_course_list_tab = 2131493148;
+
+    public static final int item_d_city_picker = 2131493149;
+
+    public static final int item_d_evaluate_label = 2131493150;
+
+    public static final int item_d_share = 2131493151;
+
+    public static final int item_d_subjects_sort = 2131493152;
+
+    public static final int item_education = 2131493154;
+
+    public static final int item_feedback_image = 2131493155;
+
+    public static final int item_grade_choose_child = 2131493156;
+
+    public static final int item_hly_help_content = 2131493157;
+
+    public static final int item_hly_label = 2131493158;
+
+    public static final int item_hly_open_course_subject = 2131493159;
+
+    public static final int item_hly_pi_tab = 2131493160;
+
+    public static final int item_hly_teacher_tab = 2131493161;
+
+    public static final int item_horizontal_item_choose = 2131493162;
+
+    public static final int item_hui_le_ya_bottom_tab = 2131493163;
+
+    public static final int item_hui_le_ya_home_page_gold_teacher = 2131493164;
+
+    public static final int item_hui_le_ya_home_page_latest_news = 2131493165;
+
+    public static final int item_hui_le_ya_home_page_open_class = 2131493166;
+
+    public static final int item_hui_le_ya_home_page_production = 2131493167;
+
+    public static final int item_hui_le_ya_home_page_quality_course = 2131493168;
+
+    public static final int item_hui_le_ya_home_page_see_productions = 2131493169;
+
+    public static final int item_hui_le_ya_home_page_see_video = 2131493170;
+
+    public static final int item_hui_le_ya_home_page_teacher = 2131493171;
+
+    public static final int item_hui_le_ya_home_page_type_header = 2131493172;
+
+    public static final int item_hui_le_ya_homepage_tab = 2131493173;
+
+    public static final int item_hui_le_ya_personnal_center_see_class_record = 2131493174;
+
+    public static final int item_label = 2131493175;
+
+    public static final int item_land_living_bullet = 2131493176;
+
+    public static final int item_landscape_message = 2131493177;
+
+    public static final int item_landscape_note = 2131493178;
+
+    public static final int item_learn_top = 2131493179;
+
+    public static final int item_living_share_multiple = 2131493180;
+
+    public static final int item_mine_message = 2131493181;
+
+    public static final int item_multiple_and_definition = 2131493182;
+
+    public static final int item_offline_cache_chapter = 2131493184;
+
+    public static final int item_offline_cache_course = 2131493185;
+
+    public static final int item_offline_cache_course_footer = 2131493186;
+
+    public static final int item_offline_cache_level_1 = 2131493187;
+
+    public static final int item_offline_cache_level_2 = 2131493188;
+
+    public static final int item_offline_cache_level_3 = 2131493189;
+
+    public static final int item_offline_cache_level_4 = 2131493190;
+
+    public static final int item_offline_cache_live = 2131493191;
+
+    public static final int item_offline_cache_loaded_level_1 = 2131493192;
+
+    public static final int item_offline_cache_loaded_level_2 = 2131493193;
+
+    public static final int item_offline_cache_loaded_level_3 = 2131493194;
+
+    public static final int item_offline_cache_loaded_level_4 = 2131493195;
+
+    public static final int item_offline_cache_sub_chapter = 2131493196;
+
+    public static final int item_offline_cache_top_course = 2131493197;
+
+    public static final int item_offline_cache_video = 2131493198;
+
+    public static final int item_order_pay_type_sub = 2131493199;
+
+    public static final int item_other_message = 2131493200;
+
+    public static final int item_personal_lable = 2131493203;
+
+    public static final int item_play_back_choose_multiple = 2131493204;
+
+    public static final int item_play_back_note = 2131493205;
+
+    public static final int item_play_back_selections_level0 = 2131493206;
+
+    public static final int item_play_back_selections_level1 = 2131493207;
+
+    public static final int item_play_back_selections_level2 = 2131493208;
+
+    public static final int item_portrait_bullet_mine = 2131493209;
+
+    public static final int item_portrait_bullet_others = 2131493210;
+
+    public static final int item_portrait_bullet_revocation = 2131493211;
+
+    public static final int item_presonal_see_class_record = 2131493212;
+
+    public static final int item_recall_message = 2131493213;
+
+    public static final int item_see_videos_list = 2131493216;
+
+    public static final int item_see_videos_tab = 2131493217;
+
+    public static final int item_service_label = 2131493218;
+
+    public static final int item_shopping_cart = 2131493219;
+
+    public static final int item_stages_payorder_course = 2131493220;
+
+    public static final int item_teacher_detail_tab = 2131493221;
+
+    public static final int item_user_info_picker = 2131493224;
+
+    public static final int item_vod_definition = 2131493225;
+
+    public static final int item_watch_express = 2131493226;
+
+    public static final int l_navigator_item = 2131493231;
+
+    public static final int layout_base_list_fragment = 2131493232;
+
+    public static final int layout_basepickerview = 2131493233;
+
+    public static final int layout_empty_living_stream_chat = 2131493234;
+
+    public static final int layout_noraml_rv_empty_layout = 2131493235;
+
+    public static final int layout_noraml_rv_no_net_layout = 2131493236;
+
+    public static final int layout_recycler_load_more = 2131493237;
+
+    public static final int layout_toast = 2131493238;
+
+    public static final int layout_video_timer = 2131493239;
+
+    public static final int living_multiple_and_definition_view = 2131493240;
+
+    public static final int living_player_bottom_control_view = 2131493241;
+
+    public static final int living_player_bottom_control_view2 = 2131493242;
+
+    public static final int living_player_bottom_control_view3 = 2131493243;
+
+    public static final int living_player_control_view = 2131493244;
+
+    public static final int living_player_play_back_bottom_control_view = 2131493245;
+
+    public static final int living_video_portrait_control_view = 2131493246;
+
+    public static final int living_video_portrait_top_control_view = 2131493247;
+
+    public static final int m_center_content = 2131493248;
+
+    public static final int m_deposit = 2131493249;
+
+    public static final int m_deposit_hint = 2131493250;
+
+    public static final int m_deposit_home = 2131493251;
+
+    public static final int m_feedback = 2131493252;
+
+    public static final int m_hc_top = 2131493253;
+
+    public static final int m_help_center = 2131493254;
+
+    public static final int m_use_course = 2131493255;
+
+    public static final int m_use_course_top = 2131493256;
+
+    public static final int md_dialog_base = 2131493257;
+
+    public static final int md_dialog_stub_message = 2131493258;
+
+    public static final int md_dialog_stub_recyclerview = 2131493259;
+
+    public static final int md_dialog_stub_scrollview = 2131493260;
+
+    public static final int md_listitem = 2131493261;
+
+    public static final int md_listitem_multichoice = 2131493262;
+
+    public static final int md_listitem_singlechoice = 2131493263;
+
+    public static final int mtrl_alert_dialog = 2131493264;
+
+    public static final int mtrl_alert_dialog_actions = 2131493265;
+
+    public static final int mtrl_alert_dialog_title = 2131493266;
+
+    public static final int mtrl_alert_select_dialog_item = 2131493267;
+
+    public static final int mtrl_alert_select_dialog_multichoice = 2131493268;
+
+    public static final int mtrl_alert_select_dialog_singlechoice = 2131493269;
+
+    public static final int mtrl_calendar_day = 2131493270;
+
+    public static final int mtrl_calendar_day_of_week = 2131493271;
+
+    public static final int mtrl_calendar_days_of_week = 2131493272;
+
+    public static final int mtrl_calendar_horizontal = 2131493273;
+
+    public static final int mtrl_calendar_month = 2131493274;
+
+    public static final int mtrl_calendar_month_labeled = 2131493275;
+
+    public static final int mtrl_calendar_month_navigation = 2131493276;
+
+    public static final int mtrl_calendar_months = 2131493277;
+
+    public static final int mtrl_calendar_vertical = 2131493278;
+
+    public static final int mtrl_calendar_year = 2131493279;
+
+    public static final int mtrl_layout_snackbar = 2131493280;
+
+    public static final int mtrl_layout_snackbar_include = 2131493281;
+
+    public static final int mtrl_picker_actions = 2131493282;
+
+    public static final int mtrl_picker_dialog = 2131493283;
+
+    public static final int mtrl_picker_fullscreen = 2131493284;
+
+    public static final int mtrl_picker_header_dialog = 2131493285;
+
+    public static final int mtrl_picker_header_fullscreen = 2131493286;
+
+    public static final int mtrl_picker_header_selection_text = 2131493287;
+
+    public static final int mtrl_picker_header_title_text = 2131493288;
+
+    public static final int mtrl_picker_header_toggle = 2131493289;
+
+    public static final int mtrl_picker_text_input_date = 2131493290;
+
+    public static final int mtrl_picker_text_input_date_range = 2131493291;
+
+    /**
+     * This skips 2131493292 after mtrl_picker_text_input_date_range (2131493291).
+     */
+    public static final int no_more_cell_layout = 2131493293;
+
+    public static final int no_pb_video = 2131493294;
+
+    public static final int normal_date_picker_view = 2131493295;
+
+    public static final int normal_video_control_top_view = 2131493296;
+
+    public static final int normal_video_control_view = 2131493297;
+
+    public static final int notification_action = 2131493298;
+
+    public static final int notification_action_tombstone = 2131493299;
+
+    public static final int notification_media_action = 2131493300;
+
+    public static final int notification_media_cancel_action = 2131493301;
+
+    public static final int notification_template_big_media = 2131493302;
+
+    public static final int notification_template_big_media_custom = 2131493303;
+
+    public static final int notification_template_big_media_narrow = 2131493304;
+
+    public static final int notification_template_big_media_narrow_custom = 2131493305;
+
+    public static final int notification_template_custom_big = 2131493306;
+
+    public static final int notification_template_icon_group = 2131493307;
+
+    public static final int notification_template_lines_media = 2131493308;
+
+    public static final int notification_template_media = 2131493309;
+
+    public static final int notification_template_media_custom = 2131493310;
+
+    public static final int notification_template_part_chronometer = 2131493311;
+
+    public static final int notification_template_part_time = 2131493312;
+
+    public static final int pickerview_options = 2131493313;
+
+    public static final int pickerview_time = 2131493314;
+
+    public static final int player_loading_status_view = 2131493315;
+
+    public static final int pop_course_list = 2131493316;
+
+    public static final int select_dialog_item_material = 2131493318;
+
+    public static final int select_dialog_multichoice_material = 2131493319;
+
+    public static final int select_dialog_singlechoice_material = 2131493320;
+
+    public static final int slide_date_time_picker = 2131493321;
+
+    public static final int snap_shot_thumb_view = 2131493322;
+
+    public static final int sortlistview_item = 2131493323;
+
+    public static final int spinner_list_item = 2131493324;
+
+    public static final int support_simple_spinner_dropdown_item = 2131493325;
+
+    public static final int tab_item_layout = 2131493326;
+
+    public static final int tab_layout_normal_tab = 2131493327;
+
+    public static final int tab_living_stream = 2131493328;
+
+    public static final int test_action_chip = 2131493329;
+
+    public static final int test_chip_zero_corner_radius = 2131493330;
+
+    public static final int test_design_checkbox = 2131493331;
+
+    public static final int test_design_radiobutton = 2131493332;
+
+    public static final int test_reflow_chipgroup = 2131493333;
+
+    public static final int test_toolbar = 2131493334;
+
+    public static final int test_toolbar_custom_background = 2131493335;
+
+    public static final int test_toolbar_elevation = 2131493336;
+
+    public static final int test_toolbar_surface = 2131493337;
+
+    public static final int text_view_with_line_height_from_appearance = 2131493338;
+
+    public static final int text_view_with_line_height_from_layout = 2131493339;
+
+    public static final int text_view_with_line_height_from_style = 2131493340;
+
+    public static final int text_view_with_theme_line_height = 2131493341;
+
+    public static final int text_view_without_line_height = 2131493342;
+
+    public static final int toolbar = 2131493343;
+
+    public static final int v_banner = 2131493344;
+
+    public static final int v_calendar_top = 2131493345;
+
+    public static final int v_center_status = 2131493346;
+
+    public static final int v_city_picker = 2131493347;
+
+    public static final int v_course_label = 2131493348;
+
+    public static final int v_delicate_course = 2131493349;
+
+    public static final int v_delicate_course_edit = 2131493350;
+
+    public static final int v_delicate_select_teacher = 2131493351;
+
+    public static final int v_device_info = 2131493352;
+
+    public static final int v_evaluate = 2131493353;
+
+    public static final int v_gallery_title = 2131493354;
+
+    public static final int v_grade_choose = 2131493355;
+
+    public static final int v_hly_count_down = 2131493356;
+
+    public static final int v_hly_course = 2131493357;
+
+    public static final int v_hly_couse_sign_up = 2131493358;
+
+    public static final int v_hly_gift_course = 2131493359;
+
+    public static final int v_hly_order_confirm_course = 2131493360;
+
+    public static final int v_hly_order_detail_course = 2131493361;
+
+    public static final int v_hly_order_pay_type = 2131493362;
+
+    public static final int v_horizontal_item_choose = 2131493363;
+
+    public static final int v_last_watch_hint = 2131493364;
+
+    public static final int v_loading_fail = 2131493365;
+
+    public static final int v_net_speed = 2131493366;
+
+    public static final int v_open_course_sign_up = 2131493367;
+
+    public static final int v_order_confirm_course = 2131493368;
+
+    public static final int v_order_coupon = 2131493369;
+
+    public static final int v_order_label = 2131493370;
+
+    public static final int v_order_pay_type = 2131493371;
+
+    public static final int v_order_status = 2131493372;
+
+    public static final int v_qy_orientation_pc = 2131493373;
+
+    public static final int v_qy_player_control = 2131493374;
+
+    public static final int v_refund_course_info = 2131493375;
+
+    public static final int v_refund_detail = 2131493376;
+
+    public static final int v_refund_progress = 2131493377;
+
+    public static final int v_refund_type_label = 2131493378;
+
+    public static final int v_simple_input_with_label = 2131493379;
+
+    public static final int v_simple_message_with_label = 2131493380;
+
+    public static final int v_slow_loading = 2131493381;
+
+    public static final int v_video_top_status = 2131493382;
+
+    public static final int v_watch_teahcer = 2131493383;
+
+    public static final int view_wheel_date_picker = 2131493384;
+
+    public static final int zxing_barcode_scanner = 2131493385;
+
+    /**
+     * This is the highest value in the class, 522 above a_common. It is well below
+     * Integer.MAX_VALUE (2147483647), with a margin of 15990261, so adding small offsets within
+     * this range cannot overflow an int.
+     */
+    public static final int zxing_capture = 2131493386;
+}

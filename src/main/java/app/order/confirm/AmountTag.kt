@@ -1,0 +1,13 @@
+package app.order.confirm
+
+import app.widget.TripleHolder
+
+/**
+ * Packs pay amount, coupon amount and amount into one TripleHolder.
+ */
+internal class AmountTag(
+    payAmount: Int? = null,
+    couponAmount: Int? = null,
+    amount: Any? = null,
+) :
+    TripleHolder(payAmount, couponAmount, amount)

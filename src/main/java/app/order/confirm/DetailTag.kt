@@ -1,0 +1,12 @@
+package app.order.confirm
+
+import app.widget.TripleHolder
+
+/**
+ * Packs type, needStatus and data into one TripleHolder.
+ */
+internal class DetailTag(
+    type: Int? = null,
+    needStatus: Int? = null,
+    data: Any? = null
+) : TripleHolder(type, needStatus, data)

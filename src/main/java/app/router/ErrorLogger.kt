@@ -1,0 +1,8 @@
+package app.router
+
+object ErrorLogger {
+
+    fun logError(message: String?) {
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.afollestad.materialdialogs
+
+import android.content.Context
+import androidx.annotation.StyleRes
+import app.dialog.Styles
+import app.dialog.util.ThemeHelper
+
+internal enum class Theme(@StyleRes val styleRes: Int) {
+  LIGHT(Styles.MD_Light),
+  DARK(Styles.MD_Dark);
+
+  companion object {
+
+    /**
+     * ThemeHelper decides whether the context's primary text color counts as light; that choice
+     * picks LIGHT, and any other color falls back to DARK.
+     */
+    fun fromContext(context: Context): Theme {
+      val textColorPrimary =
+        ThemeHelper.resolveColor(context, attr = android.R.attr.textColorPrimary)
+      return if (ThemeHelper.isLightColor(textColorPrimary)) LIGHT else DARK
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.alvotec.core.extension
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+
+/**
+ * dontTransform means neither a transform nor the view's scale type is applied to the image.
+ */
+class LoadUrlDontTransformAction(private val view: ImageView, private val url: String) : () -> Unit {
+    override fun invoke() {
+        Glide.with(view)
+            .i(RequestOptions().dontTransform())
+            .load(resolveUrl(url, view.width, view.height, view))
+            .into(view)
+    }
+}

@@ -1,0 +1,19 @@
+package com.alvotec.core.extension
+
+import android.widget.ImageView
+import app.common.base.widget.drawable.PlaceholderResDrawable
+import app.common.base.widget.transform.CircleBorderTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+
+/**
+ * errorResId replaces the placeholder on failure. The placeholder is shown only while loading.
+ */
+class LoadUrlInCircleWithBorderAndErrorAction(private val view: ImageView, private val url: String, private val borderColor: Int, private val borderWidth: Float, private val errorResId: Int) : () -> Unit {
+    override fun invoke() {
+        Glide.with(view)
+            .load(resolveUrl(url, view.width, view.height, view))
+            .apply((RequestOptions.bitmapTransform(CircleBorderTransformation(borderColor, borderWidth)).placeholder(PlaceholderResDrawable(placeholderResId))).error(errorResId))
+            .into(view)
+    }
+}

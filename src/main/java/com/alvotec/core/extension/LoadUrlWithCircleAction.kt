@@ -1,0 +1,17 @@
+package com.alvotec.core.extension
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+
+/**
+ * A circle crop with no placeholder, so the view is blank until the image arrives.
+ */
+class LoadUrlWithCircleAction(private val view: ImageView, private val url: String) : () -> Unit {
+    override fun invoke() {
+        Glide.with(view)
+            .i(RequestOptions.circleCropTransform())
+            .load(resolveUrl(url, view.width, view.height, view))
+            .into(view)
+    }
+}

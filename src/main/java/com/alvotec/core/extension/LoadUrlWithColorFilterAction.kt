@@ -1,0 +1,18 @@
+package com.alvotec.core.extension
+
+import android.widget.ImageView
+import app.common.base.widget.transform.ColorFilterTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+
+/**
+ * Set through bitmapTransform, so the ImageView's scale type adds no transform of its own.
+ */
+class LoadUrlWithColorFilterAction(private val view: ImageView, private val color: Int, private val url: String) : () -> Unit {
+    override fun invoke() {
+        Glide.with(view)
+            .i(RequestOptions.bitmapTransform(ColorFilterTransformation(color)))
+            .load(resolveUrl(url, view.width, view.height, view))
+            .into(view)
+    }
+}

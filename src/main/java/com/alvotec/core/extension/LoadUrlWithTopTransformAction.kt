@@ -1,0 +1,18 @@
+package com.alvotec.core.extension
+
+import android.widget.ImageView
+import app.common.base.widget.transform.TopTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+
+/**
+ * TopTransformation replaces the scale-type transform, and no placeholder is set.
+ */
+class LoadUrlWithTopTransformAction(private val view: ImageView, private val url: String) : () -> Unit {
+    override fun invoke() {
+        Glide.with(view)
+            .i(RequestOptions.bitmapTransform(TopTransformation()))
+            .load(resolveUrl(url, view.width, view.height, view))
+            .into(view)
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixrotix.business.download
+
+import app.cache.entity.CacheVideoEntity
+
+/**
+ * On any exception returns an empty list, so failure looks like no results.
+ */
+internal suspend fun queryUnfinishedEntities(): List<CacheVideoEntity> {
+    try {
+        return AliDownloadUtils.database.cacheVideoDao().getUnfinishedVideos()
+    } catch (e: Exception) {
+        return mutableListOf()
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixrotix.business.download
+
+suspend fun resetDownloadingStatusInDb() {
+    // Errors are printed and swallowed, so callers cannot tell whether the reset happened.
+    try {
+        AliDownloadUtils.instance.getDatabaseFor(AliDownloadUtils.instance).cacheVideoDao()
+            .resetDownloadingStatus()
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

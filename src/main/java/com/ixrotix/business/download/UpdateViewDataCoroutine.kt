@@ -1,0 +1,10 @@
+package com.ixrotix.business.download
+
+import android.content.Context
+
+/**
+ * Not suspending; updateViewLaunch calls it inside Dispatchers.IO.
+ */
+fun updateViewData(context: Context, ids: MutableList<String>): List<*> {
+    return DownloadObserver.queryEntities(context, ids)
+}

@@ -1,0 +1,13 @@
+package com.ixrotix.business.util
+
+import f.l.a.b
+
+// Creates the encoder behind QRCodeUtil's lazily initialised barcodeEncoder.
+object BarcodeEncoderFactory : () -> b {
+    /**
+     * Each call builds a new instance, so reuse depends on the caller caching it.
+     */
+    override fun invoke(): b {
+        return b()
+    }
+}

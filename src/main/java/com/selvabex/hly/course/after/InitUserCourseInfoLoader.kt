@@ -1,0 +1,21 @@
+package com.selvabex.hly.course.after
+
+import com.alvotec.core.extension.getNetResultWithStatus
+import com.ixrotix.business.manager.ApiManager
+import h.a.y0
+
+/** 加载课程详情 */
+internal suspend inline fun initUserCourseInfoInlined(activity: HLYCourseListActivity) {
+    HLYCourseListActivity.getViewDisplayOf(activity).showLoadingDialog()
+    val resp = getNetResultWithStatus(y0.b()) {
+        ApiManager.Instance.getUserCourseApi().getCourseInfo(activity.getCourseId())
+    }
+    // Data is stored and bound, header before content, only when handleNetStatus returns false.
+    if (!HLYCourseListActivity.getViewDisplayOf(activity).handleNetStatus(resp.netStatus)) {
+        HLYCourseListActivity.setCourseWithTeacher(activity, resp.data)
+        HLYCourseListActivity.invokeBindHeader(activity, resp.data)
+        HLYCourseListActivity.invokeInitContent(activity, resp.data)
+    }
+    // Dismissed whatever the status check returned.
+    HLYCourseListActivity.getViewDisplayOf(activity).dismissLoadingDialog()
+}

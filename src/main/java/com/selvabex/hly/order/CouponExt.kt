@@ -1,0 +1,21 @@
+package com.selvabex.hly.order
+
+import android.app.Dialog
+import android.text.TextUtils
+import android.widget.TextView
+import app.main.base.R
+import app.order.confirm.CouponItem
+import com.alvotec.core.base.BaseActivity
+
+fun couponDialog(
+    activity: BaseActivity,
+    coupons: List<CouponItem>,
+    source: Int,
+    resCallback: ()->Unit
+): Dialog = CouponDialog(activity, source, coupons, resCallback, activity, R.style.BottomSlideDialogStyle)
+
+fun TextView.twoLine() {
+    this.setMaxLines(2)
+    this.setSingleLine(false)
+    this.setEllipsize(TextUtils.TruncateAt.END)
+}

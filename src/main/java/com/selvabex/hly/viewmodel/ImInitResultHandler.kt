@@ -1,0 +1,17 @@
+package com.selvabex.hly.viewmodel
+
+import app.live.base.rtc.RtcAudioManager
+import com.ixrotix.business.data.raw.ImInfoEntity
+
+class ImInitResultHandler(
+    private val entity: ImInfoEntity,
+    val viewModel: LivingStreamViewModel
+) : (String) -> Unit {
+    override fun invoke(result: String) {
+        // Any other result is ignored, and so is a success once a login has already succeeded.
+        if (result == "im_init_success" && !viewModel.imLoggedIn) {
+            RtcAudioManager.setUserId(entity.user_id)
+            RtcAudioManager.login(entity.user_id, entity.user_sig, ImLoginResultHandler(viewModel))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.selvabex.hly.viewmodel
+
+import com.alvotec.core.log.L
+import com.ixrotix.business.util.JoinGroupRes
+
+class JoinGroupResultHandler(private val viewModel: LivingStreamViewModel) : (JoinGroupRes) -> Unit {
+    override fun invoke(resp: JoinGroupRes) {
+        if (resp.success) {
+            L.info("join im group id = ${viewModel.groupId}", "-------> success ")
+            // On success the join callback runs before the group listener is added. On failure
+            // only a log line is written.
+            viewModel.invokeJoinSuccess()
+            viewModel.invokeAddGroupListener()
+        } else
+            L.info("join im group id = ${viewModel.groupId} ${resp.desc}", "-------> failed ")
+    }
+}
