@@ -1,5 +1,7 @@
 package app.dialog
 
+
+import com.selvabex.huileya.R
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Typeface

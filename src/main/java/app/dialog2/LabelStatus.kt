@@ -1,7 +1,7 @@
 package app.dialog2
 
 import android.widget.TextView
-import app.drawable2.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable2.Drawables
 import app.ui.util.getColor
 

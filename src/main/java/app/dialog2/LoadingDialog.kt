@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.WindowManager
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
-import app.drawable2.StyleRes
+import com.selvabex.huileya.R.style as StyleRes
 import app.widget.dialog.DelegatingCancelListener
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable

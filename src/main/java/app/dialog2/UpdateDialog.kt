@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import app.device.DisplayUtils
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
 import app.ui.util.dpToPx
 import app.widget.dialog.autodismiss.autoDismissDialog

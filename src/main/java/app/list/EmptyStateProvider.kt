@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.context.ResIds
-import app.context.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 import app.device.DisplayUtils
 import app.ui.util.getString2
 import com.alvotec.core.easy.BaseRecyclerViewHolder

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.context.ResIds
-import app.context.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 import app.device.DisplayUtils
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.context.ResIds
-import app.context.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 import app.device.DisplayUtils
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.context.ResIds
-import app.context.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 
 class NoMoreCell : BaseContentProvider(Any()) {

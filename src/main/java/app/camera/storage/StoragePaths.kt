@@ -1,7 +1,7 @@
 package app.camera.storage
 
 import android.os.Environment
-import app.camera.R
+import com.selvabex.huileya.R
 import app.core.Foundation
 import app.core.util.getString2
 import java.io.File

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.course.R
+import com.selvabex.huileya.R
 import app.course.bindCourseLabel
 import app.course.getCourseTypeText
 import app.list.BaseContentProvider

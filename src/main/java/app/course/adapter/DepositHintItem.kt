@@ -3,7 +3,7 @@ package app.course.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import app.course.R
+import com.selvabex.huileya.R
 import app.list.BaseContentProvider
 import app.ui.util.formatString
 import com.alvotec.core.easy.BaseRecyclerViewHolder

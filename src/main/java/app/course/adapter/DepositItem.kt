@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.course.R
+import com.selvabex.huileya.R
 import app.device.formatDateOnly
 import app.device.parseDateTimeToLong
 import app.list.BaseContentProvider

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.drawable.CourseTableUtils
-import app.R
+import com.selvabex.huileya.R
 import app.list.BaseContentProvider
 import base.ui.util.dpToPx
 import base.ui.util.formatString

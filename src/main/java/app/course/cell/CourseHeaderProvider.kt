@@ -7,7 +7,7 @@ import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.alvotec.core.extension.loadUrl
 import com.ixrotix.business.data.raw.CourseWithTeacherEntity
 import android.view.View
-import app.drawable.R
+import com.selvabex.huileya.R
 import app.list.BaseContentProvider
 
 /**

@@ -12,7 +12,7 @@ import com.ixrotix.business.data.raw.CourseWithTeacherEntity
 import com.ixrotix.business.initWebView
 import com.ixrotix.business.initX5WebView
 import app.context.AppHolder
-import app.drawable.R
+import com.selvabex.huileya.R
 import app.list.BaseContentProvider
 
 /**

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.drawable.CourseTableUtils
 import app.drawable.DrawableResources
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import app.list.BaseContentProvider

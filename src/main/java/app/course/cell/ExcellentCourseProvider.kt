@@ -14,7 +14,7 @@ import com.alvotec.core.extension.loadUrlWithRoundOptional
 import com.ixrotix.business.data.raw.HLYExcellentCourseWithTeacherEntity
 import com.ixrotix.business.formatPrice
 import app.drawable.CourseTableUtils
-import app.drawable.R
+import com.selvabex.huileya.R
 import app.list.BaseContentProvider
 import app.ui.util.dpToPx
 import app.ui.util.formatString

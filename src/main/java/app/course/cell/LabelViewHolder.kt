@@ -3,7 +3,7 @@ package app.course.cell
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.drawable.R
+import com.selvabex.huileya.R
 
 /**
  * Holder that looks up the tv_label TextView once, at construction.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.course.R
+import com.selvabex.huileya.R
 import app.list.BaseContentProvider
 import app.ui.util.longOrZero
 import app.ui.util.toVisibility

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import app.drawable.CourseTableUtils
 import app.drawable.DrawableIds
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import app.device.TimeUtils

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.drawable.DrawableResources
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import app.list.BaseContentProvider
 import com.alvotec.core.easy.BaseRecyclerViewHolder

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.drawable.CourseTableUtils
-import app.course.R
+import com.selvabex.huileya.R
 import app.list.BaseContentProvider
 import app.ui.util.dpToPx
 import app.ui.util.formatString

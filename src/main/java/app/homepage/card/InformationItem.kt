@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.R
+import com.selvabex.huileya.R
 import base.device.formatDateOnly
 import base.device.parseDateTimeToLong
 import app.list.BaseContentProvider

@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
-import app.live.StyleResources
+import com.selvabex.huileya.R.style as StyleResources
 
 class ClickSureDialog(context: Context, private val clickSureAction: () -> Unit) :
     Dialog(context, StyleResources.loadingDialogStyle) {

@@ -14,12 +14,12 @@ import android.widget.EditText
 import android.widget.TextView
 import app.device.DisplayUtils
 import app.device.StatusBarUtils
-import app.drawable2.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable2.Drawables
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
 import app.drawable2.StringResources
-import app.drawable2.StyleResources
+import com.selvabex.huileya.R.style as StyleResources
 import app.ui.util.getColor
 import app.ui.util.getString2
 import app.ui.util.intOrZero

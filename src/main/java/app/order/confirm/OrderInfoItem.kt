@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.list.BaseContentProvider
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.ixrotix.business.data.raw.OrderDetailEntity

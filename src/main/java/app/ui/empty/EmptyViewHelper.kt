@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.drawable.R
+import com.selvabex.huileya.R
 import app.ui.util.getString2
 
 object EmptyViewHelper {

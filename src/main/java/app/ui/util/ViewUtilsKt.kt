@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import app.context.AppHolder
-import app.context.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 import app.device.DisplayUtils
 import app.device.finishActivity
 import app.device.finishFragmentActivity

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
-import app.course.R
+import com.selvabex.huileya.R
 import app.ui.toast.ToastUtil
 import app.ui.util.formatString
 import app.ui.util.string

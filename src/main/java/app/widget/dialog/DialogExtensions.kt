@@ -3,7 +3,7 @@ package app.widget.dialog
 import android.view.ViewTreeObserver
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
-import app.context.ThemeAttr
+import com.selvabex.huileya.R.color as ThemeAttr
 import app.ui.util.getColor
 import app.widget.dialog.state.ActivityStateChecker
 import com.afollestad.materialdialogs.MaterialDialog

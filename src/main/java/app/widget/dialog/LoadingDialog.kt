@@ -9,8 +9,8 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.context.ResIds
-import app.StyleIds
-import app.context.ViewIds
+import com.selvabex.huileya.R.style as StyleIds
+import com.selvabex.huileya.R.id as ViewIds
 
 class LoadingDialog(context: Context,
                     private var cancelCallback: (() -> Unit)?,

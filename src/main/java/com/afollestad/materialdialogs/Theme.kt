@@ -2,7 +2,7 @@ package com.afollestad.materialdialogs
 
 import android.content.Context
 import androidx.annotation.StyleRes
-import app.dialog.Styles
+import com.selvabex.huileya.R.style as Styles
 import app.dialog.util.ThemeHelper
 
 internal enum class Theme(@StyleRes val styleRes: Int) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.module.camera.R
+import com.selvabex.huileya.R
 import app.module.camera.component.engine.CameraListener
 import app.module.camera.component.engine.CameraOptions
 import app.module.camera.component.engine.PictureResult

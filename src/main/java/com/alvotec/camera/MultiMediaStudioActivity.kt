@@ -11,10 +11,10 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.lifecycle.LifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.base.camera.ColorIds
+import com.selvabex.huileya.R.color as ColorIds
 import app.camera.res.LayoutIds
 import app.camera.res.StringIds
-import app.base.camera.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 import app.camera.storage.StoragePaths
 import app.context.AppHolder
 import app.base.common.res.color

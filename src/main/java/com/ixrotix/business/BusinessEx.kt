@@ -21,10 +21,10 @@ import app.base.common.util.getColor
 import app.base.common.util.getString2
 import app.base.common.util.intOrZero
 import app.router.PageRouter
-import app.drawable2.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable2.DrawableIds
 import app.drawable2.HighlightSpan
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.SpanStyleHolder
 import app.drawable2.StringResources
 import app.session.UserCache

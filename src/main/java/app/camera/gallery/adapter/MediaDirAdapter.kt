@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.camera.R
+import com.selvabex.huileya.R
 import app.list.BaseContentProvider
 import com.alvotec.camera.component.gallery.entity.MediaDirBean
 import com.alvotec.core.easy.BaseRecyclerViewHolder

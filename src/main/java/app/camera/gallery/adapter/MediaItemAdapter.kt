@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.camera.R
+import com.selvabex.huileya.R
 import app.list.BaseContentProvider
 import com.alvotec.camera.component.gallery.entity.MediaCheesedBean
 import com.alvotec.camera.component.preview.VideoPreviewActivity

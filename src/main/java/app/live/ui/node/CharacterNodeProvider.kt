@@ -1,7 +1,7 @@
 package app.live.ui.node
 
 import android.widget.ImageView
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider

@@ -3,7 +3,7 @@ package app.live.ui.node
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.context.AppHolder
-import app.live.DimenRes
+import com.selvabex.huileya.R.dimen as DimenRes
 import app.toast.ToastUtil
 import com.ixrotix.business.widget.living.ApplyConnectMICView
 import com.ixrotix.business.widget.living.ConnectingMICView

@@ -1,8 +1,8 @@
 package app.live.ui.node
 
 import android.view.View
-import app.drawable2.ColorRes2
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.color as ColorRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
 import app.ui.util.getColor
 import com.chad.library.adapter.base.entity.node.BaseNode

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.base.ui.toast.ToastUtil
 import app.base.ui.util.getColor
-import app.drawable.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.DrawableIds
 import app.drawable.DrawableResources
 import com.jeremyliao.liveeventbus.LiveEventBus

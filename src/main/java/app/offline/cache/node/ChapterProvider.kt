@@ -1,7 +1,7 @@
 package app.offline.cache.node
 
 import android.widget.ImageView
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider

@@ -3,7 +3,7 @@ package app.offline.cache.node
 import android.view.View
 import android.widget.ImageView
 import app.drawable.DrawableResources
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import app.cache.entity.ExpandableNode
 import com.chad.library.adapter.base.entity.node.BaseNode

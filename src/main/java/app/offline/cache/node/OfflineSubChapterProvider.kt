@@ -10,7 +10,7 @@ import com.selvabex.hly.cache.adapter.OfflineCacheListAdapter
 import com.ixrotix.business.data.resp.OfflineCacheNodeEventEntity
 import com.ixrotix.business.data.resp.SubCharacterEntity
 import app.drawable.DownloadSelectTreeUtils
-import app.drawable.R
+import com.selvabex.huileya.R
 
 /**
  * Provider for sub-chapter rows in the offline cache tree. View type 2 must not clash with the

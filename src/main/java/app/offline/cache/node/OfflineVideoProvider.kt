@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selvabex.hly.cache.adapter.OfflineCacheListAdapter
 import com.ixrotix.business.data.resp.VideoEntity
-import app.drawable.R
+import com.selvabex.huileya.R
 
 /**
  * Provider for leaf video rows in the offline cache tree, with view type 3.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.lib.camera.R
+import com.selvabex.huileya.R
 import app.context.AppHolder
 import app.device.DisplayUtils
 import app.widget.DebouncedClickListener

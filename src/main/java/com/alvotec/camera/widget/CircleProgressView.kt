@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import app.lib.camera.R
+import com.selvabex.huileya.R
 import app.context.AppHolder
 import app.device.DisplayUtils
 import app.lib.context.ui.getColor

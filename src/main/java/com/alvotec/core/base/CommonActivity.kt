@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import androidx.fragment.app.Fragment
 
-import app.lib.core.R
+import com.selvabex.huileya.R
 import app.router.PageRouter
 
 open class CommonActivity : BaseActivity() {

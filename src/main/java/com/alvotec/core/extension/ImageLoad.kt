@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
-import app.context.ThemeAttr
+import com.selvabex.huileya.R.color as ThemeAttr
 import app.context.AppHolder
 import app.ui.util.PlaceholderDrawable
 import app.common.base.util.getColor

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.context.ResIds
 import app.context.StringRes2
-import app.context.ThemeAttr
-import app.context.ViewIds
+import com.selvabex.huileya.R.color as ThemeAttr
+import com.selvabex.huileya.R.id as ViewIds
 import app.lib.common.data.bean.ImageChooseBean
 import app.lib.common.toast.ToastUtil
 import app.lib.common.ui.createDownAnimator

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.context.ThemeAttr
+import com.selvabex.huileya.R.color as ThemeAttr
 
 class RVLoadMoreHelper(
     private val adapter: RecyclerView.Adapter<*>,

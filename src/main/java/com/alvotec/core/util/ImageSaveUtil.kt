@@ -11,7 +11,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
-import app.common.core.R
+import com.selvabex.huileya.R
 import app.common.core.permission.PermissionExecutor
 import app.common.core.text.formatString
 import app.common.core.toast.ToastUtil

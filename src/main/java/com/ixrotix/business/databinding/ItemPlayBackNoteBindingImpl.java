@@ -14,9 +14,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixrotix.business.widget.living.PlayBackNoteEntity;
 
-import app.drawable2.DimenRes;
+import com.selvabex.huileya.R;
 import app.drawable2.DisplayConstants;
-import app.drawable2.IdRes2;
+
 
 public class ItemPlayBackNoteBindingImpl extends ItemPlayBackNoteBinding {
 
@@ -31,7 +31,7 @@ public class ItemPlayBackNoteBindingImpl extends ItemPlayBackNoteBinding {
     sViewsWithIds = new SparseIntArray();
     // ivSeeDetail has an id but no binding expression, so it is found by id and lands in slot 6 of
     // the bindings array.
-    sViewsWithIds.put(IdRes2.ivSeeDetail, 6);
+    sViewsWithIds.put(R.id.ivSeeDetail, 6);
   }
 
   /**
@@ -199,7 +199,7 @@ public class ItemPlayBackNoteBindingImpl extends ItemPlayBackNoteBinding {
       this.noteImage.setVisibility(hasNoteImagenoteBackgroundImageVisibilityNoteImageVisibility);
       // The radius is 6dp converted to pixels as a float. The URL is passed even when the image is
       // GONE, and it is null when the note is null.
-      PlayBackNoteEntity.loadUrlWithCorner(this.noteImage, NoteNote_image_url,this.noteImage.getResources().getDimension(DimenRes.dimen_6_dp));
+      PlayBackNoteEntity.loadUrlWithCorner(this.noteImage, NoteNote_image_url,this.noteImage.getResources().getDimension(R.dimen.dimen_6_dp));
       TextViewBindingAdapter.setText(this.contentText, NoteContent);
       this.contentText.setVisibility(hasContentVideoVisibilityVideoVisibility);
       TextViewBindingAdapter.setText(this.videoTimeText, videoTimeNote);

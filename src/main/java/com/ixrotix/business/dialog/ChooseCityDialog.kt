@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.device.DisplayUtils
-import app.drawable2.ColorRes2
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.color as ColorRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
 import app.drawable2.StringResources
 import app.ui.util.getColor

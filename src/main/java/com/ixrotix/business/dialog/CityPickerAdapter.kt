@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.business.main.R
+import com.selvabex.huileya.R
 import app.dialog2.CityPickerDialog
 import com.alvotec.core.ui.view.citypicker.citylist.sortlistview.SortCModel
 import com.alvotec.core.ui.view.citypicker.citylist.sortlistview.SortDModel

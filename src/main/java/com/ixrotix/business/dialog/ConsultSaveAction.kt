@@ -1,7 +1,7 @@
 package com.ixrotix.business.dialog
 
 import app.dialog2.DialogClickListener
-import app.core.common.R
+import com.selvabex.huileya.R
 import app.core.common.toast.showToast
 import com.ixrotix.business.openWechat
 

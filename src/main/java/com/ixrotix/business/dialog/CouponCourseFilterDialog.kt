@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.business.main.R
+import com.selvabex.huileya.R
 import app.core.common.util.getScreenWidth
 import app.core.common.util.getString2
 import app.core.common.widget.dialog.autodismiss.autoDismissDialog

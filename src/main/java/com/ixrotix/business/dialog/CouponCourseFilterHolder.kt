@@ -3,7 +3,7 @@ package com.ixrotix.business.dialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 
 /**
  * The name view is found once, so binding skips repeated findViewById lookups.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.business.main.R
+import com.selvabex.huileya.R
 
 /**
  * Single-page pager. It always inflates one d_item_device view, and that view also serves as the

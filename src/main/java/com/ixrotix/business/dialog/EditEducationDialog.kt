@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.alvotec.core.base.BaseActivity
 import com.ixrotix.business.data.raw.EducationEntity
-import app.business.main.R
+import com.selvabex.huileya.R
 import app.device.DisplayUtils
 import app.core.common.widget.dialog.autodismiss.autoDismissDialog
 

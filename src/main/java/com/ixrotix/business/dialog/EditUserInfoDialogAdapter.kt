@@ -2,7 +2,7 @@ package com.ixrotix.business.dialog
 
 import android.util.TypedValue
 import android.widget.TextView
-import app.R
+import com.selvabex.huileya.R
 import app.dialog2.ProgressListener
 import app.ui.util.getColor
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -1,6 +1,6 @@
 package com.ixrotix.business.dialog
 
-import app.business.module.R
+import com.selvabex.huileya.R
 import app.dialog2.EvaluateDialog
 import app.core.base.util.getColor
 

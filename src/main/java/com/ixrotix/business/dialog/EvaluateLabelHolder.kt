@@ -3,7 +3,7 @@ package com.ixrotix.business.dialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.selvabex.huileya.R
 
 /**
  * Holds the label TextView of an evaluate-label item.

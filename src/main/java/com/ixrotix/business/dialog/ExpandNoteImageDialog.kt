@@ -9,7 +9,7 @@ import android.view.View
 import com.github.chrisbanes.photoview.PhotoView
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.extension.loadUrl
-import app.business.main.R
+import com.selvabex.huileya.R
 import app.device.DisplayUtils
 import app.core.common.widget.dialog.autodismiss.autoDismissDialog
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import app.business.module.R
+import com.selvabex.huileya.R
 import app.core.base.util.dpToPx
 import app.core.base.util.formatString
 import app.core.base.util.getScreenHeight

@@ -2,7 +2,7 @@ package com.ixrotix.business.dialog
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.business.module.R
+import com.selvabex.huileya.R
 import com.ixrotix.business.data.raw.ClassInnerOrderEntity
 import com.ixrotix.business.formatPrice
 

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.TextView
-import app.business.module.R
+import com.selvabex.huileya.R
 import app.core.base.util.dpToPx
 import app.core.base.util.getScreenWidth
 import app.core.base.widget.dialog.autodismiss.autoDismissDialog

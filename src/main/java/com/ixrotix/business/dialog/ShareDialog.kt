@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.selvabex.huileya.R
 import app.device.DisplayUtils
 import app.rtc.audio.Analytics
 import app.thirdapi.ThirdApiManager

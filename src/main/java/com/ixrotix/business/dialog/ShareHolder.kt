@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.selvabex.huileya.R
 
 /**
  * Holds the icon and label views of one share item.

@@ -1,7 +1,7 @@
 package com.ixrotix.business.dialog
 
 import android.graphics.Bitmap
-import app.business.module.R
+import com.selvabex.huileya.R
 import app.thirdapi.WeiboShareHelper
 
 class ShareWeiboHandler(private val listener: ShareItemClickListener) : Function1<Bitmap, Unit> {

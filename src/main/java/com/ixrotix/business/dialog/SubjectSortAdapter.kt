@@ -3,7 +3,7 @@ package com.ixrotix.business.dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.selvabex.huileya.R
 import app.dialog2.SubjectLabelDialog
 import com.ixrotix.business.data.raw.SubjectEntity
 

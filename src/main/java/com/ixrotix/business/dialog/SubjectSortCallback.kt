@@ -2,7 +2,7 @@ package com.ixrotix.business.dialog
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.selvabex.huileya.R
 import app.dialog2.SubjectLabelDialog
 
 /**

@@ -3,7 +3,7 @@ package com.ixrotix.business.widget
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 
 /**
  * Holds one banner page. bannerImage is looked up once per holder, not on every bind.

@@ -6,8 +6,8 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import app.drawable2.ColorRes2
-import app.drawable2.StyleableRes
+import com.selvabex.huileya.R.color as ColorRes2
+import com.selvabex.huileya.R.styleable as StyleableRes
 import app.core.ui.ext.getColor
 import app.device.DisplayUtils
 

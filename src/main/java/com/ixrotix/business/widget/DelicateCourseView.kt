@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.drawable2.IdRes
+import com.selvabex.huileya.R.id as IdRes
 import app.drawable2.LayoutResources
 
 /**

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.drawable2.IdRes
+import com.selvabex.huileya.R.id as IdRes
 import app.drawable2.LayoutResources
-import app.drawable2.StyleableRes
+import com.selvabex.huileya.R.styleable as StyleableRes
 
 class DeviceInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     val ivIcon: ImageView;

@@ -17,10 +17,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import app.device.DisplayUtils;
-import app.drawable2.ColorRes2;
-import app.drawable2.IdRes2;
+import com.selvabex.huileya.R;
+
 import app.drawable2.LayoutResources;
-import app.drawable2.StyleableRes;
+
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class EnhanceTabLayout extends FrameLayout {
         // With attachToRoot true the returned view is this layout, so the lookup searches the
         // inflated children.
         View tabRootView = LayoutInflater.from(getContext()).inflate(LayoutResources.enhance_tab_layout, this, true);
-        tabLayout = tabRootView.findViewById(IdRes2.enhance_tab_view);
+        tabLayout = tabRootView.findViewById(R.id.enhance_tab_view);
         // Only 1 gives fixed tabs. The default 2, and any other value, gives scrollable tabs.
         tabLayout.setTabMode(tabMode == 1 ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -90,8 +90,8 @@ public class EnhanceTabLayout extends FrameLayout {
                     }
                     // Each custom view must contain tab_item_text and tab_item_indicator, else the
                     // calls below throw NullPointerException.
-                    TextView tabTitle = currentCustomView.findViewById(IdRes2.tab_item_text);
-                    View tabItemIndicator = currentCustomView.findViewById(IdRes2.tab_item_indicator);
+                    TextView tabTitle = currentCustomView.findViewById(R.id.tab_item_text);
+                    View tabItemIndicator = currentCustomView.findViewById(R.id.tab_item_indicator);
 
                     if (i == tab.getPosition()) {
                         tabTitle.setTextColor(tabSelectTextColor);
@@ -129,18 +129,18 @@ public class EnhanceTabLayout extends FrameLayout {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableRes.EnhanceTabLayout);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.EnhanceTabLayout);
         // The fallback is a colour resource id, which setBackgroundResource also accepts.
-        tabIndicatorRes = attributes.getResourceId(StyleableRes.EnhanceTabLayout_tabIndicatorDrawableRes, ColorRes2.colorAccent);
-        tabTextColor = attributes.getColor(StyleableRes.EnhanceTabLayout_tabTextColor, Color.parseColor("#666666"));
-        tabSelectTextColor = attributes.getColor(StyleableRes.EnhanceTabLayout_tabSelectTextColor, context.getResources().getColor(ColorRes2.colorAccent));
+        tabIndicatorRes = attributes.getResourceId(R.styleable.EnhanceTabLayout_tabIndicatorDrawableRes, R.color.colorAccent);
+        tabTextColor = attributes.getColor(R.styleable.EnhanceTabLayout_tabTextColor, Color.parseColor("#666666"));
+        tabSelectTextColor = attributes.getColor(R.styleable.EnhanceTabLayout_tabSelectTextColor, context.getResources().getColor(R.color.colorAccent));
         //以下尺寸读取后暂未使用
-        int indicatorHeight = attributes.getDimensionPixelSize(StyleableRes.EnhanceTabLayout_tabIndicatorHeight, 1);
-        int indicatorWidth = attributes.getDimensionPixelSize(StyleableRes.EnhanceTabLayout_tabIndicatorWidth, 0);
-        int textSize = attributes.getDimensionPixelSize(StyleableRes.EnhanceTabLayout_tabTextSize, DisplayUtils.instance.dpToPxInt(context, 13));
+        int indicatorHeight = attributes.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tabIndicatorHeight, 1);
+        int indicatorWidth = attributes.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tabIndicatorWidth, 0);
+        int textSize = attributes.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tabTextSize, DisplayUtils.instance.dpToPxInt(context, 13));
         // The default 2 selects scrollable mode in init.
-        tabMode = attributes.getInt(StyleableRes.EnhanceTabLayout_tab_Mode, 2);
-        boldSelect = attributes.getBoolean(StyleableRes.EnhanceTabLayout_boldSelect, false);
+        tabMode = attributes.getInt(R.styleable.EnhanceTabLayout_tab_Mode, 2);
+        boldSelect = attributes.getBoolean(R.styleable.EnhanceTabLayout_boldSelect, false);
         // Recycled here, so the TypedArray must not be read after this point.
         attributes.recycle();
     }
@@ -183,8 +183,8 @@ public class EnhanceTabLayout extends FrameLayout {
                 if (currentCustomView == null) {
                     return;
                 }
-                TextView tabTitle = currentCustomView.findViewById(IdRes2.tab_item_text);
-                View tabItemIndicator = currentCustomView.findViewById(IdRes2.tab_item_indicator);
+                TextView tabTitle = currentCustomView.findViewById(R.id.tab_item_text);
+                View tabItemIndicator = currentCustomView.findViewById(R.id.tab_item_indicator);
                 if (i == tab.getPosition()) {
                     tabTitle.setTextColor(layout.tabSelectTextColor);
                     tabItemIndicator.setBackgroundResource(layout.tabIndicatorRes);

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.drawable2.ColorRes
+import com.selvabex.huileya.R.color as ColorRes
 import app.drawable2.DrawableIds
-import app.drawable2.IdRes
+import com.selvabex.huileya.R.id as IdRes
 import app.drawable2.LayoutResources
 import app.ui.util.getColor
 

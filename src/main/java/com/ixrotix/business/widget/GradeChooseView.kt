@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.drawable2.Drawables
-import app.drawable2.IdRes
+import com.selvabex.huileya.R.id as IdRes
 import app.drawable2.LayoutResources
 import app.ui.util.dpToPx
 import com.ixrotix.business.data.raw.LevelItem

@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.ui.util.getColor
 import app.base.ui.util.getString2
-import app.drawable2.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable2.Drawables
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
 import app.drawable2.StringResources
 import kotlinx.coroutines.CoroutineScope

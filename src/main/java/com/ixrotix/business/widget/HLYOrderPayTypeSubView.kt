@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.drawable2.R
+import com.selvabex.huileya.R
 import app.ui.util.formatString
 import app.ui.util.getColor
 

@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.drawable2.R
+import com.selvabex.huileya.R
 
 class HLYOrderPayTypeView @JvmOverloads constructor(
     context: Context,

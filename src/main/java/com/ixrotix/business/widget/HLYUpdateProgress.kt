@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.drawable2.R
+import com.selvabex.huileya.R
 import app.ui.util.dpToPx
 import app.ui.util.getColor
 

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.context.AppHolder
 import app.device.DisplayUtils
-import app.drawable2.ColorRes2
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.color as ColorRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
-import app.drawable2.StyleableRes
+import com.selvabex.huileya.R.styleable as StyleableRes
 import app.common.base.util.getColor
 
 /**

@@ -13,8 +13,8 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.toBitmap
-import app.drawable2.ColorRes2
-import app.drawable2.StyleableRes
+import com.selvabex.huileya.R.color as ColorRes2
+import com.selvabex.huileya.R.styleable as StyleableRes
 import app.ui.util.dpToPxDensity
 import app.ui.util.getColor
 import app.ui.util.getDrawable

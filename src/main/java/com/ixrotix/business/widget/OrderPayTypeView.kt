@@ -10,9 +10,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.drawable2.Drawables
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
-import app.drawable2.StyleableRes
+import com.selvabex.huileya.R.styleable as StyleableRes
 
 /**
  * 支付方式

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.business.res.R
+import com.selvabex.huileya.R
 import java.util.Timer
 import java.util.TimerTask
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.business.res.R
+import com.selvabex.huileya.R
 
 /**
  * Inflates v_refund_course_info into this layout and exposes its child views. Callers set every

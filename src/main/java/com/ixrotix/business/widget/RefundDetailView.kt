@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.business.res.R
+import com.selvabex.huileya.R
 
 /**
  * Inflates v_refund_detail and exposes the four deduction and amount fields. Callers fill in all

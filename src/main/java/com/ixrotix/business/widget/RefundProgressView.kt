@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import app.business.res.R
+import com.selvabex.huileya.R
 import app.ui.base.util.formatString
 import app.ui.base.util.getColor
 import app.ui.base.util.getString2

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.business.res.R
+import com.selvabex.huileya.R
 
 /**
  * Inflates v_refund_type_label and exposes the label, message and divider. Callers set the text

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.drawable2.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.ui.util.dpToPx
 import app.ui.util.getColor
 import app.ui.util.spToPx

@@ -36,7 +36,7 @@ import com.ixrotix.qy_login.vm.AccountLoginVM;
 
 import app.resources.BR;
 import app.resources.DrawableIds;
-import app.resources.ViewIds;
+import com.selvabex.huileya.R;
 import app.binding.ViewBindings;
 import app.resources.generated.callback.ClickCallback;
 
@@ -58,12 +58,12 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no bound expressions. They take fixed slots 18 to 23, after the
         // bound views at 0 to 17.
-        sViewsWithIds.put(ViewIds.title_bar, 18);
-        sViewsWithIds.put(ViewIds.clContent, 19);
-        sViewsWithIds.put(ViewIds.title, 20);
-        sViewsWithIds.put(ViewIds.PwdRL, 21);
-        sViewsWithIds.put(ViewIds.otherWay, 22);
-        sViewsWithIds.put(ViewIds.otherWayLogin, 23);
+        sViewsWithIds.put(R.id.title_bar, 18);
+        sViewsWithIds.put(R.id.clContent, 19);
+        sViewsWithIds.put(R.id.title, 20);
+        sViewsWithIds.put(R.id.PwdRL, 21);
+        sViewsWithIds.put(R.id.otherWay, 22);
+        sViewsWithIds.put(R.id.otherWayLogin, 23);
     }
 
     public AccountLoginClickListener clickListener;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.feature.login.BR;
 import app.resources.DrawableIds;
-import app.feature.login.ViewIds;
+import com.selvabex.huileya.R;
 import app.binding.ViewBindings;
 import app.feature.login.binding.callback.ClickCallback;
 
@@ -27,8 +27,8 @@ public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBin
         // bindings array, which is why the constructor reads bindings[14] and bindings[15].
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.titleBar, 14);
-        sViewsWithIds.put(ViewIds.oldPwdRL, 15);
+        sViewsWithIds.put(R.id.titleBar, 14);
+        sViewsWithIds.put(R.id.oldPwdRL, 15);
     }
     // listeners
     public PwdClickListener clickListener;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixrotix.qy_login.vm.VerifyCodeLoginVM;
 
 import app.login.resources.BR;
-import app.login.resources.R;
+import com.selvabex.huileya.R;
 import app.binding.ViewBindings;
 import app.login.resources.generated.callback.ClickListener;
 

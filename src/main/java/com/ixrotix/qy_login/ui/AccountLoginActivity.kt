@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import app.context.ToastUtil
 import app.device.DisplayUtils
 import app.resources.BR
-import app.resources.R
+import com.selvabex.huileya.R
 import app.router.PageRouter
 import app.session.UserCache
 import app.thirdapi.ThirdApiManager

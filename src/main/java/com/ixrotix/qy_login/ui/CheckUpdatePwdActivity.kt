@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.observe
 import app.live.ui.ClickSureDialog
 import app.resources.BR
-import app.resources.R
+import com.selvabex.huileya.R
 import app.router.PageRouter
 import app.ui.util.getStatusBarHeight
 import com.alvotec.core.base.BaseActivity

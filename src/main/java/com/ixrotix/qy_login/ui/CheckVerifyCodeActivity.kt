@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import app.resources.BR
 import app.resources.LayoutIds
-import app.resources.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 import app.router.PageRouter
 import app.ui.util.getStatusBarHeight
 import com.ixrotix.qy_login.vm.CheckVerifyCodeVM

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.context.toast.ToastUtil
 import app.resources.BR
 import app.resources.LayoutIds
-import app.resources.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 import app.router.PageRouter
 import app.session.UserCache
 import app.ui.util.getStatusBarHeight

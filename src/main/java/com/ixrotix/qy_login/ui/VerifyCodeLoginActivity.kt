@@ -43,7 +43,7 @@ import app.feature.login.DimenIds
 import app.resources.DrawableResources
 import app.resources.LayoutIds
 import app.resources.StringIds
-import app.feature.login.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 
 import java.lang.ref.WeakReference
 

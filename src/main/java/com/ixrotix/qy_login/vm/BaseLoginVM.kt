@@ -13,7 +13,7 @@ import app.base.common.util.getColor
 import app.base.common.util.getDrawable
 import app.base.common.util.getString2
 import app.router.PageRouter
-import app.business.res.ColorIds
+import com.selvabex.huileya.R.color as ColorIds
 import app.resources.DrawableResources
 import app.resources.StringIds
 import com.alvotec.core.livedata.Event

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableInt
 import app.common.base.context.ToastUtil
 import app.device.ValidateUtils
 import app.common.base.ui.getColor
-import app.module.resources.ColorRes
+import com.selvabex.huileya.R.color as ColorRes
 import app.resources.DrawableResources
 import app.resources.StringIds
 import app.binding.SendCodeTimer

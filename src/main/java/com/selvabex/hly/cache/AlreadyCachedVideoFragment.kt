@@ -13,11 +13,11 @@ import app.context.AppHolder
 import app.context.toast.ToastUtil
 import app.device.SpanUtils
 import app.drawable.BR
-import app.drawable.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.CourseTableUtils
-import app.drawable.DimenRes
+import com.selvabex.huileya.R.dimen as DimenRes
 import app.drawable.DrawableResources
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import app.router.PageRouter

@@ -15,7 +15,7 @@ import app.core.view.util.applyStatusBarPadding
 import app.drawable.BR
 import app.drawable.DrawableResources
 import app.drawable.LayoutRes
-import app.ui.res.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 import com.selvabex.hly.cache.adapter.FragmentPagerAdapter
 import com.selvabex.hly.viewmodel.CacheVideoViewModel
 import com.alvotec.core.base.BaseActivity

@@ -38,7 +38,7 @@ import app.router.PageRouter
 import app.cache.entity.CacheVideoEntity
 import app.session.UserCache
 import app.drawable.BR
-import app.video.main.R
+import com.selvabex.huileya.R
 import app.ui.listener.OnPositionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -18,10 +18,10 @@ import app.router.PageRouter
 import app.session.UserCache
 import app.rtc.audio.Analytics
 import app.drawable.BR
-import app.feature.cache.ColorRes
-import app.drawable.DimenRes
+import com.selvabex.huileya.R.color as ColorRes
+import com.selvabex.huileya.R.dimen as DimenRes
 import app.drawable.DownloadSelectTreeUtils
-import app.feature.cache.IdRes
+import com.selvabex.huileya.R.id as IdRes
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import com.chad.library.adapter.base.entity.node.BaseNode

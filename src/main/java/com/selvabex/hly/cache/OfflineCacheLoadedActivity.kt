@@ -14,7 +14,7 @@ import app.context.util.intOrZero
 import app.drawable.BR
 import app.drawable.DownloadSelectTreeUtils
 import app.drawable.PlayNavigator
-import app.drawable.R
+import com.selvabex.huileya.R
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.selvabex.hly.cache.adapter.LoadedChapterListAdapter

@@ -14,7 +14,7 @@ import com.ixrotix.business.data.resp.VideoSelectBaseExpandNode
 import com.ixrotix.business.database.entity.OfflineCacheCourseEntity
 import app.drawable.DownloadSelectTreeUtils
 import app.drawable.PlayNavigator
-import app.drawable.R
+import com.selvabex.huileya.R
 
 /**
  * Lists one kind of cached course from the activity-shared view model; edit mode, selection and

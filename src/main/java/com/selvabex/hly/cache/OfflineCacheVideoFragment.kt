@@ -10,7 +10,7 @@ import com.alvotec.core.base.BaseFragment
 import com.ixrotix.business.data.resp.OfflineCacheNodeEventEntity
 import com.ixrotix.business.database.entity.OfflineCacheCourseEntity
 import app.drawable.BR
-import app.drawable.R
+import com.selvabex.huileya.R
 
 /**
  * Lists one kind of cached course from the activity-shared OfflineCacheViewModel, which is also

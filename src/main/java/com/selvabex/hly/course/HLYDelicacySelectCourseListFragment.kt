@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager
 import app.common.core.toast.showToast
 import app.common.core.ui.setupFragmentToolbar
 import app.common.core.ui.stringOfId
-import app.drawable.ColorRes2
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.color as ColorRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import com.selvabex.hly.course.after.smoothScrollToPositionSafely

@@ -27,10 +27,10 @@ import com.ixrotix.business.data.req.GetOpenCourseListReq
 import com.ixrotix.business.data.resp.GetOpenCourseListResp
 import com.ixrotix.business.manager.ApiManager
 import com.ixrotix.business.openLivingCourseWeb
-import app.drawable.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.DrawableIds
 import app.drawable.DrawableResources
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import app.course.cell.ViewTagHolder

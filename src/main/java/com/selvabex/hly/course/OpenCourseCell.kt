@@ -15,12 +15,12 @@ import app.base.ui.util.formatString
 import app.base.ui.util.getColor
 import app.base.ui.util.getDrawable
 import app.base.ui.util.intOrZero
-import app.course.main.ColorIds
+import com.selvabex.huileya.R.color as ColorIds
 import app.drawable.DrawableIds
 import app.drawable.DrawableResources
 import app.course.main.LayoutIds
 import app.drawable.StringIds
-import app.course.main.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 import app.course.cell.ViewTagHolder
 import app.course.main.formatTimeUnit
 import com.alvotec.core.easy.BaseRecyclerViewHolder

@@ -21,7 +21,7 @@ import com.selvabex.hly.viewmodel.CacheVideoViewModel;
 
 import app.drawable.BR;
 import app.drawable.StringIds;
-import app.shared.base.ViewIds;
+import com.selvabex.huileya.R;
 import app.shared.base.binding.callback.BindingClickListener;
 
 /**
@@ -50,8 +50,8 @@ public class ActivityCacheVideoBindingImpl extends ActivityCacheVideoBinding imp
     // Views that have ids but no bindings: titleBar and ivClose, at slots 7 and 8 of the bindings
     // array.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.titleBar, 7);
-    sViewsWithIds.put(ViewIds.ivClose, 8);
+    sViewsWithIds.put(R.id.titleBar, 7);
+    sViewsWithIds.put(R.id.ivClose, 8);
   }
 
   public ActivityCacheVideoBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -36,10 +36,10 @@ import com.ixrotix.business.widget.living.SnapShotThumbView;
 
 import app.drawable.BR;
 import app.drawable.BindingAdapters;
-import app.drawable.ColorRes2;
-import app.drawable.DimenRes;
+import com.selvabex.huileya.R;
+
 import app.drawable.DrawableIds;
-import app.drawable.IdRes2;
+
 import app.drawable.StringIds;
 import app.drawable.generated.callback.BindingClickListener;
 import app.live.ui.node.LoadingStatusBindings;
@@ -59,23 +59,23 @@ public class ActivityLivingStreamBindingImpl extends ActivityLivingStreamBinding
         // Maps a view id to its slot in the bindings array. Slots 13 to 29 are views found only by
         // id; slots 0 to 12 are the views that carry bound expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes2.container, 13);
-        sViewsWithIds.put(IdRes2.surfaceView, 14);
-        sViewsWithIds.put(IdRes2.loadingStatusBg, 15);
-        sViewsWithIds.put(IdRes2.changeDefinitionSuccess, 16);
-        sViewsWithIds.put(IdRes2.center, 17);
-        sViewsWithIds.put(IdRes2.portraitConnectingView, 18);
-        sViewsWithIds.put(IdRes2.connectMicEnd, 19);
-        sViewsWithIds.put(IdRes2.newMessage, 20);
-        sViewsWithIds.put(IdRes2.clBullet, 21);
-        sViewsWithIds.put(IdRes2.rvBullet, 22);
-        sViewsWithIds.put(IdRes2.clSwitch, 23);
-        sViewsWithIds.put(IdRes2.rvTab, 24);
-        sViewsWithIds.put(IdRes2.viewPager, 25);
-        sViewsWithIds.put(IdRes2.applyConnectView, 26);
-        sViewsWithIds.put(IdRes2.connectingMicView, 27);
-        sViewsWithIds.put(IdRes2.snapThumbView, 28);
-        sViewsWithIds.put(IdRes2.lockTip, 29);
+        sViewsWithIds.put(R.id.container, 13);
+        sViewsWithIds.put(R.id.surfaceView, 14);
+        sViewsWithIds.put(R.id.loadingStatusBg, 15);
+        sViewsWithIds.put(R.id.changeDefinitionSuccess, 16);
+        sViewsWithIds.put(R.id.center, 17);
+        sViewsWithIds.put(R.id.portraitConnectingView, 18);
+        sViewsWithIds.put(R.id.connectMicEnd, 19);
+        sViewsWithIds.put(R.id.newMessage, 20);
+        sViewsWithIds.put(R.id.clBullet, 21);
+        sViewsWithIds.put(R.id.rvBullet, 22);
+        sViewsWithIds.put(R.id.clSwitch, 23);
+        sViewsWithIds.put(R.id.rvTab, 24);
+        sViewsWithIds.put(R.id.viewPager, 25);
+        sViewsWithIds.put(R.id.applyConnectView, 26);
+        sViewsWithIds.put(R.id.connectingMicView, 27);
+        sViewsWithIds.put(R.id.snapThumbView, 28);
+        sViewsWithIds.put(R.id.lockTip, 29);
     }
 
     // Writes the check box state back into the view model
@@ -525,8 +525,8 @@ public class ActivityLivingStreamBindingImpl extends ActivityLivingStreamBinding
                 // This drives the underline on timeText, so the button is underlined only while
                 // the user has not been kicked out.
                 notKickedOut = !kickedOut;
-                buttonTextColor = kickedOut ? ViewDataBinding.getColorFromResource(timeText, ColorRes2.white)
-                        : ViewDataBinding.getColorFromResource(timeText, ColorRes2.color_B8E800);
+                buttonTextColor = kickedOut ? ViewDataBinding.getColorFromResource(timeText, R.color.white)
+                        : ViewDataBinding.getColorFromResource(timeText, R.color.color_B8E800);
                 titleString = titleText.getResources()
                         .getString(kickedOut ? StringIds.you_were_removed_from_living_room : StringIds.living_finished_is_creating_play_back);
                 if (kickedOut) {
@@ -595,8 +595,8 @@ public class ActivityLivingStreamBindingImpl extends ActivityLivingStreamBinding
             this.timeText.setTextColor(buttonTextColor);
             // When kickedOut is true, setOneTopMargin receives the 20dp and 10dp dimensions; how
             // it picks between them is decided inside that method.
-            BindingAdapters.setOneTopMargin(this.timeText, kickedOut, this.timeText.getResources().getDimension(DimenRes.dimen_20_dp),
-                    this.timeText.getResources().getDimension(DimenRes.dimen_10_dp));
+            BindingAdapters.setOneTopMargin(this.timeText, kickedOut, this.timeText.getResources().getDimension(R.dimen.dimen_20_dp),
+                    this.timeText.getResources().getDimension(R.dimen.dimen_10_dp));
         }
         // Click and checkbox listeners are attached only on a full rebind. They read mViewModel
         // when invoked, so a later view model change needs no re-attach.

@@ -17,8 +17,8 @@ import com.selvabex.hly.viewmodel.OfflineCacheViewModel;
 
 import app.drawable.BR;
 import app.drawable.BindingAdapters;
-import app.drawable.ColorRes2;
-import app.drawable.IdRes2;
+import com.selvabex.huileya.R;
+
 import app.drawable.StringIds;
 import app.drawable.generated.callback.BindingClickListener;
 
@@ -51,10 +51,10 @@ public class ActivityOfflineCacheBindingImpl extends ActivityOfflineCacheBinding
         // The values 5 to 8 are their slots in the bindings array and must match the casts in the
         // constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes2.clDefinition, 5);
-        sViewsWithIds.put(IdRes2.clCourse, 6);
-        sViewsWithIds.put(IdRes2.rvCourse, 7);
-        sViewsWithIds.put(IdRes2.rvChapter, 8);
+        sViewsWithIds.put(R.id.clDefinition, 5);
+        sViewsWithIds.put(R.id.clCourse, 6);
+        sViewsWithIds.put(R.id.rvCourse, 7);
+        sViewsWithIds.put(R.id.rvChapter, 8);
     }
 
     public ActivityOfflineCacheBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -298,11 +298,11 @@ public class ActivityOfflineCacheBindingImpl extends ActivityOfflineCacheBinding
                 // Example: emptySelection true gives text_color_333 text on a white clLeap and
                 // color_666666 for tvSelectedDragOut. False gives white text on color_8A61FF, with
                 // white tvSelectedDragOut text.
-                tvSelectedDownloadedTextColor = getColorFromResource(tvSelectedDownloaded, viewModelEmptySelectionGet ? ColorRes2.text_color_333 : ColorRes2.white);
-                clLeapBackgroundColor = getColorFromResource(clLeap, viewModelEmptySelectionGet ? ColorRes2.white : ColorRes2.color_8A61FF);
+                tvSelectedDownloadedTextColor = getColorFromResource(tvSelectedDownloaded, viewModelEmptySelectionGet ? R.color.text_color_333 : R.color.white);
+                clLeapBackgroundColor = getColorFromResource(clLeap, viewModelEmptySelectionGet ? R.color.white : R.color.color_8A61FF);
                 notEmptySelection = !viewModelEmptySelectionGet;
-                tvSelectedDragOutTextColor = viewModelEmptySelectionGet ? getColorFromResource(tvSelectedDragOut, ColorRes2.color_666666)
-                        : getColorFromResource(tvSelectedDragOut, ColorRes2.white);
+                tvSelectedDragOutTextColor = viewModelEmptySelectionGet ? getColorFromResource(tvSelectedDragOut, R.color.color_666666)
+                        : getColorFromResource(tvSelectedDragOut, R.color.white);
             }
 
             // 0x78 is bits 3 and 4 plus 0x60. Title and subtitle feed one formatted string, so a

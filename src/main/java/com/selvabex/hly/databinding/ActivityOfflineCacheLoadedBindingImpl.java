@@ -19,7 +19,7 @@ import com.selvabex.hly.viewmodel.OfflineCacheLoadedViewModel;
 
 import app.drawable.BR;
 import app.drawable.DrawableIds;
-import app.drawable.IdRes2;
+import com.selvabex.huileya.R;
 import app.drawable.StringIds;
 import app.drawable.generated.callback.BindingClickListener;
 
@@ -63,10 +63,10 @@ public class ActivityOfflineCacheLoadedBindingImpl extends ActivityOfflineCacheL
         // Slots 9 to 12 hold views found by id rather than by binding tag. They must match the
         // casts in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes2.clTitle, 9);
-        sViewsWithIds.put(IdRes2.clCourse, 10);
-        sViewsWithIds.put(IdRes2.rvCourse, 11);
-        sViewsWithIds.put(IdRes2.rvChapter, 12);
+        sViewsWithIds.put(R.id.clTitle, 9);
+        sViewsWithIds.put(R.id.clCourse, 10);
+        sViewsWithIds.put(R.id.rvCourse, 11);
+        sViewsWithIds.put(R.id.rvChapter, 12);
     }
 
     public ActivityOfflineCacheLoadedBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -22,8 +22,8 @@ import com.ixrotix.business.widget.living.PlayBackNoteEntity;
 
 import app.drawable.BR;
 import app.drawable.BindingAdapters;
-import app.drawable.DimenRes;
-import app.drawable.IdRes2;
+import com.selvabex.huileya.R;
+
 import app.drawable.StringIds;
 import app.drawable.binding.callback.BindingClickListener;
 
@@ -44,14 +44,14 @@ public class ActivitySeeVideosListDetailBindingImpl extends ActivitySeeVideosLis
         // Views found by id rather than by binding tag. The numbers are their slots in the
         // bindings array (14 to 21), after the tagged views in slots 0 to 13.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes2.clTop, 14);
-        sViewsWithIds.put(IdRes2.clCourse, 15);
-        sViewsWithIds.put(IdRes2.free, 16);
-        sViewsWithIds.put(IdRes2.clContent, 17);
-        sViewsWithIds.put(IdRes2.label1, 18);
-        sViewsWithIds.put(IdRes2.clTeacher, 19);
-        sViewsWithIds.put(IdRes2.introduce, 20);
-        sViewsWithIds.put(IdRes2.clShare, 21);
+        sViewsWithIds.put(R.id.clTop, 14);
+        sViewsWithIds.put(R.id.clCourse, 15);
+        sViewsWithIds.put(R.id.free, 16);
+        sViewsWithIds.put(R.id.clContent, 17);
+        sViewsWithIds.put(R.id.label1, 18);
+        sViewsWithIds.put(R.id.clTeacher, 19);
+        sViewsWithIds.put(R.id.introduce, 20);
+        sViewsWithIds.put(R.id.clShare, 21);
     }
     /**
      * invalidateAll in the constructor overwrites this with 0x80, which alone is enough to run
@@ -416,7 +416,7 @@ public class ActivitySeeVideosListDetailBindingImpl extends ActivitySeeVideosLis
                 TextView tvCountTitle = this.tvCount;
                 // Passes tvDescription and the 6dp dimension in pixels, as returned by
                 // getDimension, along with the course name.
-                BindingAdapters.setSpacedText(tvCountTitle, this.tvDescription, tvCountTitle.getResources().getDimension(DimenRes.dimen_6_dp), viewModelCourseName);
+                BindingAdapters.setSpacedText(tvCountTitle, this.tvDescription, tvCountTitle.getResources().getDimension(R.dimen.dimen_6_dp), viewModelCourseName);
                 TextViewBindingAdapter.setText(this.tvDescription, viewModelCourseSubjectIpName);
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -433,7 +433,7 @@ public class ActivitySeeVideosListDetailBindingImpl extends ActivitySeeVideosLis
                 this.backIcon.setOnClickListener(this.backClickListener);
                 this.followText.setOnClickListener(this.followClickListener);
                 TextView followTextTitle = this.followText;
-                BindingAdapters.setSpacedDrawable(followTextTitle, followTextTitle.getResources().getDimension(DimenRes.dimen_16_dp), this.followText.getResources().getDimension(DimenRes.dimen_16_dp));
+                BindingAdapters.setSpacedDrawable(followTextTitle, followTextTitle.getResources().getDimension(R.dimen.dimen_16_dp), this.followText.getResources().getDimension(R.dimen.dimen_16_dp));
                 // tvTitle gets the buy listener, source id 5.
                 this.tvTitle.setOnClickListener(this.buyClickListener);
             }

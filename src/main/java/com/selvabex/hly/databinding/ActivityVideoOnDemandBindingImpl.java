@@ -22,7 +22,7 @@ import com.ixrotix.business.widget.living.SnapShotThumbView;
 
 import app.drawable.BR;
 import app.drawable.BindingAdapters;
-import app.drawable.IdRes2;
+import com.selvabex.huileya.R;
 import app.drawable.StringIds;
 import app.drawable.binding.callback.BindingClickListener;
 import app.live.ui.node.LoadingStatusBindings;
@@ -43,11 +43,11 @@ public class ActivityVideoOnDemandBindingImpl extends ActivityVideoOnDemandBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Id-mapped views take slots 11 to 15; tagged views fill slots 0 to 10.
-        sViewsWithIds.put(IdRes2.surfaceView, 11);
-        sViewsWithIds.put(IdRes2.loadingStatusBg, 12);
-        sViewsWithIds.put(IdRes2.dovControlView, 13);
-        sViewsWithIds.put(IdRes2.changeDefinitionSuccess, 14);
-        sViewsWithIds.put(IdRes2.finishTip, 15);
+        sViewsWithIds.put(R.id.surfaceView, 11);
+        sViewsWithIds.put(R.id.loadingStatusBg, 12);
+        sViewsWithIds.put(R.id.dovControlView, 13);
+        sViewsWithIds.put(R.id.changeDefinitionSuccess, 14);
+        sViewsWithIds.put(R.id.finishTip, 15);
     }
     public long mDirtyFlags = -1L;
     // views

@@ -19,7 +19,7 @@ import com.selvabex.hly.viewmodel.CacheVideoViewModel;
 import app.drawable.BR;
 import app.drawable.DrawableIds;
 import app.drawable.StringIds;
-import app.video.cache.ViewIds;
+import com.selvabex.huileya.R;
 import app.video.cache.binding.callback.BindingClickListener;
 
 /**
@@ -39,9 +39,9 @@ public class FCachedVideoBindingImpl extends FCachedVideoBinding implements
     // These views have ids but no binding expression. Their values are slots in the 11-entry array
     // that mapBindings fills, after the tagged views at 0 to 7.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(ViewIds.rvCached, 8);
-    sViewsWithIds.put(ViewIds.icon, 9);
-    sViewsWithIds.put(ViewIds.bottomCl, 10);
+    sViewsWithIds.put(R.id.rvCached, 8);
+    sViewsWithIds.put(R.id.icon, 9);
+    sViewsWithIds.put(R.id.bottomCl, 10);
   }
 
   public final android.view.View.OnClickListener mCallback6;

@@ -25,7 +25,7 @@ import com.selvabex.hly.viewmodel.CachingVideoViewModel;
 
 import app.drawable.BR;
 import app.drawable.DrawableIds;
-import app.drawable.IdRes2;
+import com.selvabex.huileya.R;
 import app.drawable.StringIds;
 import app.drawable.generated.callback.BindingClickListener;
 
@@ -46,9 +46,9 @@ public class FCachingVideoBindingImpl extends FCachingVideoBinding implements Bi
         // Views without a binding expression carry no binding tag, so mapBindings finds them by id
         // and stores them at these indexes (8-10), after the tagged views 0-7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes2.rvCaching, 8);
-        sViewsWithIds.put(IdRes2.icon, 9);
-        sViewsWithIds.put(IdRes2.clBottom, 10);
+        sViewsWithIds.put(R.id.rvCaching, 8);
+        sViewsWithIds.put(R.id.icon, 9);
+        sViewsWithIds.put(R.id.clBottom, 10);
     }
     @NonNull
     public final ConstraintLayout layoutRoot;

@@ -18,7 +18,7 @@ import com.ixrotix.business.widget.BetterViewPager;
 
 import app.drawable.BR;
 import app.drawable.BindingAdapters;
-import app.drawable.IdRes2;
+import com.selvabex.huileya.R;
 
 /**
  * Binds the adapters, layout manager and page listener given as variables. It observes no fields,
@@ -34,7 +34,7 @@ public class FHlyLearnBindingImpl extends FHlyLearnBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // v_anchor has no binding tag, so mapBindings finds it by id and stores it at index 3.
-        sViewsWithIds.put(IdRes2.v_anchor, 3);
+        sViewsWithIds.put(R.id.v_anchor, 3);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

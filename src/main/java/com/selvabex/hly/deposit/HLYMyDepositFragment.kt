@@ -7,7 +7,7 @@ import app.core.common.util.getString2
 import app.core.common.util.gi
 import app.core.common.util.setupFragmentToolbar
 import app.router.PageRouter
-import app.drawable.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import app.course.adapter.DepositHintItem

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.LinearLayout
 import app.course.adapter.DepositOverdueItem
 import app.course.adapter.DepositUsedItem
-import app.drawable.ColorRes2
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.color as ColorRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import app.list.BaseListPresenter

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.context.toast
 import app.device.ActivityUtils
 import app.drawable.BR
-import app.drawable.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.DrawableIds
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import app.router.PageRouter

@@ -8,7 +8,7 @@ import app.core.common.ext.getColor
 import app.core.common.ext.toResString
 import app.device.SpanUtils
 import app.core.common.toast.showToast
-import app.drawable.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.StringIds
 import com.selvabex.hly.viewmodel.AliUploadViewModel
 import com.alvotec.core.livedata.Event

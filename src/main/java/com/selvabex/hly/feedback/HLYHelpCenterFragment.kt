@@ -18,8 +18,8 @@ import app.core.common.permission.PermissionAction
 import app.core.common.permission.PermissionManager
 import app.core.common.toast.showToastText
 import app.router.PageRouter
-import app.drawable.ColorRes2
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.color as ColorRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import app.permission.callback.NoCallPermissionCallback

@@ -2,7 +2,7 @@ package com.selvabex.hly.feedback
 
 import android.view.View
 import android.widget.ImageView
-import app.drawable.IdRes
+import com.selvabex.huileya.R.id as IdRes
 import app.drawable.LayoutRes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -23,7 +23,7 @@ import com.ixrotix.business.widget.calendarview.CalendarView
 import com.ixrotix.business.widget.calendarview.CalendarLayout
 import com.ixrotix.business.widget.calendarview.custom.CalendarLinearLayout
 import com.ixrotix.business.widget.calendarview.custom.CalendarTopView
-import app.hly.main.R
+import com.selvabex.huileya.R
 import app.course.card.CourseItemTag
 import app.base.kit.toast.ToastUtil
 import app.device.TimeUtils

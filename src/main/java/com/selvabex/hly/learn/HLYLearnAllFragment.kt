@@ -3,7 +3,7 @@ package com.selvabex.hly.learn
 import android.view.View
 import app.course.card.CourseItem
 import app.course.card.CourseItemTag
-import app.drawable.ColorRes
+import com.selvabex.huileya.R.color as ColorRes
 import app.drawable.StringIds
 import app.list.BaseContentProvider
 import app.list.BaseListPresenter

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import app.context.AppHolder
 import app.drawable.BR
 import app.drawable.CourseTableUtils
-import app.drawable.IdRes
+import com.selvabex.huileya.R.id as IdRes
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import app.rtc.audio.Analytics

@@ -11,9 +11,9 @@ import com.selvabex.hly.cache.ext.TopItemDecoration
 import com.alvotec.core.base.BaseFragment
 import com.alvotec.core.base.BaseListResponse
 import com.alvotec.core.ui.view.FixBugSwipeRefreshLayout
-import app.drawable.ColorRes2
-import app.drawable.DimenRes
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.color as ColorRes2
+import com.selvabex.huileya.R.dimen as DimenRes
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import app.ui.util.floatOrZero
 import app.ui.util.intOrZero

@@ -32,9 +32,9 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.DrawableIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import app.drawable.ColorRes2
-import app.drawable.DimenRes
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.color as ColorRes2
+import com.selvabex.huileya.R.dimen as DimenRes
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import app.homepage.entity.HeaderEntity

@@ -1,5 +1,7 @@
 package com.selvabex.hly.main
 
+
+import com.selvabex.hly.R
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color

@@ -5,7 +5,7 @@ import app.drawable2.PageUrls
 import app.router.PageRouter
 import app.list.BaseContentProvider
 import app.list.BaseListPresenter
-import app.drawable.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.StringIds
 import app.homepage.card.InformationItem
 import com.alvotec.core.base.BaseListRequest

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import app.core.ui.toast.showToast
 import app.core.ui.util.getString2
 import app.core.ui.util.setupFragmentToolbar
-import app.drawable.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import com.selvabex.hly.course.after.smoothScrollToPositionSafely

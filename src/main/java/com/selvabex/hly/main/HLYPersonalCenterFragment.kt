@@ -19,7 +19,7 @@ import com.ixrotix.business.data.raw.ClassRecordEntity
 import com.ixrotix.business.data.raw.PersonalLabelEntity
 import com.ixrotix.business.download.AliDownloadUtils
 import app.drawable.PlayNavigator
-import app.hly.core.R
+import com.selvabex.huileya.R
 import app.device.SpanUtils
 import app.router.PageRouter
 import app.drawable2.PageUrls

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import app.common.core.toast.ToastUtil
 import app.common.core.util.getString2
 import app.common.core.util.setupFragmentToolbar
-import app.hly.res.R
+import com.selvabex.huileya.R
 import com.selvabex.hly.course.after.smoothScrollToPositionSafely
 import com.alvotec.core.base.BaseFragment
 import com.alvotec.core.base.interf.NetStatus

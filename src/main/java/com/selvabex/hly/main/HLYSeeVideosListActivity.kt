@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.common.core.toast.ToastUtil
 import app.common.core.util.getString2
 import app.common.core.util.setupActivityToolbar
-import app.hly.res.R
+import com.selvabex.huileya.R
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

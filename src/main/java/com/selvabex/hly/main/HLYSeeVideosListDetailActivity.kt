@@ -7,7 +7,7 @@ import app.context.AppHolder
 import app.common.core.util.intOrZero
 import app.router.PageRouter
 import app.drawable.BR
-import app.hly.res.R
+import com.selvabex.huileya.R
 import com.selvabex.hly.main.viewmodel.SeeVideosListDetailViewModel
 import com.alvotec.core.base.BaseActivity
 import com.ixrotix.business.buildFreeVideoShareTitle

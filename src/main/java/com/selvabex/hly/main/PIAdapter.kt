@@ -1,5 +1,7 @@
 package com.selvabex.hly.main
 
+
+import com.selvabex.hly.R
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View

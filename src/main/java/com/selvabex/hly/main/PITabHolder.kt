@@ -1,5 +1,7 @@
 package com.selvabex.hly.main
 
+
+import com.selvabex.hly.R
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import app.base.common.util.getScreenWidth
 import app.base.common.util.getString2
 import app.base.common.widget.dialog.autodismiss.autoDismissDialog
-import app.main.base.R
+import com.selvabex.huileya.R
 import app.order.confirm.CouponItem
 import app.order.confirm.DetailTag
 import com.alvotec.core.base.BaseActivity

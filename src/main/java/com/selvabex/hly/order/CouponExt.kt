@@ -3,7 +3,7 @@ package com.selvabex.hly.order
 import android.app.Dialog
 import android.text.TextUtils
 import android.widget.TextView
-import app.main.base.R
+import com.selvabex.huileya.R
 import app.order.confirm.CouponItem
 import com.alvotec.core.base.BaseActivity
 

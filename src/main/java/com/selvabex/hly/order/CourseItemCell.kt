@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.drawable.DrawableResources
-import app.hly.common.IdRes
+import com.selvabex.huileya.R.id as IdRes
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import app.hly.common.bindCourseLabel

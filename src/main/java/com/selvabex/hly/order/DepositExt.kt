@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.hly.common.ColorRes
-import app.hly.common.IdRes
+import com.selvabex.huileya.R.color as ColorRes
+import com.selvabex.huileya.R.id as IdRes
 import app.drawable.LayoutRes
 import app.drawable.StringIds
-import app.hly.common.StyleRes
+import com.selvabex.huileya.R.style as StyleRes
 import app.order.confirm.AmountTag
 import app.order.confirm.DepositItem
 import app.ui.core.util.getScreenWidth

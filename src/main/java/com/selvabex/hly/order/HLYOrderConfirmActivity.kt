@@ -16,7 +16,7 @@ import app.base.common.ui.finishActivity
 import app.router.PageRouter
 import app.drawable2.PageUrls
 import app.rtc.audio.Analytics
-import app.hly.main.R
+import com.selvabex.huileya.R
 import app.order.confirm.CopyTag
 import app.order.confirm.OrderLabelItem
 import com.alvotec.core.base.BaseActivity

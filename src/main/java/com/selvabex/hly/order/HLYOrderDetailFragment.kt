@@ -21,7 +21,7 @@ import com.ixrotix.business.data.resp.GetOrderDetailResp
 import com.ixrotix.business.dialog.showCourseTeacherSelectDialog
 import com.ixrotix.business.dialog.showOfflineCacheUseDialog
 import com.ixrotix.business.manager.ApiManager
-import app.hly.module.R
+import com.selvabex.huileya.R
 import app.order.confirm.CopyTag
 import app.order.confirm.OrderInfoItem
 import app.order.confirm.OrderLabelItem

@@ -32,7 +32,7 @@ import com.ixrotix.business.third_api.WXPayResult
 import com.ixrotix.business.third_api.ZFBPayResult
 import com.ixrotix.business.widget.HLYOrderPayTypeView
 import com.ixrotix.business.widget.HLYOrderPayTypeViewUniteChecker
-import app.module.res.R
+import com.selvabex.huileya.R
 import app.base.common.ui.getString2
 import app.base.common.ui.setupFragmentToolbar
 import app.device.AppUtils

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.order.module.IdRes
+import com.selvabex.huileya.R.id as IdRes
 import app.drawable.LayoutRes
 import app.order.confirm.CouponCalculator
 import app.list.BaseContentProvider

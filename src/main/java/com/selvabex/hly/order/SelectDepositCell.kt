@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.order.module.ColorRes
+import com.selvabex.huileya.R.color as ColorRes
 import app.drawable.DrawableIds
 import app.drawable.DrawableResources
-import app.order.module.IdRes
+import com.selvabex.huileya.R.id as IdRes
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import app.order.confirm.AmountTag

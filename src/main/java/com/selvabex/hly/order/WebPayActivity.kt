@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.context.Foundation
-import app.drawable.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.DrawableIds
 import app.drawable.LayoutRes
 import app.drawable.StringIds

@@ -31,7 +31,7 @@ import app.core.base.toast.ToastUtil
 import app.core.base.ui.applyStatusBarPadding
 import app.core.base.ui.dpToPx
 import app.core.base.ui.toResString
-import app.hly.main.R
+import com.selvabex.huileya.R
 import app.course.list.ExtraPayload
 
 import kotlin.math.abs

@@ -16,7 +16,7 @@ import com.ixrotix.business.initWebView
 import com.ixrotix.business.initX5WebView
 
 import app.context.AppHolder
-import app.hly.main.R
+import com.selvabex.huileya.R
 
 class HLYTeacherIntroduceFragment : BaseFragment() {
 

@@ -13,7 +13,7 @@ import app.common.util.res.formatString
 import app.common.util.res.getColor
 import app.device.SpanUtils
 import app.common.util.toast.ToastUtil
-import app.drawable.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.DownloadSelectTreeUtils
 import app.drawable.DrawableIds
 import app.drawable.StringIds

@@ -14,7 +14,7 @@ import app.common.base.util.formatString
 import app.common.base.util.getColor
 import app.cache.entity.CacheVideoEntity
 import app.session.UserCache
-import app.drawable.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.DrawableIds
 import app.drawable.StringIds
 import com.alvotec.core.base.BaseViewModel

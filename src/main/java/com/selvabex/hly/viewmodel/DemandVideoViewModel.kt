@@ -26,7 +26,7 @@ import com.ixrotix.business.download.AliDownloadUtils
 import com.ixrotix.business.manager.ApiManager
 import com.ixrotix.business.widget.living.DemandVideoControlView
 import app.drawable.DownloadSelectTreeUtils
-import app.drawable.R
+import com.selvabex.huileya.R
 import app.ui.util.intOrZero
 import app.ui.util.longOrZero
 import app.session.UserCache

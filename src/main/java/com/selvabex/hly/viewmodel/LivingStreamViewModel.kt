@@ -17,7 +17,7 @@ import app.live.ui.node.PlayerHelper
 import app.live.ui.node.StatusClickListener
 import app.live.ui.node.VideoPlayer
 import app.session.UserCache
-import app.video.base.R
+import com.selvabex.huileya.R
 import app.video.player.VideoDefinitions
 import com.aliyun.player.source.StsInfo
 import com.chad.library.adapter.base.entity.MultiItemEntity

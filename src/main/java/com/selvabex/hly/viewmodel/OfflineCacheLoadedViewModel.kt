@@ -14,7 +14,7 @@ import app.common.base.res.getColor
 import app.device.SpanUtils
 import app.common.base.toast.ToastUtil
 import app.router.PageRouter
-import app.drawable.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.DownloadSelectTreeUtils
 import app.drawable.DrawableIds
 import app.drawable.StringIds

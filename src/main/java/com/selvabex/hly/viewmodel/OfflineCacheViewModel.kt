@@ -13,7 +13,7 @@ import app.common.ui.util.formatString
 import app.common.ui.util.getColor
 import app.common.ui.util.getString2
 import app.common.ui.util.intOrZero
-import app.drawable.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.DownloadSelectTreeUtils
 import app.drawable.DrawableResources
 import app.drawable.StringIds

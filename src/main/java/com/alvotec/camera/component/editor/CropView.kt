@@ -5,7 +5,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.lib.camera.R
+import com.selvabex.huileya.R
 import app.lib.camera.editor.crop.listener.CropBoundsChangeListener
 import app.lib.camera.editor.crop.listener.OverlayViewChangeListener
 import com.alvotec.camera.component.editor.view.GestureCropImageView

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import app.lib.camera.R
+import com.selvabex.huileya.R
 import app.lib.camera.editor.crop.listener.CropCallback
 import app.lib.camera.editor.crop.listener.TransformImageListener
 import app.camera.storage.StoragePaths

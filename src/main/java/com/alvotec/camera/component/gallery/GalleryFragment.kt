@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.camera.res.DrawableIds
 import app.module.camera.LayoutIds
 import app.module.camera.StringIds
-import app.module.camera.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 import app.camera.gallery.adapter.MediaDirAdapter
 import app.camera.gallery.adapter.MediaItemAdapter
 import app.context.AppHolder

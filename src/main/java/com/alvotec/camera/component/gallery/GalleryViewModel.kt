@@ -3,7 +3,7 @@ package com.alvotec.camera.component.gallery
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.camera.res.R
+import com.selvabex.huileya.R
 import app.ui.util.getString2
 import com.alvotec.camera.MultiMediaStudioActivity
 import com.alvotec.camera.component.gallery.entity.Media

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.camera.res.R
+import com.selvabex.huileya.R
 import app.device.AppUtils
 import app.ui.util.formatString
 import app.widget.dialog.createDialog

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.modules.camera.ColorIds
+import com.selvabex.huileya.R.color as ColorIds
 import app.camera.res.DrawableIds
 import app.modules.camera.LayoutIds
-import app.modules.camera.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 import app.context.AppHolder
 import app.modules.core.ui.getColor
 import app.device.DisplayUtils

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.modules.camera.LayoutIds
-import app.modules.camera.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 import com.alvotec.core.extension.loadUrl
 
 /**

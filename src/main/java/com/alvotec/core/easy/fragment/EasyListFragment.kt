@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.core.common.R
+import com.selvabex.huileya.R
 import app.config.LogConfig
 import app.list.BaseContentProvider
 import app.list.HttpApi

@@ -3,8 +3,8 @@ package com.alvotec.core.gallery.photoview
 import android.os.Bundle
 import app.context.ResIds
 import app.context.StringRes2
-import app.context.ThemeAttr
-import app.context.ViewIds
+import com.selvabex.huileya.R.color as ThemeAttr
+import com.selvabex.huileya.R.id as ViewIds
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.ext.getString2
 import app.device.StatusBarUtils

@@ -22,8 +22,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import app.context.ResIds;
 import app.context.StringRes2;
-import app.context.ThemeAttr;
-import app.context.ViewIds;
+import com.selvabex.huileya.R;
+
 import app.device.DisplayUtils;
 import app.lib.context.widget.ToastUtil;
 
@@ -68,8 +68,8 @@ public class PhotoViewChildFragment extends Fragment {
         int imageWidth = getArguments().getInt("PARAM_IMAGE_WIDTH");
         int imageHeight = getArguments().getInt("PARAM_IMAGE_HEIGHT");
         View view = inflater.inflate(ResIds.image_viewer_item, container, false);
-        photoView = view.findViewById(ViewIds.photoView);
-        final ProgressBar progressBar = view.findViewById(ViewIds.progressBar);
+        photoView = view.findViewById(R.id.photoView);
+        final ProgressBar progressBar = view.findViewById(R.id.progressBar);
         int width = DisplayUtils.INSTANCE.getScreenWidth(getContext());
         int height = DisplayUtils.INSTANCE.getScreenHeight(getContext());
         // Each side is capped at 3379 pixels: a 1440x3200 screen keeps its size, while a
@@ -79,7 +79,7 @@ public class PhotoViewChildFragment extends Fragment {
         // The progress bar is hidden on both success and failure.
         Glide.with(photoView)
           .i(RequestOptions.overrideOf(width, height))
-          .i(RequestOptions.p0(ThemeAttr.transparent))
+          .i(RequestOptions.p0(R.color.transparent))
           .load(url)
           .x0(new RequestListener<Drawable>() {
                     @Override

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import app.context.ResIds
 import app.context.StringRes2
-import app.context.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 import com.alvotec.core.base.BaseFragment
 import com.alvotec.core.ext.formatString
 import com.alvotec.core.ui.CommonPagerAdapter

@@ -1,7 +1,7 @@
 package com.ixrotix.business.data.raw
 
 import app.base.ui.util.getString2
-import app.res.core.R
+import com.selvabex.huileya.R
 import java.io.Serializable
 
 /**

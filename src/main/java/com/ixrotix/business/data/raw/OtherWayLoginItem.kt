@@ -1,7 +1,7 @@
 package com.ixrotix.business.data.raw
 
 import framework.foundation.base.Foundation
-import framework.resource.app.R
+import com.selvabex.huileya.R
 import java.io.Serializable
 
 data class OtherWayLoginItem(var id: Int? = null,

@@ -16,7 +16,7 @@ import app.core.common.toast.ToastUtil
 import app.core.common.ui.getString2
 import app.drawable2.DrawableIds
 import app.drawable2.Drawables
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
 import app.drawable2.StringResources
 import app.live.ui.node.ConnectMicController

@@ -2,8 +2,8 @@ package com.ixrotix.business.widget.living
 
 import android.graphics.Typeface
 import android.widget.TextView
-import app.drawable2.ColorRes2
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.color as ColorRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
 import app.common.base.util.getColor
 import com.chad.library.adapter.base.BaseQuickAdapter

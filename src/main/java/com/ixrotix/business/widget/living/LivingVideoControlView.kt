@@ -17,7 +17,7 @@ import app.core.base.ext.getString2
 import app.core.base.ext.longOrZero
 import app.device.DisplayUtils
 import app.device.TimeUtils
-import app.live.business.R
+import com.selvabex.huileya.R
 import app.live.ui.node.PlayerStateListener
 import app.live.ui.node.VideoPlayer
 import app.session.UserCache

@@ -15,7 +15,7 @@ import app.core.common.ext.formatString
 import app.core.common.ext.longOrZero
 import app.device.TimeUtils
 import app.drawable2.DrawableIds
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
 import app.drawable2.StringResources
 import app.live.player.toDefinitionText

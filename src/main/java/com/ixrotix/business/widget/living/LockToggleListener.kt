@@ -2,7 +2,7 @@ package com.ixrotix.business.widget.living
 
 import android.view.View
 import android.widget.ImageView
-import app.live.business.R
+import com.selvabex.huileya.R
 import app.rtc.audio.Analytics
 import app.live.business.trackLandscapeLock
 

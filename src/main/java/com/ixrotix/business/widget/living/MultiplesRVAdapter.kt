@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.ext.getColor
-import app.drawable2.ColorRes2
+import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable2.LayoutResources
 import com.ixrotix.business.dialog.PlayBackMultiple
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.device.DisplayUtils
-import app.drawable2.StyleableRes
+import com.selvabex.huileya.R.styleable as StyleableRes
 import app.live.ui.node.DrawerLayoutEntity
 import app.live.ui.node.ViewClickListener
 import com.alvotec.core.log.L

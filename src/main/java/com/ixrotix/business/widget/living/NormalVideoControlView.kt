@@ -26,7 +26,7 @@ import com.ixrotix.business.getMaxScreenBrightness
 import app.common.util.ext.isZeroLong
 import app.common.util.ext.longOrZero
 import app.device.TimeUtils
-import app.live.ui.R
+import com.selvabex.huileya.R
 import app.live.ui.node.GestureHandler
 import app.live.ui.node.OverlayView2
 import app.live.ui.node.VideoControlCallback

@@ -1,7 +1,7 @@
 package com.ixrotix.business.widget.living
 
-import app.drawable2.ColorRes2
-import app.drawable2.IdRes2
+import com.selvabex.huileya.R.color as ColorRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.common.core.util.getColor
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

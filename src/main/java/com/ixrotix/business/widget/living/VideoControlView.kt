@@ -31,7 +31,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.context.ToastUtil
-import app.drawable2.R
+import com.selvabex.huileya.R
 import app.ui.util.applyStatusBarPadding
 import app.ui.util.dpToPx
 import app.ui.util.formatString

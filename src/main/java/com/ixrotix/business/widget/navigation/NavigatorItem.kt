@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import foundation.common.base.utils.getColor
-import foundation.resources.app.R
+import com.selvabex.huileya.R
 
 class NavigatorItem @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.context.AppHolder
 import app.device.DisplayUtils
 import foundation.common.base.utils.getString
-import foundation.resources.app.R
+import com.selvabex.huileya.R
 
 class NavigatorLayout @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
 import com.alvotec.core.extension.loadUrl
 import android.graphics.drawable.Drawable
-import foundation.resources.app.R
+import com.selvabex.huileya.R
 
 class RedNumIconLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         ViewGroup(context, attrs, defStyleAttr) {

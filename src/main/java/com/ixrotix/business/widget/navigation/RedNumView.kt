@@ -10,7 +10,7 @@ import android.view.View
 import app.context.AppHolder
 import app.common.base.res.getColor
 import app.device.DisplayUtils
-import app.module.shared.R
+import com.selvabex.huileya.R
 
 /**
  * 描述 红点数字自定义控件。提供自定义文字大小，颜色，背景颜色，边框宽度等

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import app.live.ui.ProgressAnimation
 import com.alvotec.core.ui.view.FixBugSwipeRefreshLayout
 import com.ixrotix.business.widget.CustomWebView
-import app.biz.res.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 import kotlin.math.abs
 
 /**

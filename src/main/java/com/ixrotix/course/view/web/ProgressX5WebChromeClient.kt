@@ -8,7 +8,7 @@ import com.alvotec.core.ui.view.FixBugSwipeRefreshLayout
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.ixrotix.business.widget.CustomX5WebView
-import app.biz.res.ViewIds
+import com.selvabex.huileya.R.id as ViewIds
 import kotlin.math.abs
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.drawable.CourseTableUtils
 import app.drawable.DownloadSelectTreeUtils
-import app.drawable.R
+import com.selvabex.huileya.R
 import app.offline.cache.node.CacheViewUtils
 import app.ui.util.getColor
 import app.ui.util.intOrZero

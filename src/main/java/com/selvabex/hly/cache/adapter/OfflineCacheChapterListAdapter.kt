@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
-import app.offline.cache.R
+import com.selvabex.huileya.R
 import app.offline.cache.node.provider.handleSelect
 import app.offline.cache.node.provider.setCheckIcon
 import app.offline.cache.setSelectRecursively

@@ -3,7 +3,7 @@ package com.selvabex.hly.cache.adapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.offline.cache.R
+import com.selvabex.huileya.R
 import app.ui.base.Foundation
 
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -1,6 +1,6 @@
 package com.selvabex.hly.course.after
 
-import app.R
+import com.selvabex.huileya.R
 import app.course.chapter.ChapterCell
 import app.course.chapter.ChapterItem
 import app.course.chapter.LessonVideoItem

@@ -7,7 +7,7 @@ import com.ixrotix.business.data.raw.CourseEntity
 import com.ixrotix.business.data.raw.UserCourseLiveEntity
 import com.ixrotix.business.manager.ApiManager
 import app.course.chapter.LiveCell
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import kotlinx.coroutines.Dispatchers
 
 class BottomContentLoader(private val course: CourseEntity, private val activity: HLYCourseListActivity, private val showLoading: Boolean) {

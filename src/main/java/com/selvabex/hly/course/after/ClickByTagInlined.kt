@@ -1,7 +1,7 @@
 package com.selvabex.hly.course.after
 
 import app.context.toast.ToastUtil
-import app.drawable.R
+import com.selvabex.huileya.R
 import app.router.PageRouter
 import com.alvotec.core.extension.getNetResultWithStatus
 import com.ixrotix.business.data.raw.UserCourseLiveEntity

@@ -29,7 +29,7 @@ import app.base.util.toast.showTextToast
 import app.base.util.toast.showToast
 import app.drawable2.PageUrls
 import app.rtc.audio.Analytics
-import app.hly.main.R
+import com.selvabex.huileya.R
 import app.course.chapter.CellTag
 import app.course.chapter.ChapterCell
 import app.course.chapter.SubChapterCell

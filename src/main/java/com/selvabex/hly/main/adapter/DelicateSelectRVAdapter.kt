@@ -29,7 +29,7 @@ import app.common.base.ext.getDrawable
 import app.common.base.ext.getString
 import app.device.DisplayUtils
 import app.device.SpanUtils
-import app.hly.module.R
+import com.selvabex.huileya.R
 import app.hly.module.padTwoDigits
 import app.homepage.entity.GoldTeacherEntity
 import app.homepage.entity.HeaderEntity

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.alvotec.core.extension.loadUrlWithRoundWithDefault
 import com.ixrotix.business.data.raw.HLYProductionsEntity
 import app.drawable.DrawableResources
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import app.core.common.ext.dpToPx
 

@@ -7,7 +7,7 @@ import com.alvotec.core.extension.loadUrlWithRadius
 import com.ixrotix.business.data.raw.ClassRecordEntity
 import app.device.DisplayUtils
 import app.device.TimeUtils
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 
 class HomePageSeeClassRecordAdapter(list: MutableList<ClassRecordEntity>) :

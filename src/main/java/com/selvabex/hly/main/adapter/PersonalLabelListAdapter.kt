@@ -3,7 +3,7 @@ package com.selvabex.hly.main.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixrotix.business.data.raw.PersonalLabelEntity
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 
 class PersonalLabelListAdapter(

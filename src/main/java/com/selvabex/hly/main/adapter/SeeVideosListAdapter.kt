@@ -10,9 +10,9 @@ import com.alvotec.core.extension.loadUrlWithRoundWithDefault
 import com.ixrotix.business.postCalculatedText
 import com.ixrotix.business.data.raw.HLYFreeCourseWithTeacherEntity
 import app.context.AppHolder
-import app.drawable.DimenRes
+import com.selvabex.huileya.R.dimen as DimenRes
 import app.drawable.DrawableResources
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import app.core.common.ext.dpToPx
 import app.core.common.ext.formatCount

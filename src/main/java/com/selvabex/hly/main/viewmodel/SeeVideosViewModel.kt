@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.drawable.ColorRes
-import app.drawable.IdRes
+import com.selvabex.huileya.R.color as ColorRes
+import com.selvabex.huileya.R.id as IdRes
 import app.drawable.LayoutRes
 import app.ui.util.intOrZero
 import com.google.android.material.tabs.TabLayout

@@ -10,7 +10,7 @@ import app.download.ProgressListener
 import app.base.common.foundation.Foundation
 import app.base.common.toast.ToastUtil
 import app.dialog2.UpdateDialog
-import app.main.base.R
+import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseViewModel
 import com.alvotec.core.base.interf.NetStatus
 import com.alvotec.core.extension.getNetResultWithStatus

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.lib.common.permission.PermissionHelper
 import app.rtc.audio.AliRtcEngineUtils
 import app.live.base.ui.node.ConnectMicCallback
-import app.main.base.IdRes
+import com.selvabex.huileya.R.id as IdRes
 
 /**
  * Bridges mic connect callbacks to the RTC engine and the activity's view model.

@@ -8,7 +8,7 @@ import app.live.base.trackFullScreen
 import app.live.base.trackLiveMultipleSpeed
 import app.live.base.trackOnlySeeTeacher
 import app.live.ui.node.EmptyPlayerListener
-import app.main.base.IdRes
+import com.selvabex.huileya.R.id as IdRes
 import app.video.player.VideoDefinitions
 import com.selvabex.hly.video.plugin.LandscapeNoteDialog
 import com.selvabex.hly.video.plugin.PlayerMultiplesDialog

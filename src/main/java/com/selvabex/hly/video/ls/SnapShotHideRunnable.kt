@@ -1,7 +1,7 @@
 package com.selvabex.hly.video.ls
 
 import android.view.View
-import app.main.base.IdRes
+import com.selvabex.huileya.R.id as IdRes
 import com.ixrotix.business.widget.living.SnapShotThumbView
 
 class SnapShotHideRunnable(

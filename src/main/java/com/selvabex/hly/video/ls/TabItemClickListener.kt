@@ -1,7 +1,7 @@
 package com.selvabex.hly.video.ls
 
 import android.view.View
-import app.main.base.IdRes
+import com.selvabex.huileya.R.id as IdRes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.alvotec.core.ui.view.FixBugViewPager

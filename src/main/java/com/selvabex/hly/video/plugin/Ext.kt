@@ -3,7 +3,7 @@ package com.selvabex.hly.video.plugin
 import android.Manifest
 import app.router.PageRouter
 import app.device.AppUtils
-import app.main.res.R
+import com.selvabex.huileya.R
 import app.lib.common.widget.dialog.createDialog
 import app.lib.common.widget.dialog.showIfAllowed
 import com.alvotec.core.base.BaseActivity

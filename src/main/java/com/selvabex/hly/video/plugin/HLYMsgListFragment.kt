@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.view.Gravity
 import android.view.View
-import app.main.res.R
+import com.selvabex.huileya.R
 import com.selvabex.hly.video.viewmodel.VideoChatVM
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.base.BaseFragment

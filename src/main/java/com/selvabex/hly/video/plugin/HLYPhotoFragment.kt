@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
-import app.R
+import com.selvabex.huileya.R
 import app.device.AppUtils
 import app.device.DisplayUtils
 import app.device.ImageUrls

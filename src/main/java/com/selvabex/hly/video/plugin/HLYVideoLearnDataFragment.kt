@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.R
+import com.selvabex.huileya.R
 import app.context.toast.ToastUtil
 import app.device.TimeUtils
 import app.list.BaseContentProvider

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import com.selvabex.huileya.R
 import app.drawable2.HighlightSpan
 import app.living.chat.ChatMessageItem
 import app.ui.util.dpToPx

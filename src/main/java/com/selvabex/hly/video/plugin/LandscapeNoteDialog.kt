@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.client.base.R
+import com.selvabex.huileya.R
 import app.living.chat.LivingInputDialog
 import app.living.chat.LivingPlaceholderItem
 import app.router.PageRouter

@@ -17,7 +17,7 @@ import com.ixrotix.business.widget.living.SelectionsListAdapter
 import app.device.DisplayUtils
 import app.common.base.util.setStatusBarTransparent
 import app.common.base.widget.dialog.autodismiss.autoDismissDialog
-import app.playback.resources.R
+import com.selvabex.huileya.R
 
 import g.e0.d
 

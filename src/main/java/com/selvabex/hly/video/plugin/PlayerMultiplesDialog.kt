@@ -19,7 +19,7 @@ import app.common.base.util.formatString
 import app.common.base.util.getColor
 import app.common.base.util.setStatusBarTransparent
 import app.common.base.widget.dialog.autodismiss.autoDismissDialog
-import app.player.resources.R
+import com.selvabex.huileya.R
 
 import g.e0.d
 

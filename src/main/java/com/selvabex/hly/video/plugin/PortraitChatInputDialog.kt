@@ -13,9 +13,9 @@ import app.device.StatusBarUtils
 import app.core.common.ui.getScreenWidth
 import app.core.common.ui.intOrZero
 import app.core.common.widget.dialog.autodismiss.autoDismissDialog
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
-import app.video.module.StyleRes
+import com.selvabex.huileya.R.style as StyleRes
 import app.video.module.living.chat.createKeyboardWatcher
 import com.alvotec.core.base.BaseActivity
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.device.TimeUtils
 import app.core.common.ui.getString2
 import app.drawable.DrawableResources
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import app.living.chat.ChatMessageItem

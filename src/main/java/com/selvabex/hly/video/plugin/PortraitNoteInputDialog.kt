@@ -11,9 +11,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.drawable.DrawableIds
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
-import app.video.main.StyleRes
+import com.selvabex.huileya.R.style as StyleRes
 import app.device.StatusBarUtils
 import app.video.main.living.chat.createKeyboardWatcher
 import app.core.common.util.dpToPx

@@ -3,7 +3,7 @@ package com.selvabex.hly.video.plugin
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.drawable.IdRes2
+import com.selvabex.huileya.R.id as IdRes2
 
 /**
  * Looks up tv_content once, so binding need not repeat findViewById.

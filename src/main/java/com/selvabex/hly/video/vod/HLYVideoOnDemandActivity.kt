@@ -30,7 +30,7 @@ import app.rtc.audio.Analytics
 import app.biz.common.trackVideoMultipleClarity
 import app.biz.common.trackVideoMultipleSpeed
 import app.drawable.BR
-import app.module.main.R
+import com.selvabex.huileya.R
 import app.video.player.VideoDefinitions
 import app.living.chat.LivingInputDialog
 import com.aliyun.player.bean.ErrorInfo

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.context.ResIds
-import app.context.StyleableIds
-import app.context.ThemeAttr
-import app.context.ViewIds
+import com.selvabex.huileya.R.styleable as StyleableIds
+import com.selvabex.huileya.R.color as ThemeAttr
+import com.selvabex.huileya.R.id as ViewIds
 import app.ui.util.getColor
 
 import com.alvotec.core.ui.view.citypicker.bean.CityBean
