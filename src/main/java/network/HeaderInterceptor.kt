@@ -14,6 +14,7 @@ import okhttp3.Response
  */
 
 object HeaderInterceptor : Interceptor {
+    val instance get() = this
 
     /**
      * OkHttp's addHeader throws on characters it does not accept in header values. The value is
@@ -37,26 +38,26 @@ object HeaderInterceptor : Interceptor {
         // addHeader appends, so headers already present with the same name are kept alongside
         // these.
         chain.request().newBuilder()
-            .addHeader("Authorization", "Bearer ${ClientHeaderHelper.token}")
+            .addHeader("Authorization", "Bearer ${ClientHeaderHelper.getToken()}")
             .addHeader("APP-NAME", "qingyun_android")
             .addHeader("APP-VERSION", ClientHeaderHelper.appVersion)
             .addHeader("APP-VERSION-NUM", ClientHeaderHelper.appVersionNum)
             .addHeader("APP-LEVEL", "1")
             .addHeader("SOURCE-APP-NAME", ClientHeaderHelper.sourceAppName)
-            .addHeader("APP-DEVICE-UUID", ClientHeaderHelper.deviceUuid)
+            .addHeader("APP-DEVICE-UUID", ClientHeaderHelper.appDeviceUuid)
             .addHeaderSafely("APP-DEVICE-MANUFACTURER", ClientHeaderHelper.appDeviceManufacturer)
             .addHeader("APP-DEVICE-TYPE", ClientHeaderHelper.appDeviceType)
             .addHeader("APP-DEVICE-MODEL", ClientHeaderHelper.appDeviceModel)
             .addHeader("APP-DEVICE-VERSION", ClientHeaderHelper.appDeviceVersion)
             .addHeader("APP-DEVICE-VERSION-NUM", ClientHeaderHelper.deviceVersionString)
             .addHeader("APP-UA", ClientHeaderHelper.appUa)
-            .addHeader("JJG-TRACEID", ClientHeaderHelper.newTraceId())
-            .addHeader("JJG-NETWORK", ClientHeaderHelper.networkType)
-            .addHeader("TIMESTAMP", ClientHeaderHelper.timestamp)
+            .addHeader("JJG-TRACEID", ClientHeaderHelper.getJjgTraceId())
+            .addHeader("JJG-NETWORK", ClientHeaderHelper.getJjgNetwork())
+            .addHeader("TIMESTAMP", ClientHeaderHelper.getTimestamp())
             .addHeader("APP-ID", ClientHeaderHelper.appId)
             .addHeader("APP-MAIN-ID", ClientHeaderHelper.appMainId)
             .apply {
-                ClientHeaderHelper.userId?.let {
+                ClientHeaderHelper.getJjgUserId()?.let {
                     // Only sent when a user id exists. It is normalized through toInt before
                     // sending.
                     addHeader("JJG-USER-ID", it.toInt().toString())

@@ -21,6 +21,7 @@ import okhttp3.Response
  */
 
 object TokenInterceptor : Interceptor {
+    val instance get() = this
     private val gson = Gson()
 
     private val ignoredClasses = ArrayList<Class<*>>()
@@ -45,7 +46,7 @@ object TokenInterceptor : Interceptor {
         }
 
     private fun isIgnoredActivity() =
-        ActivityStack.topActivity()?.let {
+        ActivityStack.getTopActivity()?.let {
             synchronized(ignoredClasses) {
                 // Exact class match only; subclasses of an ignored activity are still checked.
                 ignoredClasses.contains(it::class.java)
@@ -61,8 +62,8 @@ object TokenInterceptor : Interceptor {
         UserCache.imLoginSuccess = false
         PageRouter.navigate(
             context,
-            pageName = "main",
-            backStackBehavior = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
+            targetPath = "main",
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
         )
     }
 
@@ -85,7 +86,7 @@ object TokenInterceptor : Interceptor {
                                         // Refreshes synchronously on this code. A non-200 refresh
                                         // or any exception ends in logout; otherwise the request
                                         // is sent again.
-                                        if (ApiManager.apiService.refreshToken(RefreshTokenReq(UserCache.refreshToken))
+                                        if (ApiManager.loginApi.refreshToken(RefreshTokenReq(UserCache.refreshToken))
                                                 .execute().code() != 200
                                         ) {
                                             throw Exception()
@@ -93,7 +94,7 @@ object TokenInterceptor : Interceptor {
                                         return chain.proceed(chain.request().newBuilder().build())
                                     } catch (e: Exception) {
                                         LogCreator.info("TTTT clear token and back main cause http code 00600014010 refresh fail")
-                                        logoutToMain(AppHolder.app())
+                                        logoutToMain(AppHolder.app)
                                     }
                                 }
 
@@ -101,7 +102,7 @@ object TokenInterceptor : Interceptor {
                                     LogCreator.info("TTTT clear token and back main cause http code 00600014001")
                                     // This code logs out immediately, without attempting a
                                     // refresh.
-                                    logoutToMain(AppHolder.app())
+                                    logoutToMain(AppHolder.app)
                                 }
 
                                 else -> {}

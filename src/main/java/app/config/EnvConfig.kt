@@ -6,6 +6,7 @@ import app.env.EnvService
 import app.prefs.SpPrefs
 
 object EnvConfig {
+    val instance get() = this
     private val policySource: EnvService = AppHolder.app
     /**
      * Only debug builds honour a saved environment name. Release builds always use the release
@@ -20,11 +21,18 @@ object EnvConfig {
      * The URLs are fixed when the object first loads, so setEnvName takes effect only in a later
      * process.
      */
-    val serverUrl = policy.serverUrl()
-    val uploadUrl = policy.uploadUrl()
-    val webUrl = policy.webUrl()
-    val liveUrl = policy.liveUrl()
-    val shareUrl = policy.shareUrl()
+    @get:JvmName("serverUrl") val serverUrl = policy.serverUrl()
+    @get:JvmName("uploadUrl") val uploadUrl = policy.uploadUrl()
+    @get:JvmName("webUrl") val webUrl = policy.webUrl()
+    @get:JvmName("liveUrl") val liveUrl = policy.liveUrl()
+    @get:JvmName("shareUrl") val shareUrl = policy.shareUrl()
+
+    // The getter forms callers also use.
+    fun getServerUrl() = serverUrl
+    fun getUploadUrl() = uploadUrl
+    fun getWebUrl() = webUrl
+    fun getLiveUrl() = liveUrl
+    fun getShareUrl() = shareUrl
 
     fun setEnvName(envName: String) {
         SpPrefs.instance.putString("ENV_NAME_KEY", envName, true)

@@ -6,6 +6,7 @@ import app.context.AppHolder
 
 @SuppressLint("HardwareIds")
 object AndroidId {
+    val instance get() = this
 
   fun getAndroidId(): String? {
     // Returns null when the setting is absent; callers pass it through unchanged.

@@ -22,6 +22,7 @@ import java.io.File
  * null, empty or no-op results.
  */
 object AppUtils {
+    val instance get() = this
     /**
      * 关闭dialog, 避免出现Dialog窗体泄漏的问题
      */
@@ -142,3 +143,15 @@ object AppUtils {
         activity.sendBroadcast(intent)
     }
 }
+
+/*
+ * The plain and extension call forms of AppUtils.finishActivity / finishFragmentActivity.
+ */
+@JvmName("finishActivityOf")
+fun finishActivity(activity: Activity?) = AppUtils.finishActivity(activity)
+
+fun Activity?.finishActivity() = AppUtils.finishActivity(this)
+
+fun Fragment?.finishFragmentActivity() = AppUtils.finishFragmentActivity(this)
+
+fun finishPage(fragment: Fragment?) = AppUtils.finishFragmentActivity(fragment)

@@ -10,6 +10,7 @@ import com.bun.miitmdid.core.MdidSdkHelper
 
 @Suppress("DEPRECATION")
 object DeviceIdHelper {
+    val instance get() = this
 
   /**
    * Main-looper handler shared with OaidListener and DeviceIdRunnable, so both callback paths

@@ -3,6 +3,7 @@ package app.device
 import android.content.Context
 
 object DisplayUtils {
+    val instance get() = this
 
   fun dpToPx(context: Context, dp: Float): Int {
     val density = context.resources.displayMetrics.density

@@ -3,6 +3,7 @@ package app.device
 import android.app.Activity
 
 object FontScaleHelper {
+    val instance get() = this
   fun resetFontScale(activity: Activity) {
     val resources = activity.resources
     if (resources != null) {

@@ -14,6 +14,7 @@ import java.util.ArrayList
 import java.util.concurrent.locks.ReentrantLock
 
 object NetworkMonitor {
+    val instance get() = this
   private var handler: Handler? = null
   private val listeners = ArrayList<NetworkChangeListener>()
   private var connectivityManager: ConnectivityManager? =

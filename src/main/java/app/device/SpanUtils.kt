@@ -13,6 +13,7 @@ import android.view.View
  * Each setter returns the same builder it was given, so calls can be chained on one string.
  */
 object SpanUtils {
+    val instance get() = this
 
     /**
      * drawState runs after the default link styling (colour, underline), so it can override it.

@@ -17,6 +17,7 @@ import java.io.IOException
  *
  */
 object StatusBarUtils {
+    val instance get() = this
     /**
      * 手Android 5.0 后设置状态栏颜色
      *

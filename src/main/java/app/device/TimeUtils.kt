@@ -194,3 +194,38 @@ fun parseDateTimeToMillis(text:String?): Long {
         0
     }
 }
+
+/*
+ * The extension forms and the TimeUtils.x form under which the code calls the helpers above.
+ */
+@JvmName("parseDateTimeToLongOf")
+fun String?.parseDateTimeToLong(): Long? = TimeUtils.parseDateTimeToLong(this)
+
+@JvmName("formatDateOnlyOf")
+fun Long?.formatDateOnly(): String = formatDateOnly(this)
+
+@JvmName("formatDateMinuteOf")
+fun Long?.formatDateMinute(): String = formatDateMinute(this)
+
+object TimeUtils {
+    val instance get() = this
+
+    fun formatPattern(pattern: String, time: Long?): String = app.device.formatPattern(pattern, time)
+    fun formatDurationWithHours(timeMs: Long?): String = app.device.formatDurationWithHours(timeMs)
+    fun formatDurationHms(timeMs: Long?): String = app.device.formatDurationHms(timeMs)
+    fun formatHourMinute(timeMs: Long?): String = app.device.formatHourMinute(timeMs)
+    fun formatDurationShort(timeMs: Long?): String = app.device.formatDurationShort(timeMs)
+    fun formatDate(time: Long?): String = app.device.formatDate(time)
+    fun formatDateMinute(timeMs: Long?): String = app.device.formatDateMinute(timeMs)
+    fun formatYearMonth(timeMs: Long?): String = app.device.formatYearMonth(timeMs)
+    fun formatDateOnly(time: Long?): String = app.device.formatDateOnly(time)
+    fun formatDateMinuteDash(timeMs: Long?): String = app.device.formatDateMinuteDash(timeMs)
+    fun formatDateTime(timeMs: Long?): String = app.device.formatDateTime(timeMs)
+
+    /** Null text, like unparseable text, yields 0. */
+    fun parseDateTimeToLong(text: String?): Long? = if (text == null) 0 else app.device.parseDateTimeToLong(text)
+    fun parseDateTimeToMillis(text: String?): Long = app.device.parseDateTimeToMillis(text)
+
+    /** Date-time text to milliseconds (see parseDateTimeToLong). */
+    fun String.gt(): Long? = parseDateTimeToLong(this)
+}

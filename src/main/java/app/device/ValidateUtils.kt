@@ -1,6 +1,7 @@
 package app.device
 
 object ValidateUtils {
+    val instance get() = this
 
 
     /**

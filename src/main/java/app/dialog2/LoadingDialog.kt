@@ -32,7 +32,7 @@ class LoadingDialog(
 
 	override fun dismiss() {
 		super.dismiss()
-		loadingView?.o()
+		loadingView?.cancelAnimation()
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,6 +68,6 @@ class LoadingDialog(
 
 	override fun show() {
 		super.show()
-		loadingView?.p()
+		loadingView?.playAnimation()
 	}
 }

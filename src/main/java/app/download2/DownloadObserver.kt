@@ -19,6 +19,8 @@ class DownloadObserver protected constructor() :
     companion object {
         private val lock = ReentrantLock()
 
+        fun getHandler(observer: DownloadObserver) = observer.handler
+
         @SuppressLint("Range")
         fun queryEntities(context: Context, ids: List<Long>): List<LoadingEntity> {
             val entities: MutableList<LoadingEntity> = ArrayList()

@@ -56,8 +56,8 @@ class DownloadQueue {
         return null
     }
 
-    val hasCapacity: Boolean
-        get() = loadingItems.remainingCapacity() != 0
+    fun hasCapacity(): Boolean =
+        loadingItems.remainingCapacity() != 0
 
     /**
      * 把失败的条目从[loadingItems]移到[queuedItems]和[finishedItems]

@@ -193,7 +193,7 @@ fun TextView.setDrawableSize(width: Float, height: Float) {
 
 @BindingAdapter("spaceView", "space", "placeHolderText")
 fun TextView.setSpacedPlaceholder(spaceView: TextView, space: Float, placeHolderText: String?) {
-    postCalculatedText(spaceView, space.toInt(), placeHolderText.orEmpty())
+    postCalculatedText(this, spaceView, space.toInt(), placeHolderText.orEmpty())
 }
 
 @BindingAdapter(value = ["showAnimation", "animationRes"], requireAll = true)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.ui.util.dpToPx
 import app.ui.util.getString2
 import com.airbnb.lottie.LottieAnimationView
-import com.ixrotix.business.bindTextWithOptionalViews
+import com.ixrotix.business.bindTextWithViews
 
 /**
  * 课表业务扩展函数：文案拼装、状态判断、动画控制。
@@ -23,7 +23,7 @@ fun bindCourseLabel(title: TextView, label: TextView, course: String?, teacher: 
         label.visibility = View.VISIBLE
         val text = (course ?: "")
         // The title is laid out with a 4dp gap next to the visible label.
-        title.bindTextWithOptionalViews(text, dpToPx(4), label)
+        bindTextWithViews(title, text, dpToPx(4), label)
     }
 }
 
@@ -113,20 +113,20 @@ fun Int?.setLiveAnimation(view: LottieAnimationView, showReplayIcon: Boolean = t
     when (this) {
         1 -> {
             view.visibility = View.GONE
-            // view.f() runs in every branch before any new state is applied.
-            view.f()
+            // view.cancelAnimation() runs in every branch before any new state is applied.
+            view.cancelAnimation()
         }
         2, 3 -> {
             view.visibility = View.VISIBLE
-            view.f()
+            view.cancelAnimation()
             view.setImageAssetsFolder("anim/")
             view.setAnimation("anim/living.json")
-            // The live animation loops until another status calls f().
+            // The live animation loops until another status calls cancelAnimation().
             view.repeatCount = ValueAnimator.INFINITE
-            view.p()
+            view.playAnimation()
         }
         4, 5 -> {
-            view.f()
+            view.cancelAnimation()
             if (showReplayIcon) {
                 view.visibility = View.VISIBLE
                 view.setImageResource(DrawableResources.ic_course_table_watch_replay)
@@ -136,7 +136,7 @@ fun Int?.setLiveAnimation(view: LottieAnimationView, showReplayIcon: Boolean = t
         }
         else -> {
             view.visibility = View.GONE
-            view.f()
+            view.cancelAnimation()
         }
     }
 }
@@ -168,3 +168,25 @@ fun formatBadgeCount(badgeCount: Int?): String {
  * Single digits get a leading zero: 5 gives "05", while 123 stays "123".
  */
 fun padTwoDigits(value: Long) = if (value > 9) value.toString() else "0$value"
+
+/**
+ * The CourseTableUtils.x(receiver, ...) form callers use for the helpers above.
+ */
+object CourseTableUtils {
+    val instance get() = this
+
+    fun bindCourseLabel(title: TextView, label: TextView, course: String?, teacher: String?) =
+        app.drawable.bindCourseLabel(title, label, course, teacher)
+    fun getStatusBackground(status: Int?): Int = status.getStatusBackground()
+    fun getDefaultColor(status: Int?): Int = status.getDefaultColor()
+    fun getStatusText(status: Int?): String = status.getStatusText()
+    fun getCourseTypeText(type: Int?, audiVideoType: Int = 0): String = type.getCourseTypeText(audiVideoType)
+    fun getCourseTypeLabel(type: Int?): String = type.getCourseTypeText()
+    fun getCourseTypeTextByCode(code: String?, audiVideoType: Int): String = code.getCourseTypeTextByCode(audiVideoType)
+    fun getPayStatusText(status: Int?): String = status.getPayStatusText()
+    fun splitToList(text: String?): List<String> = text.splitToList()
+    fun setLiveAnimation(status: Int?, view: LottieAnimationView, showReplayIcon: Boolean = true) =
+        status.setLiveAnimation(view, showReplayIcon)
+    fun formatDuration(value: Long): String = app.drawable.formatDuration(value)
+    fun formatBadgeCount(badgeCount: Int?): String = app.drawable.formatBadgeCount(badgeCount)
+}

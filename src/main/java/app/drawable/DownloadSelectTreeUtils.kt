@@ -24,7 +24,7 @@ internal fun countSelectVideos(baseExpandNode: SelectBaseExpandNode, skipLoaded:
         if (skipLoaded) {
             select += 1
         } else {
-            if (!baseExpandNode.loaded && !baseExpandNode.isLocked) {
+            if (!baseExpandNode.loaded && !baseExpandNode.isLocked()) {
                 select += 1
             }
         }
@@ -84,15 +84,15 @@ internal fun buildCachedVideoEntity(
                 false,
                 type = intOrZero(info.type),
                 cardType = info.card_type,
-                subjectAlias = subjectAlias,
-                cwareId = subId,
-                vwareName = courseName,
-                className = className,
-                logoUrl = teacher.head_img,
+                subject = subjectAlias,
+                courseId = subId,
+                title = courseName,
+                des = className,
+                teacherHeader = teacher.head_img,
                 teacherName = teacher.name,
                 "",
                 quarter = info.quarter,
-                subType = info.sub_type,
+                sub_type = info.sub_type,
             )
         }
     }
@@ -134,7 +134,7 @@ internal fun hasLoadedVideo(targetNode: SelectBaseExpandNode): Boolean? {
 internal fun getSelectToDownloadVideos(targetNode: SelectBaseExpandNode): List<VideoSelectBaseExpandNode> {
     val nodeList: MutableList<VideoSelectBaseExpandNode> = ArrayList()
     // 先判断当前节点本身是否满足待下载的条件
-    if (targetNode.lastLevel && targetNode.select && !targetNode.loaded && !targetNode.isLocked && targetNode is VideoSelectBaseExpandNode) {
+    if (targetNode.lastLevel && targetNode.select && !targetNode.loaded && !targetNode.isLocked() && targetNode is VideoSelectBaseExpandNode) {
         nodeList.add(targetNode)
     }
     // 再继续向下遍历，收集当前节点以下所有待下载的视频
@@ -353,7 +353,7 @@ internal fun setSelectRecursively(baseNode: SelectBaseExpandNode?, select: Boole
     if (childNodes.isNullOrEmpty()) return
     // Runs after select is assigned, so a locked last-level node with children ends selected and
     // its children are left untouched.
-    if (baseNode.lastLevel && baseNode.isLocked) {
+    if (baseNode.lastLevel && baseNode.isLocked()) {
         baseNode.select = true
         return
     }
@@ -402,7 +402,7 @@ internal fun setLoadedVideos(node: SelectBaseExpandNode, entities: List<CacheVid
  */
 internal fun setLockedStatus(node: SelectBaseExpandNode) {
     // Locked nodes are always forced to selected, whatever their current state.
-    if (node.isLocked) {
+    if (node.isLocked()) {
         node.select = true
     }
     val childNodes = node.childNode
@@ -428,7 +428,7 @@ internal fun updateChildLockedAll(node: SelectBaseExpandNode): Boolean? {
     val childNodes = node.childNode
     if (childNodes.isNullOrEmpty()) return null
     val childLocked = childNodes.all { child ->
-        child is SelectBaseExpandNode && child.isLocked
+        child is SelectBaseExpandNode && child.isLocked()
     }
     node.childNodeLocked = childLocked
     return childLocked
@@ -465,4 +465,42 @@ internal fun setFirstChildShowCorner(node: SelectBaseExpandNode) {
     val firstChild = node.childNode!!.firstOrNull() as? SelectBaseExpandNode
     // Only the first child is flagged; the other children's showTopCorner is not reset.
     firstChild?.let { it.showTopCorner = true }
+}
+
+/**
+ * The DownloadSelectTreeUtils.x(...) form callers use for the helpers above.
+ */
+object DownloadSelectTreeUtils {
+    val instance get() = this
+
+    fun countSelectVideos(node: SelectBaseExpandNode, skipLoaded: Boolean): Int =
+        app.drawable.countSelectVideos(node, skipLoaded)
+    fun updateLoadedFromChildren(node: SelectBaseExpandNode) = app.drawable.updateLoadedFromChildren(node)
+    fun buildCachedVideoEntity(resp: GetDownloadCourseDetailResp?, subId: Int): CachedVideoEntity? =
+        app.drawable.buildCachedVideoEntity(resp, subId)
+    fun hasLoadedVideo(node: SelectBaseExpandNode): Boolean? = app.drawable.hasLoadedVideo(node)
+    fun getSelectToDownloadVideos(node: SelectBaseExpandNode): List<VideoSelectBaseExpandNode> =
+        app.drawable.getSelectToDownloadVideos(node)
+    fun getSelectedVideos(node: SelectBaseExpandNode, skipLoaded: Boolean): List<VideoSelectBaseExpandNode> =
+        app.drawable.getSelectedVideos(node, skipLoaded)
+    fun getAllLastLevelVideos(node: SelectBaseExpandNode): List<VideoSelectBaseExpandNode> =
+        app.drawable.getAllLastLevelVideos(node)
+    fun getAllLoadedVideos(node: SelectBaseExpandNode): List<VideoSelectBaseExpandNode> =
+        app.drawable.getAllLoadedVideos(node)
+    fun removeNoDownloadItems(nodeList: MutableList<BaseNode>) = app.drawable.removeNoDownloadItems(nodeList)
+    /** Keeps only the cached videos and the containers that still hold some. */
+    fun removeUncachedNodes(nodeList: MutableList<BaseNode>) = app.drawable.removeNoDownloadItems(nodeList)
+    fun removeLastLevelNoLoadedVideos(nodeList: MutableList<BaseNode>) = app.drawable.removeLastLevelNoLoadedVideos(nodeList)
+    fun removeEmptyChildNodes(nodeList: MutableList<BaseNode>) = app.drawable.removeEmptyChildNodes(nodeList)
+    fun removeUnloadedEntries(entity: OfflineCacheCourseEntity?) = app.drawable.removeUnloadedEntries(entity)
+    fun removeSelectedItems(nodeList: MutableList<BaseNode>) = app.drawable.removeSelectedItems(nodeList)
+    fun setSelectRecursively(node: SelectBaseExpandNode?, select: Boolean) = app.drawable.setSelectRecursively(node, select)
+    fun updateLoadedStatus(node: SelectBaseExpandNode) = app.drawable.updateLoadedStatus(node)
+    fun setLoadedVideos(node: SelectBaseExpandNode, entities: List<CacheVideoEntity>) = app.drawable.setLoadedVideos(node, entities)
+    /** Marks the tree's last-level nodes that the cached entities cover. */
+    fun bindCacheEntities(node: SelectBaseExpandNode, entities: List<CacheVideoEntity>) = app.drawable.setLoadedVideos(node, entities)
+    fun setLockedStatus(node: SelectBaseExpandNode) = app.drawable.setLockedStatus(node)
+    fun updateChildLockedAll(node: SelectBaseExpandNode): Boolean? = app.drawable.updateChildLockedAll(node)
+    fun updateSelectStatus(node: SelectBaseExpandNode?): Boolean = app.drawable.updateSelectStatus(node)
+    fun setFirstChildShowCorner(node: SelectBaseExpandNode) = app.drawable.setFirstChildShowCorner(node)
 }

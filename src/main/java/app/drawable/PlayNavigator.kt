@@ -2,8 +2,8 @@ package app.drawable
 
 import android.app.Activity
 import app.router.PageRouter
-import app.base.ui.toast.ToastUtil
-import app.base.ui.util.longOrZero
+import app.context.toast.ToastUtil
+import app.ui.util.longOrZero
 import com.ixrotix.business.data.raw.ClassRecordEntity
 import com.ixrotix.business.data.raw.LiveVideoEntity
 import com.ixrotix.business.data.raw.WebCourseEntity

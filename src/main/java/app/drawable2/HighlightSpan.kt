@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ReplacementSpan
 import app.ui.util.getColor
+import com.selvabex.huileya.R.color as ColorRes2
 
 class HighlightSpan(
     @JvmField val width: Int,

@@ -4,6 +4,7 @@ import app.config.EnvConfig
 import app.device.AppUtils
 
 object HostConfig {
+    val instance get() = this
     /**
      * Built once on first access to HostConfig, so EnvConfig must be ready by then; later
      * EnvConfig changes are not seen.

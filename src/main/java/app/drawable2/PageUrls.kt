@@ -3,6 +3,7 @@ package app.drawable2
 import app.config.EnvConfig
 
 object PageUrls {
+    val instance get() = this
     /**
      * Every URL is BASE_URL plus a suffix with no separator added, and all are fixed on first
      * access to PageUrls, so EnvConfig must be ready by then.

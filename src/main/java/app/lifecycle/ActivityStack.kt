@@ -9,6 +9,7 @@ import java.lang.ref.WeakReference
  * - 提供添加 / 删除 / 顶层快照查询能力
  */
 object ActivityStack {
+    val instance get() = this
 
     /** 内部使用弱引用列表，防止 Activity 泄漏 */
     internal val activities = mutableListOf<WeakReference<Activity>>()

@@ -7,7 +7,9 @@ import app.context.AppHolder
 class SpPrefs {
 
     companion object{
+        @get:JvmName("sharedInstance")
         val instance =  SpPrefs()
+        fun getInstance() = instance
     }
 
     /**

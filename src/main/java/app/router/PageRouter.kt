@@ -7,6 +7,7 @@ import java.net.URLDecoder
 import java.util.Locale
 
 object PageRouter {
+    val instance get() = this
     private val classes = mutableMapOf<String, Class<*>>()
     private val binders = mutableMapOf<String, ModuleBinder>()
     private val linkers = mutableMapOf<String, Linker>()
@@ -27,15 +28,19 @@ object PageRouter {
     @JvmOverloads
     fun createCard(
         context: Context?,
-        name: String,
+        targetPath: String,
         requestCode: Int? = null,
-        intentFlag: Int? = null
+        flags: Int? = null
     ): RouteCard {
+        val name = targetPath
         return if (classes.containsKey(name)) {
-            classes[name]?.let { cls -> context?.let { RouteCard(cls, it, name, requestCode, intentFlag) } }
+            classes[name]?.let { cls -> context?.let { RouteCard(cls, it, name, requestCode, flags) } }
                 ?: RouteCard.getEmpty()
         } else RouteCard.getEmpty()
     }
+
+    /** The form some callers use for createCard. */
+    fun build(context: Context?, name: String): RouteCard = createCard(context, name)
 
     fun getRouteClass(name: String): Class<*>? {
         return if (classes.containsKey(name)) classes[name] else null
@@ -90,11 +95,11 @@ object PageRouter {
     @JvmOverloads
     fun navigate(
         context: Context?,
-        name: String,
+        targetPath: String,
         requestCode: Int? = null,
-        intentFlag: Int? = null
+        flags: Int? = null
     ) {
-        createCard(context, name, requestCode, intentFlag).start()
+        createCard(context, targetPath, requestCode, flags).start()
     }
 
     @JvmOverloads

@@ -139,4 +139,29 @@ class RouteCard constructor(
         value?.let { intent.putExtra(name, value) }
         return this
     }
+
+    /**
+     * Puts a value of any of the kinds above, picked by its type; null puts nothing.
+     */
+    fun withExtra(name: String, value: Any?): RouteCard {
+        when (value) {
+            is Boolean -> withBoolean(name, value)
+            is Int -> withInt(name, value)
+            is Long -> withLong(name, value)
+            is Float -> withFloat(name, value)
+            is Double -> withDouble(name, value)
+            is Short -> withShort(name, value)
+            is Byte -> withByte(name, value)
+            is Char -> withChar(name, value)
+            is String -> withString(name, value)
+            is CharSequence -> withCharSequence(name, value)
+            is Bundle -> withBundle(name, value)
+            is Parcelable -> withParcelable(name, value)
+            is Serializable -> withSerializable(name, value)
+        }
+        return this
+    }
+
+    /** The form callers of PageRouter.build use for start. */
+    fun navigate() = start()
 }

@@ -13,6 +13,7 @@ import com.ixrotix.business.data.raw.VideoDefinitionEntity
  * 用户相关数据的内存缓存，读写时同步到SpPrefs
  */
 object UserCache {
+    val instance get() = this
 
     private val gson = Gson()
 
@@ -20,6 +21,7 @@ object UserCache {
      * Null means not loaded yet, so every read retries SpPrefs until a value parses.
      */
     private var userInfoDef: UserInfo? = null
+    @get:JvmName("readUserInfo") @set:JvmName("writeUserInfo")
     var userInfo: UserInfo?
         get() {
             if (userInfoDef != null) return userInfoDef
@@ -49,6 +51,7 @@ object UserCache {
         }
 
     private var tokenDef: String? = null
+    @get:JvmName("readToken") @set:JvmName("writeToken")
     var token: String?
         get() {
             if (tokenDef != null) return tokenDef
@@ -94,6 +97,7 @@ object UserCache {
             return null
         }
 
+    @get:JvmName("readPhone") @set:JvmName("writePhone")
     var phone: String? = null
         get() {
             if (field != null) return field
@@ -140,6 +144,7 @@ object UserCache {
             }
         }
 
+    @set:JvmName("writeImLoginSuccess")
     var isImLoginSuccess: Boolean? = null
         get() {
             if (field != null) return field
@@ -192,6 +197,7 @@ object UserCache {
     /**
      * Never null. When nothing parses, a default is used and kept in memory but not persisted.
      */
+    @get:JvmName("readVideoDefinition") @set:JvmName("writeVideoDefinition")
     var videoDefinition: VideoDefinitionEntity
         get() {
             if (videoDefinitionDef != null) return videoDefinitionDef!!
@@ -222,6 +228,7 @@ object UserCache {
         }
 
     private var cacheDefinitionDef: VideoDefinitionEntity? = null
+    @get:JvmName("readCacheDefinition") @set:JvmName("writeCacheDefinition")
     var cacheDefinition: VideoDefinitionEntity
         get() {
             if (cacheDefinitionDef != null) return cacheDefinitionDef!!
@@ -285,4 +292,31 @@ object UserCache {
         }
         SpPrefs.getInstance().putBoolean("login_convert", true)
     }
+
+    // The Java-style and other call forms the callers use on the properties above.
+    fun getUserInfo(): UserInfo? = userInfo
+    fun setUserInfo(userInfo: UserInfo?) { this.userInfo = userInfo }
+    val user: UserInfo? get() = userInfo
+    fun getToken(): String? = token
+    fun setToken(token: String?) { this.token = token }
+    /** The token is what the refresh call sends. */
+    val refreshToken: String? get() = token
+    fun setPhone(phone: String?) { this.phone = phone }
+    fun setQqUserInfo(qqInfo: QQUserInfoEntity?) { this.qqInfo = qqInfo }
+    fun getVideoDefinition(): VideoDefinitionEntity = videoDefinition
+    fun setVideoDefinition(definition: VideoDefinitionEntity) { videoDefinition = definition }
+    fun getCacheDefinition(): VideoDefinitionEntity = cacheDefinition
+    fun setCacheDefinition(definition: VideoDefinitionEntity) { cacheDefinition = definition }
+    fun setImLoginSuccess(imLoginSuccess: Boolean?) { isImLoginSuccess = imLoginSuccess }
+    @set:JvmName("assignImLoginSuccess")
+    var imLoginSuccess: Boolean?
+        get() = isImLoginSuccess
+        set(value) { isImLoginSuccess = value }
+    @get:JvmName("readUseOperatorNetwork") @set:JvmName("assignUseOperatorNetwork")
+    var useOperatorNetwork: Boolean?
+        get() = isUseOperatorNetwork
+        set(value) { isUseOperatorNetwork = value }
+    fun getUseOperatorNetwork(): Boolean? = isUseOperatorNetwork
+    /** The settings switch: mobile data may be used, for caching as well. */
+    val userWantUseOperatorNetworkForCache: Boolean? get() = isUseOperatorNetwork
 }

@@ -21,6 +21,7 @@ import com.ixrotix.business.third_api.WXHelper
  * action, told apart by extra key.
  */
 object ThirdApiManager {
+    val instance get() = this
     fun initSdks(activity: Activity) {
         initWechat()
         initJVerify(activity)
@@ -31,7 +32,7 @@ object ThirdApiManager {
     }
 
     fun initWechat() {
-        WXHelper.registerApp2()
+        WXHelper.registerApp()
     }
 
     fun resetJVerifyUi() {
@@ -125,7 +126,7 @@ object ThirdApiManager {
     }
 
     fun handleWechatIntent(intent: Intent, handler: IWXAPIEventHandler) {
-        WXHelper.handleIntent2(intent, handler)
+        WXHelper.handleIntent(intent, handler)
     }
 
     fun releaseWechat() {

@@ -85,30 +85,30 @@ class CacheVideoEntity(
 
     // True only for a finished download whose file still exists as a regular file with exactly the
     // stored modification time; any later write or touch to the file makes this false.
-    fun isFileIntact(): Boolean {
+    val isFileIntact: Boolean get() {
         val file = File(filePath)
         //保证文件完整，存在，没有修改过
-        return isFinished() && file.exists() && file.isFile && file.lastModified() == lastModify
+        return isFinished && file.exists() && file.isFile && file.lastModified() == lastModify
     }
 
     //是否下载完成
-    fun isFinished(): Boolean = downloadStatus == DownloadManager.STATUS_SUCCESSFUL
+    val isFinished: Boolean get() = downloadStatus == DownloadManager.STATUS_SUCCESSFUL
 
     // Only the value 1 counts as continuous; 0, 2 or any other value means non-continuous.
-    fun isContinuous(): Boolean = continuous == 1
+    val isContinuous: Boolean get() = continuous == 1
 
     //下载失败
-    fun isFailed(): Boolean = downloadStatus == DownloadManager.STATUS_FAILED
+    val isFailed: Boolean get() = downloadStatus == DownloadManager.STATUS_FAILED
 
     //直播回放的id是否都有效
-    fun hasLiveIds(): Boolean = (livePackageId != 0) && (liveId != 0) && (playbackVideoId != 0)
+    val hasLiveIds: Boolean get() = (livePackageId != 0) && (liveId != 0) && (playbackVideoId != 0)
 
     //已经暂停
-    fun isPaused(): Boolean = downloadStatus == DownloadManager.STATUS_PAUSED
+    val isPaused: Boolean get() = downloadStatus == DownloadManager.STATUS_PAUSED
 
-    fun isWaiting(): Boolean = downloadStatus == DownloadManager.STATUS_PENDING
+    val isWaiting: Boolean get() = downloadStatus == DownloadManager.STATUS_PENDING
 
-    fun isDownloading(): Boolean = downloadStatus == DownloadManager.STATUS_RUNNING
+    val isDownloading: Boolean get() = downloadStatus == DownloadManager.STATUS_RUNNING
 
     // Adds put to dotTimeSet and theoPut to videoDotTimeSet as comma-separated text, with no
     // leading comma on an empty list: "" then 5 gives "5", then 9 gives "5,9". Each call adds one

@@ -3,7 +3,7 @@ package app.camera.storage
 import android.os.Environment
 import com.selvabex.huileya.R
 import app.core.Foundation
-import app.core.util.getString2
+import app.ui.util.getString2
 import java.io.File
 
 /** 存储目录路径。 */

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.selvabex.huileya.R
-import app.course.bindCourseLabel
-import app.course.getCourseTypeText
+import app.drawable.bindCourseLabel
+import app.drawable.getCourseTypeText
 import app.list.BaseContentProvider
 import app.ui.util.dpToPx
 import app.ui.util.formatString

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.selvabex.huileya.R
 import app.list.BaseContentProvider
-import base.ui.util.formatString
+import app.ui.util.formatString
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 
 /**

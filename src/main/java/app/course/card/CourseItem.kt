@@ -8,9 +8,9 @@ import android.widget.TextView
 import app.drawable.CourseTableUtils
 import com.selvabex.huileya.R
 import app.list.BaseContentProvider
-import base.ui.util.dpToPx
-import base.ui.util.formatString
-import base.ui.util.intOrZero
+import app.ui.util.dpToPx
+import app.ui.util.formatString
+import app.ui.util.intOrZero
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.alvotec.core.extension.loadUrlInCircleWithPlaceHolder
 import com.alvotec.core.extension.loadUrlWithRoundWithDefault

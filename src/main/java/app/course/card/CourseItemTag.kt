@@ -6,4 +6,4 @@ import app.widget.TripleHolder
  * Every part defaults to null, so callers pass only the fields they have, by name.
  */
 class CourseItemTag(courseId: Int? = null, categoryId: Int? = null, course: Any? = null) :
-    TripleHolder<Int?, Int?, Any?>(courseId, categoryId, course)
+    TripleHolder<Any>(courseId, categoryId, course)

@@ -9,4 +9,4 @@ class ViewTagHolder constructor(
     one: Int? = null,
     two: Int? = null,
     three: Any? = null
-) : TripleHolder(one, two, three)
+) : TripleHolder<Any>(one, two, three)

@@ -9,7 +9,7 @@ class ViewTagPayload(
     one: Int? = null,
     two: Int? = null,
     three: Any? = null
-) : TripleHolder(
+) : TripleHolder<Any>(
     one = one,
     two = two,
     three = three

@@ -5,4 +5,4 @@ import app.widget.TripleHolder
 /**
  * This has the same slots as ExtraPayload, but as a separate type it can be told apart by type.
  */
-class ItemPayload(first: Int? = null, second: Int? = null, third: Any? = null) : TripleHolder<Int, Int, Any>(first, second, third)
+class ItemPayload(first: Int? = null, second: Int? = null, third: Any? = null) : TripleHolder<Any>(first, second, third)

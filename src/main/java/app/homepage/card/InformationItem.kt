@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.selvabex.huileya.R
-import base.device.formatDateOnly
-import base.device.parseDateTimeToLong
+import app.device.formatDateOnly
+import app.device.parseDateTimeToLong
 import app.list.BaseContentProvider
-import base.ui.util.dpToPx
-import base.ui.util.intOrZero
+import app.ui.util.dpToPx
+import app.ui.util.intOrZero
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.alvotec.core.extension.loadUrlWithRoundWithDefault
 import com.ixrotix.business.data.raw.HLYInformationEntity

@@ -7,11 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.drawable.CourseTableUtils
 import com.selvabex.huileya.R
-import base.device.formatDateOnly
-import base.device.parseDateTimeToLong
+import app.device.formatDateOnly
+import app.device.parseDateTimeToLong
 import app.list.BaseContentProvider
-import base.ui.util.dpToPx
-import base.ui.util.intOrZero
+import app.ui.util.dpToPx
+import app.ui.util.intOrZero
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.alvotec.core.extension.loadUrlWithRoundWithDefault
 import com.ixrotix.business.data.raw.HLYProductionEntity

@@ -1,11 +1,11 @@
 package app.living.mic
 
 import app.context.callback.Callback
-import com.selvabex.hly.video.ls.`HLYLivingStreamActivity$initConnectMICView$2`
+import com.selvabex.hly.video.ls.ConnectMicViewCallback
 
 class MicUserListHolder<T> : Callback<List<String>> {
     /**
      * Stays null until assigned, so callers have to handle the unset case.
      */
-    var connectCallback: `HLYLivingStreamActivity$initConnectMICView$2`? = null
+    var connectCallback: ConnectMicViewCallback? = null
 }

@@ -47,3 +47,9 @@ object ErrorFormatter {
         return sw.toString()
     }
 }
+
+/**
+ * The error's readable text, as ErrorFormatter.describeError gives it.
+ */
+val Throwable?.description: String?
+    get() = ErrorFormatter.describeError(this)

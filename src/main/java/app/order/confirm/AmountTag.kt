@@ -10,4 +10,4 @@ internal class AmountTag(
     couponAmount: Int? = null,
     amount: Any? = null,
 ) :
-    TripleHolder(payAmount, couponAmount, amount)
+    TripleHolder<Any>(payAmount, couponAmount, amount)

@@ -9,4 +9,4 @@ internal class CopyTag(
     type: Int? = null,
     extra: Int? = null,
     data: Any? = null,
-    ) : TripleHolder(type, extra, data)
+    ) : TripleHolder<Any>(type, extra, data)

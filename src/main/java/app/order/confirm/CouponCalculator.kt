@@ -1,7 +1,7 @@
 package app.order.confirm
 
-import app.core.base.util.bigDecimalOrZero
-import app.core.base.util.intOrZero
+import app.ui.util.bigDecimalOrZero
+import app.ui.util.intOrZero
 import com.selvabex.hly.order.OrderConfirmTotal
 import com.ixrotix.business.roundToTwoDecimals
 import com.ixrotix.business.widget.coupon.OrderCouponView

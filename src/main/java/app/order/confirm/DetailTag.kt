@@ -9,4 +9,4 @@ internal class DetailTag(
     type: Int? = null,
     needStatus: Int? = null,
     data: Any? = null
-) : TripleHolder(type, needStatus, data)
+) : TripleHolder<Any>(type, needStatus, data)

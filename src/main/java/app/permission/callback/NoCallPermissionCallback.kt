@@ -1,7 +1,7 @@
 package app.permission.callback
 
 import base.permission.PermissionCallback
-import base.toast.ToastUtil
+import app.context.toast.ToastUtil
 
 /**
  * 没有拨打电话权限时的提示

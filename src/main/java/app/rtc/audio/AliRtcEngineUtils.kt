@@ -168,7 +168,7 @@ object AliRtcEngineUtils {
             // Join the channel
             getOrCreateEngine()?.apply {
                 // An empty nickname is sent when no user info is cached.
-                val temp = joinChannel(authInfo, UserCache.getUserInfo()?.nickname ?: "")
+                val temp = joinChannel(authInfo, UserCache.userInfo?.nickname ?: "")
                 Logger.info("===========>加入channel code  ${temp == 0}")
                 // Publish and subscribe settings are applied again after joining: audio only, no
                 // dual stream, mic unmuted.

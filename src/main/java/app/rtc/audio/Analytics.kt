@@ -9,6 +9,9 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 
 object Analytics {
+    val instance get() = this
+    val tracker get() = this
+
     fun preInit(context: Context) {
         val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         val appKey = info.metaData.getString("UMENG_APPKEY")
@@ -50,6 +53,10 @@ object Analytics {
         } catch (e: Exception) {
         }
     }
+
+    fun onEvent(eventId: String) = trackEvent(eventId)
+    fun logEvent(eventId: String) = trackEvent(eventId)
+    fun track(eventId: String) = trackEvent(eventId)
 
     fun setDebugLogEnabled(enabled: Boolean) {
         UMConfigure.setLogEnabled(enabled)

@@ -1,11 +1,11 @@
 package app.ui.util
 
 import android.graphics.drawable.ColorDrawable
-import com.alvotec.core.extension.getPlaceholderResId
+import com.alvotec.core.extension.placeholderResId
 
 object PlaceholderDrawable {
     /**
      * Created once on first access and shared, so state changes affect every user.
      */
-    val placeholder = ColorDrawable(getPlaceholderResId())
+    val placeholder = ColorDrawable(placeholderResId)
 }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
 import com.selvabex.huileya.R
-import app.ui.toast.ToastUtil
+import app.context.toast.ToastUtil
 import app.ui.util.formatString
 import app.ui.util.string
 import com.tencent.bugly.crashreport.CrashReport

@@ -8,7 +8,7 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.core.content.FileProvider
 import app.context.AppHolder
-import app.toast.shortToast
+import app.context.toast.shortToast
 import com.alvotec.core.base.BaseActivity
 import java.io.File
 

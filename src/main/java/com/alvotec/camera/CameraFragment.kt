@@ -20,9 +20,9 @@ import app.module.camera.component.engine.size.AspectRatio
 import app.module.camera.component.engine.size.SizeSelector
 import app.module.camera.component.engine.size.SizeSelectors
 import app.camera.storage.StoragePaths
-import app.module.core.res.formatString
-import app.module.core.res.getColor
-import app.module.core.toast.ToastUtil
+import app.ui.util.formatString
+import app.ui.util.getColor
+import app.context.toast.ToastUtil
 import app.device.AppConfigUtils
 import app.device.AppUtils
 import com.alvotec.camera.adapter.CameraPreviewAdapter

@@ -13,13 +13,13 @@ import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
-import app.base.common.context.Foundation
+import app.context.AppHolder as Foundation
 import app.widget.TripleHolder
-import app.base.common.toast.showToast
-import app.base.common.util.formatString
-import app.base.common.util.getColor
-import app.base.common.util.getString2
-import app.base.common.util.intOrZero
+import app.context.toast.showToast
+import app.ui.util.formatString
+import app.ui.util.getColor
+import app.ui.util.getString2
+import app.ui.util.intOrZero
 import app.router.PageRouter
 import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable2.DrawableIds
@@ -68,6 +68,12 @@ fun formatPrice(decimal: BigDecimal?): String {
     }
 }
 
+/**
+ * formatPrice called on the amount itself, as most callers write it.
+ */
+@JvmName("formatPriceOf")
+fun BigDecimal?.formatPrice(): String = formatPrice(this)
+
 fun getClientTypeName(clientType: Int?): String? {
     // null gives null, but any value other than 1 or 2, including 0, maps to "H5".
     if (clientType == null) return null
@@ -112,7 +118,7 @@ fun ShippingAddressEntity?.toUploadAddress(): UploadAddressEntity? {
     if (this == null) return null
     // The two parts are joined with no separator between them.
     val detailAddress = address + detail_address
-    return UploadAddressEntity(address = detailAddress, name = name, phone = phone)
+    return UploadAddressEntity(content = detailAddress, name = name, mobile = phone)
 }
 
 /**
@@ -371,7 +377,7 @@ fun postCalculatedText(
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             if (!spans.isNullOrEmpty()) {
-                spans.forEach { it.span }
+                spans.forEach { it.createStyle() }
             }
             // The text set here is goodsName with one extra space in front.
             textView.text = string
@@ -407,7 +413,7 @@ fun postCalculatedTextForTwoViews(
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             if (!spans.isNullOrEmpty()) {
-                spans.forEach { it.span }
+                spans.forEach { it.createStyle() }
             }
             textView.text = string
         }
@@ -419,7 +425,7 @@ fun postCalculatedTextForTwoViews(
  */
 fun HLYOrderConfirmCourseView.bindConfirmGifts(
     courses: List<CourseWithTeacherEntity>?,
-    triple: TripleHolder?,
+    triple: TripleHolder<*>?,
     listener: View.OnClickListener?
 ) {
     // On null or empty input, the tag and listener are cleared as well, so a reused view does not
@@ -454,7 +460,7 @@ fun HLYOrderConfirmCourseView.bindConfirmGifts(
  */
 fun HLYOrderDetailCourseView.bindDetailGifts(
     courses: List<CourseWithTeacherEntity>?,
-    triple: TripleHolder?,
+    triple: TripleHolder<*>?,
     listener: View.OnClickListener?
 ) {
     // The same rules as bindConfirmGifts apply here.
@@ -509,12 +515,12 @@ fun openLivingCourseWeb(
     course: CourseEntity
 ) {
     val entity = WebLivingCourseEntity(
-        live_id = course.live_id,
-        live_package_id = course.live_package_id,
+        id = course.live_id,
+        livepackage_id = course.live_package_id,
         name = course.name,
         course_id = course.id,
         stu_course_id = 0,
-        course_type = course.type
+        type = course.type
     )
     val card = PageRouter.createCard(activity, "living")
     // A null subject_id is sent as "0".

@@ -1,8 +1,8 @@
 package com.ixrotix.course
 
 import android.os.Build
-import app.common.base.net.api.ApiClient
-import app.common.base.res.getResString
+import app.common.base.net.client.ApiClient
+import app.ui.util.getResString
 import app.device.HuaweiChecker
 import app.router.PageRouter
 import app.compat.huawei.hook.LoadedApkHuaWei
@@ -19,8 +19,8 @@ import com.alvotec.core.base.CommonActivity
 import com.tencent.bugly.crashreport.CrashReport
 
 class App : BaseApp() {
-    override val appName: String
-        get() = getResString(R.string.app_name)
+    override fun getAppName(): String =
+        getResString(R.string.app_name)
 
     override fun initBus() {
         // With this setting, observers receive events even while their lifecycle owner is not
@@ -67,7 +67,7 @@ class App : BaseApp() {
         }
         configureLogUpload()
         // Bugly 初始化，非调试包时开启调试模式参数
-        CrashReport.initCrashReport(this, "BUGLY_APP_ID", !isDebug)
+        CrashReport.initCrashReport(this, "BUGLY_APP_ID", !isDebug())
         Analytics.instance.init(this)
     }
 
@@ -76,8 +76,8 @@ class App : BaseApp() {
     /**
      * This is fixed at false regardless of build type.
      */
-    override val isDebug: Boolean
-        get() = false
+    override fun isDebug(): Boolean =
+        false
 
     override fun getApplicationVersionName(): String {
         return "1.2.4"

@@ -21,7 +21,7 @@ import com.selvabex.hly.databinding.FHlyTeacherMainBindingImpl;
 import com.selvabex.hly.databinding.FragmentOfflineCacheVideoBindingImpl;
 import com.selvabex.hly.databinding.MFeedbackBindingImpl;
 
-import app.shared.base.LayoutIds;
+import app.drawable.LayoutRes;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,24 +34,24 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Maps each LayoutIds value to a local case number from 1 to 12. SparseIntArray.get returns 0
+   * Maps each LayoutRes value to a local case number from 1 to 12. SparseIntArray.get returns 0
    * for a missing key, so 0 means "not this module" and no layout may be given 0.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(12);
 
   static {
-    layoutIds.put(LayoutIds.activity_cache_video, 1);
-    layoutIds.put(LayoutIds.activity_living_stream, 2);
-    layoutIds.put(LayoutIds.activity_offline_cache, 3);
-    layoutIds.put(LayoutIds.activity_offline_cache_loaded, 4);
-    layoutIds.put(LayoutIds.activity_see_videos_list_detail, 5);
-    layoutIds.put(LayoutIds.activity_video_on_demand, 6);
-    layoutIds.put(LayoutIds.f_cached_video, 7);
-    layoutIds.put(LayoutIds.f_caching_video, 8);
-    layoutIds.put(LayoutIds.f_hly_learn, 9);
-    layoutIds.put(LayoutIds.f_hly_teacher_main, 10);
-    layoutIds.put(LayoutIds.fragment_offline_cache_video, 11);
-    layoutIds.put(LayoutIds.m_feedback, 12);
+    layoutIds.put(LayoutRes.activity_cache_video, 1);
+    layoutIds.put(LayoutRes.activity_living_stream, 2);
+    layoutIds.put(LayoutRes.activity_offline_cache, 3);
+    layoutIds.put(LayoutRes.activity_offline_cache_loaded, 4);
+    layoutIds.put(LayoutRes.activity_see_videos_list_detail, 5);
+    layoutIds.put(LayoutRes.activity_video_on_demand, 6);
+    layoutIds.put(LayoutRes.f_cached_video, 7);
+    layoutIds.put(LayoutRes.f_caching_video, 8);
+    layoutIds.put(LayoutRes.f_hly_learn, 9);
+    layoutIds.put(LayoutRes.f_hly_teacher_main, 10);
+    layoutIds.put(LayoutRes.fragment_offline_cache_video, 11);
+    layoutIds.put(LayoutRes.m_feedback, 12);
   }
 
   @Override
@@ -218,18 +218,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
-      sKeys.put("layout/activity_cache_video_0", LayoutIds.activity_cache_video);
-      sKeys.put("layout/activity_living_stream_0", LayoutIds.activity_living_stream);
-      sKeys.put("layout/activity_offline_cache_0", LayoutIds.activity_offline_cache);
-      sKeys.put("layout/activity_offline_cache_loaded_0", LayoutIds.activity_offline_cache_loaded);
-      sKeys.put("layout/activity_see_videos_list_detail_0", LayoutIds.activity_see_videos_list_detail);
-      sKeys.put("layout/activity_video_on_demand_0", LayoutIds.activity_video_on_demand);
-      sKeys.put("layout/f_cached_video_0", LayoutIds.f_cached_video);
-      sKeys.put("layout/f_caching_video_0", LayoutIds.f_caching_video);
-      sKeys.put("layout/f_hly_learn_0", LayoutIds.f_hly_learn);
-      sKeys.put("layout/f_hly_teacher_main_0", LayoutIds.f_hly_teacher_main);
-      sKeys.put("layout/fragment_offline_cache_video_0", LayoutIds.fragment_offline_cache_video);
-      sKeys.put("layout/m_feedback_0", LayoutIds.m_feedback);
+      sKeys.put("layout/activity_cache_video_0", LayoutRes.activity_cache_video);
+      sKeys.put("layout/activity_living_stream_0", LayoutRes.activity_living_stream);
+      sKeys.put("layout/activity_offline_cache_0", LayoutRes.activity_offline_cache);
+      sKeys.put("layout/activity_offline_cache_loaded_0", LayoutRes.activity_offline_cache_loaded);
+      sKeys.put("layout/activity_see_videos_list_detail_0", LayoutRes.activity_see_videos_list_detail);
+      sKeys.put("layout/activity_video_on_demand_0", LayoutRes.activity_video_on_demand);
+      sKeys.put("layout/f_cached_video_0", LayoutRes.f_cached_video);
+      sKeys.put("layout/f_caching_video_0", LayoutRes.f_caching_video);
+      sKeys.put("layout/f_hly_learn_0", LayoutRes.f_hly_learn);
+      sKeys.put("layout/f_hly_teacher_main_0", LayoutRes.f_hly_teacher_main);
+      sKeys.put("layout/fragment_offline_cache_video_0", LayoutRes.fragment_offline_cache_video);
+      sKeys.put("layout/m_feedback_0", LayoutRes.m_feedback);
     }
   }
 }

@@ -6,6 +6,7 @@ import kotlin.random.Random
  * 以当前时间为种子的全局随机数生成器
  */
 object DataStoreHolder {
+    val instance get() = this
     /**
      * Seeded once, on first access to the object; two processes starting in the same millisecond
      * get identical sequences.

@@ -249,6 +249,7 @@ class AliyunPlayerImpl(
     override fun isReady() = this.initPlayMode == 2
     override fun isPrepared() = this.initPlayMode == 3
     override fun isPlaying() = this.initPlayMode == 1
+    fun isLiveStream() = isPlaying()
     override fun getSourceUrl() = currentUrl
     override fun isAutoPlay() = player.isAutoPlay
     override fun getSpeed() = player.speed

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.context.AppHolder
 import com.selvabex.huileya.R.dimen as DimenRes
-import app.toast.ToastUtil
+import app.context.toast.ToastUtil
 import com.ixrotix.business.widget.living.ApplyConnectMICView
 import com.ixrotix.business.widget.living.ConnectingMICView
 import com.ixrotix.business.widget.living.PortraitConnectingMICView

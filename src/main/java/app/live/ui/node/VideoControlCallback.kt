@@ -1,13 +1,13 @@
 package app.live.ui.node
 
 /**
- * Button callbacks from the video controls; the pause and reject callbacks carry a Float.
+ * Gesture callbacks from the video controls; the seek and drag callbacks carry a Float.
  */
 interface VideoControlCallback {
-    fun onPlayButtonClick()
-    fun onPauseButtonClick(value: Float)
-    fun onAnswerButtonClick()
-    fun onRejectTheCallButtonClick(value: Float, flag: Boolean)
+    fun onStart()
+    fun onSeekProgress(percent: Float)
+    fun onStop()
+    fun onDragging(percent: Float, benignDrag: Boolean)
 
-    fun onHungUpButtonClick()
+    fun onEnd()
 }

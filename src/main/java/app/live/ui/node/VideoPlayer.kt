@@ -18,29 +18,31 @@ interface VideoPlayer {
 
     /**********   本地属性   **********/
     companion object
-    var isAutoPlay: Boolean//允许自动播放
-    var speed: Float//播放速度
-    var volume: Float//设置声音
-    var sourceUrl: String
-    var definitionList: List<VideoDefinitionEntity>
-    var isMuted: Boolean//是否静音
+    fun isAutoPlay(): Boolean//允许自动播放
+    fun setAutoPlay(autoPlay: Boolean)
+    fun getSpeed(): Float//播放速度
+    fun setSpeed(speed: Float)
+    fun getVolume(): Float//设置声音
+    fun setVolume(volume: Float)
+    fun getSourceUrl(): String
+    fun setSourceUrl(sourceUrl: String)
+    fun getDefinitionList(): List<VideoDefinitionEntity>
+    fun setDefinitionList(data: List<VideoDefinitionEntity>?)
+    fun isMuted(): Boolean//是否静音
 
     /**********   动态属性   **********/
-    val isPlaying: Boolean//播放器是否播放中
-    val duration: Long//文件的时长
-    val currentPosition: Long//当前播放进度
-    val currentDefinition: String//当前清晰度
-    /**
-     * isPrepared is read-only, while isReady can also be set by callers.
-     */
-    val isPrepared: Boolean//音频源加载完毕，准备就绪
+    fun isPlaying(): Boolean//播放器是否播放中
+    fun getDuration(): Long//文件的时长
+    fun getCurrentPosition(): Long//当前播放进度
+    fun getCurrentDefinition(): String?//当前清晰度
+    fun isPrepared(): Boolean//音频源加载完毕，准备就绪
 
-    var isReady: Boolean//播放器是否准备好
+    fun isReady(): Boolean//播放器是否准备好
     fun switchDefinition(definition: String)//切换清晰度
     /**
      * Both track getters may return null, so callers must check before use.
      */
-    fun getTrackList(): MutableList<TrackInfo>?//视频播放时，获取音视频源列表
+    fun getTrackList(): List<TrackInfo>?//视频播放时，获取音视频源列表
     fun getCurrentTrack(): TrackInfo?//视频播放时，获取当前播放轨道信息
     fun getCurrentDefinitionIndex(): Int
 }

@@ -2,8 +2,8 @@ package app.offline.cache.node
 
 import android.view.View
 import android.widget.ImageView
-import app.base.ui.toast.ToastUtil
-import app.base.ui.util.getColor
+import app.context.toast.ToastUtil
+import app.ui.util.getColor
 import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.DrawableIds
 import app.drawable.DrawableResources

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.ui.toast.ToastUtil
-import app.base.ui.util.dpToPx
+import app.context.toast.ToastUtil
+import app.ui.util.dpToPx
 import app.drawable.DrawableResources
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus

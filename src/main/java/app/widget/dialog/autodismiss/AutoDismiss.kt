@@ -12,6 +12,10 @@ fun Dialog.autoDismissDialog(lifecycleOwner: LifecycleOwner): Dialog {
     }
 }
 
+fun autoDismissDialog(dialog: Dialog, lifecycleOwner: LifecycleOwner): Dialog {
+    return dialog.autoDismissDialog(lifecycleOwner)
+}
+
 fun MaterialDialog.autoDismissBuilder(lifecycleOwner: LifecycleOwner): MaterialDialog {
     AutoDismissor(lifecycleOwner, this)
     return this

@@ -36,7 +36,7 @@ class DownloadDialog(private val activity: Activity, private var confirmCallback
                 attr.width = DisplayUtils.getScreenWidth(activity) - dpToPx(48)
             }
         }
-        findViewById<TextView>(app.context.ViewIds.tv_confirm).setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(com.selvabex.huileya.R.id.tv_confirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 confirmCallback?.invoke(this@DownloadDialog)
             }

@@ -12,7 +12,7 @@ import android.view.View
 import com.selvabex.huileya.R
 import app.context.AppHolder
 import app.device.DisplayUtils
-import app.lib.context.ui.getColor
+import app.ui.util.getColor
 import kotlin.math.min
 
 class CircleProgressView @JvmOverloads constructor(

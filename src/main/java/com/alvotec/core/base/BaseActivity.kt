@@ -19,16 +19,17 @@ import androidx.lifecycle.ViewModelProvider
 import app.context.AppHolder
 import app.context.ResIds
 import app.device.BundleHelper
-import app.lib.context.device.DeviceCompat
+import app.device.DeviceCompat
 import app.device.FontScaleHelper
-import app.lib.context.ui.setStatusBarTransparent
+import app.ui.util.setStatusBarTransparent
 import app.router.PageRouter
 import com.alvotec.core.base.interf.DefaultViewConfig
+import com.alvotec.core.base.interf.ViewConfigForms
 import com.alvotec.core.base.interf.ViewDisplay
 import com.alvotec.core.base.interf.ViewDisplayImp
 import com.alvotec.core.lifecycle.LifecycleLogger
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), ViewConfigForms {
     lateinit var mBinding: ViewDataBinding
     private var mStateSaved = false
     lateinit var mViewDisplay: ViewDisplay

@@ -14,8 +14,8 @@ import app.context.AppHolder
 import app.config.LogConfig
 import app.crash.CrashHandler
 import app.device.AppUtils
-import lib.app.common.env.service.EnvService
-import lib.app.common.env.service.EnvServiceImpl
+import app.env.EnvService
+import app.env.EnvServiceImpl
 import app.ui.guide.GuideManager
 import app.lifecycle.ActivityLifecycleAdapter
 import app.lifecycle.ActivityStack
@@ -207,7 +207,7 @@ abstract class BaseApp :
      */
     private fun initBaseConfig() {
         // 日志开关跟随是否Debug
-        LogConfig.setEnabled(isDebug())
+        LogConfig.isEnabled = isDebug()
     }
 
     /**

@@ -10,16 +10,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.context.ResIds
-import lib.app.common.ui.setStatusBarTransparent
+import app.ui.util.setStatusBarTransparent
 import app.router.PageRouter
 import com.alvotec.core.base.interf.DefaultViewConfig
+import com.alvotec.core.base.interf.ViewConfigForms
 import com.alvotec.core.base.interf.ViewDisplay
 import com.alvotec.core.base.interf.ViewDisplayImp
 
 /**
  *This is Fragment base for set Lifecircle
  */
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : Fragment(), ViewConfigForms {
 
     lateinit var mViewDisplay: ViewDisplay
     private var isDestroyed = false

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.context.ui.toast.ToastUtil
+import app.context.toast.ToastUtil
 import com.alvotec.core.base.interf.ViewDisplay
 import com.alvotec.core.extension.getApplicationScope2
-import com.alvotec.core.extension.getShowToastHandler
+import com.alvotec.core.extension.showToastHandler
 import com.alvotec.core.livedata.Event
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -138,7 +138,7 @@ open class BaseViewModel : ViewModel() {
                 } else {
                     if (failCallback == null) {
                         // No callback given: fall back to the shared error handler
-                        getShowToastHandler().invoke(e)
+                        showToastHandler.invoke(e)
                     } else {
                         failCallback.invoke(e)
                     }

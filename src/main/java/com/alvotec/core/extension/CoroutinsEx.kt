@@ -45,7 +45,7 @@ suspend fun <T> getNetResultWithStatus(
                                     NetStatus.EMPTY,
                                     it as T,
                                     response.tipmsg,
-                                    htmlCode = 200,
+                                    httpCode = 200,
                                     code = response.code
                             )
                         }
@@ -56,7 +56,7 @@ suspend fun <T> getNetResultWithStatus(
                                     NetStatus.EMPTY,
                                     it,
                                     response.tipmsg,
-                                    htmlCode = 200,
+                                    httpCode = 200,
                                     code = response.code
                             )
                         }
@@ -65,32 +65,32 @@ suspend fun <T> getNetResultWithStatus(
                                     NetStatus.NORMAL,
                                     it,
                                     response.tipmsg,
-                                    htmlCode = 200,
+                                    httpCode = 200,
                                     code = response.code
                             )
                         }
                     }
                 } ?: NetStatusWrapper(
                         NetStatus.EMPTY,
-                        htmlCode = 200,
+                        httpCode = 200,
                         code = response.code
                 )
             }
             else -> {
-                // A business failure still reports htmlCode 200 because the request itself
+                // A business failure still reports httpCode 200 because the request itself
                 // completed. The server's code and tipmsg are kept.
                 NetStatusWrapper(
                         NetStatus.EXCEPTION,
                         response.data,
                         response.tipmsg,
-                        htmlCode = 200,
+                        httpCode = 200,
                         code = response.code
                 )
             }
         }
     } catch (e: Exception) {
         // If the request or the block throws, onError gets a null response with the exception.
-        // Otherwise the wrapper carries only the exception message, with no htmlCode or code.
+        // Otherwise the wrapper carries only the exception message, with no httpCode or code.
         if (onError != null) {
             onError(null, e)
         } else {

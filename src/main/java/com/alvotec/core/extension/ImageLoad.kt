@@ -7,15 +7,15 @@ import android.widget.ImageView
 import com.selvabex.huileya.R.color as ThemeAttr
 import app.context.AppHolder
 import app.ui.util.PlaceholderDrawable
-import app.common.base.util.getColor
+import app.ui.util.getColor
 import app.common.base.widget.drawable.RoundedPlaceholderDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.alvotec.core.ui.glidetransform.RoundedCornersTransformation
-import f.f.a.l.m.d.i_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
 
 /**
  * Holds the value returned by getColor, despite its name. It is computed once, when this file's
@@ -151,7 +151,7 @@ fun ImageView.loadUrlWithSize(url: String?, width: Int, height: Int) {
         // width and height are the parameters, not the view's own size. They feed both the
         // override and resolveUrl.
         Glide.with(this)
-            .i(RequestOptions.overrideOf(width, height).addPlaceHolder())
+            .applyDefaultRequestOptions(RequestOptions.overrideOf(width, height).addPlaceHolder())
             .load(resolveUrl(url, width, height, this))
             .into(this)
     }

@@ -1,7 +1,7 @@
 package com.alvotec.core.extension
 
 import app.context.StringRes2
-import app.common.core.util.getAppStringById
+import app.ui.util.getAppStringById
 import java.io.IOException
 
 /**

@@ -3,8 +3,8 @@ package com.alvotec.core.extension
 import android.util.Log
 import app.context.AppHolder
 import app.context.StringRes2
-import app.common.core.ui.ToastUtil
-import app.common.core.util.getString2
+import app.context.toast.ToastUtil
+import app.ui.util.getString2
 import com.alvotec.core.log.L
 import com.tencent.bugly.crashreport.CrashReport
 import java.io.IOException

@@ -3,7 +3,7 @@ package com.alvotec.core.gallery
 import android.os.Bundle
 import com.alvotec.core.R
 import com.alvotec.core.base.BaseActivity
-import com.alvotec.core.res.getString2
+import app.ui.util.getString2
 import app.device.StatusBarUtils
 
 class GalleryActivity : BaseActivity() {

@@ -18,13 +18,13 @@ import app.context.StringRes2
 import com.selvabex.huileya.R.color as ThemeAttr
 import com.selvabex.huileya.R.id as ViewIds
 import app.lib.common.data.bean.ImageChooseBean
-import app.lib.common.toast.ToastUtil
-import app.lib.common.ui.createDownAnimator
-import app.lib.common.ui.createUpAnimator
-import app.lib.common.ui.formatString
-import app.lib.common.ui.getColor
+import app.context.toast.ToastUtil
+import app.ui.util.createDownAnimator
+import app.ui.util.createUpAnimator
+import app.ui.util.formatString
+import app.ui.util.getColor
 import app.device.DisplayUtils
-import app.lib.common.util.finishPage
+import app.device.finishPage
 import app.widget.FinishOnClickListener
 import app.lib.common.widget.dialog.createDialog
 import app.lib.common.widget.dialog.showIfAllowed

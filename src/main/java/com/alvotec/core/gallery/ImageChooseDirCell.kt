@@ -9,7 +9,7 @@ import com.alvotec.core.R
 import app.list.BaseContentProvider
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.alvotec.core.extension.loadUrlWithSize
-import com.alvotec.core.res.formatString
+import app.ui.util.formatString
 
 /**
  * One row per image directory, showing its icon, name, image count and a check mark when selected.

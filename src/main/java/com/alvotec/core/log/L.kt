@@ -10,6 +10,7 @@ import app.log.ThreadInfoInjector
 import java.io.Closeable
 
 object L {
+    val instance get() = this
     /**
      * Public calls below do nothing until installEngine assigns this; the internal tasks read it
      * directly and throw before then.
@@ -30,6 +31,27 @@ object L {
 
     @JvmStatic
     fun warn(msg: String?, tag: String? = null, group: String? = null) = print(tag, msg, Log.WARN, group)
+
+    // The other names the code logs under; each writes at the level its name tells.
+    @JvmStatic @JvmOverloads fun f(msg: String?, tag: String? = null) = debug(msg, tag)
+    @JvmStatic @JvmOverloads fun log(msg: String?, tag: String? = null) = debug(msg, tag)
+    @JvmStatic @JvmOverloads fun d(msg: String?, tag: String? = null) = debug(msg, tag)
+    @JvmStatic @JvmOverloads fun h(msg: String?, tag: String? = null) = debug(msg, tag)
+    @JvmStatic @JvmOverloads fun i(msg: String?, tag: String? = null) = info(msg, tag)
+    @JvmStatic @JvmOverloads fun verbose(msg: String?, tag: String? = null) = print(tag, msg, Log.VERBOSE, null)
+    @JvmStatic @JvmOverloads fun logV(msg: String?, tag: String? = null) = verbose(msg, tag)
+    @JvmStatic @JvmOverloads fun trace(msg: String?, tag: String? = null) = verbose(msg, tag)
+    @JvmStatic @JvmOverloads fun logLine(msg: String?, tag: String? = null) = debug(msg, tag)
+    @JvmStatic @JvmOverloads fun logDebug(msg: String?, tag: String? = null) = debug(msg, tag)
+    @JvmStatic @JvmOverloads fun logTask(msg: String?, tag: String? = null) = debug(msg, tag)
+    @JvmStatic @JvmOverloads fun logTag(msg: String?, tag: String? = null) = debug(msg, tag)
+    @JvmStatic @JvmOverloads fun logTagged(msg: String?, tag: String? = null) = debug(msg, tag)
+    @JvmStatic @JvmOverloads fun logMessage(msg: String?, tag: String? = null) = debug(msg, tag)
+    @JvmStatic @JvmOverloads fun logger(msg: String?, tag: String? = null) = debug(msg, tag)
+    @JvmStatic @JvmOverloads fun timing(msg: String?, tag: String? = null) = debug(msg, tag)
+    @JvmStatic @JvmOverloads fun warning(msg: String?, tag: String? = null) = warn(msg, tag)
+    @JvmStatic @JvmOverloads fun logIssue(msg: String?, tag: String? = null) = warn(msg, tag)
+    @JvmStatic @JvmOverloads fun reportError(msg: String?, tag: String? = null) = error(msg, tag)
 
     fun addDecorator(vararg decorator: (LogRequest) -> LogRequest) = executeIfEngineInstalled {
         val decorators = this.logEngine.processors

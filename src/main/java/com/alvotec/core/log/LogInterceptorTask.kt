@@ -5,7 +5,7 @@ import app.log.LogRequest
 /**
  * Adds to skipFilters; needs installEngine to have run first.
  */
-internal class LogInterceptorTask(private vararg val interceptor: (LogRequest) -> LogRequest) : () -> Unit {
+internal class LogInterceptorTask(private vararg val interceptor: (LogRequest) -> Boolean) : () -> Unit {
     override fun invoke() {
         interceptor.forEach { L.logEngine.skipFilters.add(it) }
     }

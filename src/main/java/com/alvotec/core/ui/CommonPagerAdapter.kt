@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
-import app.common.context.util.getString2
+import app.ui.util.getString2
 
 /**
  * 常用 PagerAdapter

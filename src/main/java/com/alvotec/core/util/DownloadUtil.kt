@@ -18,6 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 
 object DownloadUtil {
+    val instance get() = this
 
     fun download(
         url: String,

@@ -12,9 +12,9 @@ import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import com.selvabex.huileya.R
-import app.common.core.permission.PermissionExecutor
-import app.common.core.text.formatString
-import app.common.core.toast.ToastUtil
+import app.core.context.permission.PermissionExecutor
+import app.ui.util.formatString
+import app.context.toast.ToastUtil
 import app.device.AppConfigUtils
 import app.device.AppUtils
 import app.device.PathUtils
@@ -30,6 +30,7 @@ import kotlinx.coroutines.withContext
 
 /* Singleton */
 object ImageSaveUtil {
+    val instance get() = this
 
     @Throws(IOException::class)
     fun saveViewToFile(view: View, savePath: String): String {

@@ -12,6 +12,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import java.io.File
 
 object InstallUtil {
+    val instance get() = this
 
     /**
      * 安装

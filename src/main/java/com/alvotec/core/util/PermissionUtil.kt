@@ -10,9 +10,9 @@ import app.core.context.permission.PermissionExecutor
 import app.core.context.permission.PermissionHelper
 import app.core.context.permission.PermissionRationale
 import app.core.context.permission.request.PermissionText
-import app.core.context.util.formatString
-import app.core.context.widget.dialog.createDialog
-import app.core.context.widget.dialog.showIfAllowed
+import app.ui.util.formatString
+import app.widget.dialog.createDialog
+import app.widget.dialog.showIfAllowed
 
 /**
  * @desc : 权限工具类
@@ -68,8 +68,8 @@ object PermissionUtil {
             // The context doubles as lifecycle owner only when it is one; otherwise null is
             // passed.
             val dialog = createDialog(context, context as? LifecycleOwner)
-            dialog.message2(
-                    message = buildDeniedMessage(context, deniedPermissions)
+            dialog.message(
+                    text = buildDeniedMessage(context, deniedPermissions)
             )
             //点击取消
             dialog.negativeButton(StringRes2.cancel) {

@@ -98,7 +98,7 @@ object X5WebCreator {
     fun runInLoadProcess(block: (() -> Unit)) {
         // Matches the ":lqy.x5load" process. In every other process the block is skipped silently,
         // so the listener logic below acts only in the load process.
-        if (AppUtils.instance.isInProcess(AppHolder.app, ":lqy.x5load")) {
+        if (AppUtils.instance.isProcessWithSuffix(AppHolder.app, ":lqy.x5load")) {
             block.invoke()
         }
     }

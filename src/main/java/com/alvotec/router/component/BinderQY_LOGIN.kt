@@ -29,8 +29,8 @@ class BinderQY_LOGIN : ModuleBinder {
             page is CheckUpdatePwdActivity ->
                 if (page.intent != null && page.intent.extras != null) {
                     if (page.intent.extras!!["arg_check_pwd_to_unbind"] != null) {
-                        page.isSavedFlag =
-                            page.intent.extras!!.get("arg_check_pwd_to_unbind") as? Boolean
+                        page.setSavedFlag(
+                            page.intent.extras!!.get("arg_check_pwd_to_unbind") as? Boolean)
                     }
                 }
             page is SetNewPwdActivity ->
@@ -48,7 +48,7 @@ class BinderQY_LOGIN : ModuleBinder {
                             page.intent.extras!!.get("verify_code") as? String
                     }
                     if (page.intent.extras!!["arg_from_login_activity"] != null) {
-                        page.isFromLoginPage =
+                        page.fromLoginPage =
                             page.intent.extras!!.get("arg_from_login_activity") as? Boolean
                     }
                 }
@@ -80,8 +80,8 @@ class BinderQY_LOGIN : ModuleBinder {
             page is VerifyCodeLoginActivity ->
                 if (page.intent != null && page.intent.extras != null) {
                     if (page.intent.extras!!["arg_need_local_login"] != null) {
-                        page.isAgreementState =
-                            page.intent.extras!!.get("arg_need_local_login") as? Boolean
+                        page.setAgreementState(
+                            page.intent.extras!!.get("arg_need_local_login") as? Boolean)
                     }
                 }
             page is AccountLoginActivity ->

@@ -10,6 +10,7 @@ import app.session.UserCache
  * Holds one open database at a time. Asking for a different name replaces the held instance.
  */
 object DBManager {
+    val instance get() = this
     private var database: AppDataBase? = null
 
     private var currentDbName: String = ""

@@ -11,7 +11,7 @@ class AgreementClickSpan : ClickableSpan() {
     override fun onClick(widget: View) {
         // Opens the agreement URL on the web page, with the title and immersion flags set.
         PageRouter.createCard(widget.context, "web").apply {
-            withString("web_url", HostConfig.instance.getAgreementUrl())
+            withString("web_url", HostConfig.instance.agreementUrl)
             withBoolean("web_show_title", true)
             withBoolean("web_need_immersion", true)
         }.start()

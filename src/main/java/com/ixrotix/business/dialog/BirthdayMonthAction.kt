@@ -15,7 +15,6 @@ internal class BirthdayMonthAction(
 
         if ((rvDay.adapter as? EditUserInfoDialogAdapter) != null) {
             dialog.updateDays(dialog.year, dialog.month)
-            throw NullPointerException()
         }
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixrotix.business.data.raw.CityEntity
 
-class ChooseCityRVAdapter(list: List<CityEntity>, private val onItemClick: ((cityEntity: CityEntity) -> Unit)?) : BaseQuickAdapter<CityEntity, BaseViewHolder>(LayoutResources.item_choose_city, list) {
+class ChooseCityRVAdapter(list: MutableList<CityEntity>, private val onItemClick: ((cityEntity: CityEntity) -> Unit)?) : BaseQuickAdapter<CityEntity, BaseViewHolder>(LayoutResources.item_choose_city, list) {
     override fun convert(holder: BaseViewHolder, item: CityEntity) {
         holder.setText(IdRes2.name, item.name)
         // The initial is shown only on the first city of each letter group.

@@ -2,7 +2,7 @@ package com.ixrotix.business.dialog
 
 import app.dialog2.DialogClickListener
 import com.selvabex.huileya.R
-import app.core.common.toast.showToast
+import app.context.toast.showToast
 import com.ixrotix.business.openWechat
 
 /**

@@ -13,9 +13,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selvabex.huileya.R
-import app.core.common.util.getScreenWidth
-import app.core.common.util.getString2
-import app.core.common.widget.dialog.autodismiss.autoDismissDialog
+import app.ui.util.getScreenWidth
+import app.ui.util.getString2
+import app.widget.dialog.autodismiss.autoDismissDialog
 import com.alvotec.core.base.BaseActivity
 import com.ixrotix.business.data.raw.HLYSubjectEntity
 

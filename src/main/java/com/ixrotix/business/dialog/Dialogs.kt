@@ -53,7 +53,7 @@ import java.util.Calendar
 import java.util.Date
 
 //隐私政策授权弹窗
-fun showPrivacyPolicyDialog(
+fun showPolicyDialog(
     activity: BaseActivity
     , agreeAction: (() -> Unit)? = null
     , noAgreeAction: (() -> Unit)? = null
@@ -74,7 +74,7 @@ fun showPrivacyPolicyDialog(
                 com.ixrotix.business.R.id.btn_disagree -> {
                     // Disagreeing finishes the host activity first and never dismisses the dialog
                     // explicitly. noAgreeAction runs after finishActivity has been called.
-                    activity.finishActivity()
+                    finishActivity(activity)
                     noAgreeAction?.invoke()
                 }
 
@@ -97,8 +97,8 @@ fun showPrivacyPolicyDialog(
             // The span ranges are fixed character offsets, 4 to 10 and 11 to 17, into the layout's
             // text. If that text is reworded or translated these offsets must move too. If the
             // text is shorter than 17 characters, setSpan throws.
-            spanString.setSpan(PrivacyPolicySpan(), 4, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spanString.setSpan(UserAgreementSpan(), 11, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanString.setSpan(PrivacyClickSpan(), 4, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanString.setSpan(AgreementClickSpan(), 11, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // Without LinkMovementMethod, clickable spans in the text would not receive taps.
             movementMethod = LinkMovementMethod.getInstance()
             // The color spans reuse exactly the same ranges as the link spans above, so the
@@ -153,7 +153,7 @@ fun showPasswordSetSuccessDialog(activity: BaseActivity, content: String, callba
 //分享弹窗
 fun shareDialog(activity: BaseActivity, title: String, desc: String, url: String
                     , shareIconUrl: String? = null, source: String = ""): Dialog {
-    return ShareDialog(activity, shareIconUrl, source, title, desc, url, activity, com.ixrotix.business.R.style.BottomSlideDialogStyle)
+    return ShareDialog(activity, shareIconUrl ?: "", source, title, desc, url, activity, com.ixrotix.business.R.style.BottomSlideDialogStyle)
 
 }
 
@@ -242,28 +242,28 @@ fun showDatePickerDialog(
     onSelected: ((date: Date) -> Unit)? = null,
 ) {
     // 选择器在构建完成后才赋值，按钮点击时再取用
-    var pvOptions: f.e.a.k.b? = null
-    val pvNoLinkOptions = f.e.a.g.a(activity, object : f.e.a.i.e_2 {
-        override fun a(date: Date, v: View) {
+    var pvOptions: com.bigkoo.pickerview.view.TimePickerView? = null
+    val pvNoLinkOptions = com.bigkoo.pickerview.builder.TimePickerBuilder(activity, object : com.bigkoo.pickerview.listener.OnTimeSelectListener {
+        override fun onTimeSelect(date: Date, v: View?) {
             onSelected?.invoke(date)
         }
     })
     // The range is applied only when both dates are given. Passing just one of them is ignored.
     if (startDate != null && endDate != null) {
-        pvNoLinkOptions.g(startDate, endDate)
+        pvNoLinkOptions.setRangDate(startDate, endDate)
     }
-    pvNoLinkOptions.k(type)
-    pvNoLinkOptions.d(itemsVisibleCount)
-    pvNoLinkOptions.j(textSize)
-    pvNoLinkOptions.c(true)
-    pvNoLinkOptions.b(false)
-    pvNoLinkOptions.i(ContextCompat.getColor(activity, textColorOut))
-    pvNoLinkOptions.h(ContextCompat.getColor(activity, textColorCenter))
-    pvNoLinkOptions.f(lineSpacingMultiplier)
+    pvNoLinkOptions.setType(type)
+    pvNoLinkOptions.setItemVisibleCount(itemsVisibleCount)
+    pvNoLinkOptions.setContentTextSize(textSize)
+    pvNoLinkOptions.isDialog(true)
+    pvNoLinkOptions.setOutSideCancelable(false)
+    pvNoLinkOptions.setTextColorOut(ContextCompat.getColor(activity, textColorOut))
+    pvNoLinkOptions.setTextColorCenter(ContextCompat.getColor(activity, textColorCenter))
+    pvNoLinkOptions.setLineSpacingMultiplier(lineSpacingMultiplier)
 
-    pvNoLinkOptions.e(com.ixrotix.business.R.layout.normal_date_picker_view,
-        object : f.e.a.i.a {
-            override fun a(v: View) {
+    pvNoLinkOptions.setLayoutRes(com.ixrotix.business.R.layout.normal_date_picker_view,
+        object : com.bigkoo.pickerview.listener.CustomListener {
+            override fun customLayout(v: View) {
                 val tvCancel: View = v.findViewById(com.ixrotix.business.R.id.cancel)
                 val tvSubmit: View = v.findViewById(com.ixrotix.business.R.id.sure)
                 // The appearance ids are applied with setBackgroundResource, so they must be
@@ -279,27 +279,27 @@ fun showDatePickerDialog(
                 // when clicked rather than capturing it. The null-safe calls do nothing if it is
                 // still unset.
                 tvCancel.setOnClickListener {
-                    pvOptions?.f()
+                    pvOptions?.dismiss()
                 }
                 tvSubmit.setOnClickListener {
                     pvOptions?.run {
-                        B()
-                        f()
+                        returnData()
+                        dismiss()
                     }
                 }
             }
         })
-    val picker = pvNoLinkOptions.a()
+    val picker = pvNoLinkOptions.build()
     pvOptions = picker
 
-    picker.j()?.window?.run {
+    picker.dialog?.window?.run {
         setGravity(Gravity.BOTTOM)
         attributes?.run {
             width = DisplayUtils.instance.getScreenWidth(activity)
         }
     }
 
-    picker.k()?.run {
+    picker.dialogContainerLayout?.run {
         // The margins are cleared only when the params are FrameLayout params. Reassigning
         // layoutParams is what makes the view lay out again with the new margins.
         this.layoutParams?.let {
@@ -311,7 +311,7 @@ fun showDatePickerDialog(
 
         }
     }
-    picker.v()
+    picker.show()
 }
 
 //切换清晰度弹窗
@@ -333,7 +333,7 @@ fun showChangeDefinitionDialog(activity: BaseActivity, callback: ((definition: S
                 val textView = findViewById<TextView>(id)
                 // The highlight compares the label text with the cached definition text exactly,
                 // so the layout labels must match those strings character for character.
-                if (textView != null && textView.text == UserCache.getCacheDefinition().definitionText) {
+                if (textView != null && textView.text == UserCache.cacheDefinition.definitionText) {
                     textView.setTextColor(getColor(com.ixrotix.business.R.color.color_8A61FF))
                 }
                 findViewById<View>(id).setOnClickListener {
@@ -477,7 +477,7 @@ fun showCancelPayOrderDialog(activity: FragmentActivity, callback: ((operatorTyp
 fun chooseCityDialog(activity: BaseActivity, data: List<CityEntity>
                          , enableStudent: Boolean
 
-                         , callback: ((provinceId: Int, cityId: Int, districtId: Int,
+                         , callback: ((provinceId: Int?, cityId: Int?, districtId: Int?,
                                        provinceName: String, cityName: String, areaName: String) -> Unit)?): Dialog {
     val dialog = ChooseCityDialog(activity, data, callback, enableStudent, activity, com.ixrotix.business.R.style.BottomSlideDialogStyle)
     return dialog
@@ -522,7 +522,7 @@ fun courseBottomDialog(activity: BaseActivity, height: Int): Dialog {
 
 //课程老师筛选弹窗
 fun showCourseTeacherSelectDialog(activity: BaseActivity, datas: List<CourseWithTeacherEntity>, callback: ((selectItem: CourseWithTeacherEntity, dialog: Dialog) -> Unit)?): Dialog {
-    val dialog = CourseTeacherSelectDialog(activity, callback, datas, activity, com.ixrotix.business.R.style.BottomSlideDialogStyle)
+    val dialog = GiftCoursesDialog(activity, callback, datas, activity, com.ixrotix.business.R.style.BottomSlideDialogStyle)
     return dialog
 
 }
@@ -559,7 +559,7 @@ fun showFeedbackSuccessDialog(activity: BaseActivity): Dialog {
             findViewById<View>(com.ixrotix.business.R.id.tv_confirm).setOnClickListener {
                 // Listeners must subscribe to this exact key string to learn that feedback was
                 // sent. The event is posted before the dialog is dismissed.
-                LiveEventBus.get("feedback_success").post(true)
+                LiveEventBus.get<Boolean>("feedback_success").post(true)
                 dismiss()
             }
 
@@ -734,7 +734,7 @@ fun showLeavePayDialog(activity: BaseActivity): Dialog {
                     tvLeave.id -> {
                         // Leaving finishes the host activity without dismissing the dialog. Only
                         // continuing to pay dismisses it.
-                        activity.finishActivity()
+                        finishActivity(activity)
                     }
                     tvContinuePay.id -> {
                         dismiss()
@@ -800,12 +800,12 @@ fun showLearnDataPrintDialog(activity: BaseActivity, callback: (() -> Unit)?): D
 }
 
 fun showCallbackDialog(activity: BaseActivity, message: String?, callback: ((dialog:Dialog) -> Unit)?): Dialog {
-    val dialog = CallbackDialog(activity, message, callback, activity)
+    val dialog = ExpandNoteImageDialog(activity, message ?: "", callback, activity)
     return dialog
 }
 
 fun showSimpleCallbackDialog(activity: BaseActivity, callback: ((dialog:Dialog) -> Unit)?): Dialog {
-    val dialog = SimpleCallbackDialog(activity, callback, activity)
+    val dialog = PayStatusDialog(activity, callback, activity)
     return dialog
 }
 
@@ -833,8 +833,8 @@ fun showEditUserGradeDialog(
                 // The selection falls back to an empty string when the adapter is not an
                 // EditUserInfoDialogAdapter or reports nothing. The callback therefore always
                 // receives non-null strings.
-                val grade = (rvGrade.adapter as? EditUserInfoDialogAdapter)?.getSelectItem() ?: ""
-                val period = (rvPeriod.adapter as? EditUserInfoDialogAdapter)?.getSelectItem() ?: ""
+                val grade = (rvGrade.adapter as? EditUserInfoDialogAdapter)?.getSelectedItem() ?: ""
+                val period = (rvPeriod.adapter as? EditUserInfoDialogAdapter)?.getSelectedItem() ?: ""
                 callback?.invoke(grade, period)
                 dismiss()
             }
@@ -958,9 +958,9 @@ fun showExpandHeadPortraitDialog(
                 imageView.loadUrl(headPortraitUrl)
             }
 
-            imageView.setOnLongClickListener(HeadPortraitLongClickListener(clBottom))
+            imageView.setOnLongClickListener(ShowBottomOnLongClickListener(clBottom))
 
-            findViewById<View>(R.id.cancel).setOnClickListener(HeadPortraitCancelListener(clBottom))
+            findViewById<View>(R.id.cancel).setOnClickListener(HideBottomOnClickListener(clBottom))
 
             findViewById<View>(R.id.save).setOnClickListener {
                 saveCallback?.invoke()
@@ -1135,7 +1135,7 @@ fun payStagesOrderDialog(activity: FragmentActivity, order: ClassOrderEntity?
 
             // A null order or null course list gives an empty adapter rather than a crash.
             val showStageCourses: List<ClassInnerOrderEntity> = order?.showStageCourses ?: arrayListOf()
-            val adapter = PayStagesOrderAdapter(showStageCourses, com.ixrotix.business.R.layout.item_stages_payorder_course, showStageCourses)
+            val adapter = PayStagesOrderAdapter(showStageCourses, com.ixrotix.business.R.layout.item_stages_payorder_course, showStageCourses.toMutableList())
             rv.adapter = adapter
             // At five or more courses the list is capped at 150dp so it scrolls inside the dialog.
             // With fewer, the layout's own height is kept.

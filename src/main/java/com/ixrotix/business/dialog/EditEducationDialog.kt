@@ -14,7 +14,7 @@ import com.alvotec.core.base.BaseActivity
 import com.ixrotix.business.data.raw.EducationEntity
 import com.selvabex.huileya.R
 import app.device.DisplayUtils
-import app.core.common.widget.dialog.autodismiss.autoDismissDialog
+import app.widget.dialog.autodismiss.autoDismissDialog
 
 /**
  * Bottom list of education entries. Selecting one reports it and dismisses the dialog; cancel only
@@ -42,7 +42,7 @@ class EditEducationDialog(
         val rv: RecyclerView = findViewById(R.id.rv)
         rv.layoutManager = LinearLayoutManager(activity)
         // The adapter is built on the educations list, so a click index i maps straight into it.
-        rv.adapter = object: BaseQuickAdapter<EducationEntity, BaseViewHolder>(R.layout.item_education, educations) {
+        rv.adapter = object: BaseQuickAdapter<EducationEntity, BaseViewHolder>(R.layout.item_education, educations.toMutableList()) {
             override fun convert(holder: BaseViewHolder, item: EducationEntity) {
                 holder.setText(R.id.name, item.name)
             }

@@ -2,7 +2,7 @@ package com.ixrotix.business.dialog
 
 import com.selvabex.huileya.R
 import app.dialog2.EvaluateDialog
-import app.core.base.util.getColor
+import app.ui.util.getColor
 
 class EvaluateCommitStateUpdater(private val dialog: EvaluateDialog) : (Int) -> Unit {
 

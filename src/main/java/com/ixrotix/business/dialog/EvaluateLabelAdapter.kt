@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.selvabex.huileya.R
 import app.dialog2.EvaluateDialog
-import app.business.module.dialog.setLabelChooseStatus
-import app.business.module.dialog.setLabelNormalStatus
+import app.dialog2.toLabelChooseStatus
+import app.dialog2.toLabelNormalStatus
 import com.ixrotix.business.data.raw.LabelItem
 
 /**
@@ -21,9 +21,9 @@ class EvaluateLabelAdapter : RecyclerView.Adapter<EvaluateLabelHolder>() {
         val label: LabelItem = dataHolder.labels[position]
         holder.label.setText(label.label)
         if (label.isChoose) {
-            holder.label.setLabelChooseStatus()
+            holder.label.toLabelChooseStatus()
         } else {
-            holder.label.setLabelNormalStatus()
+            holder.label.toLabelNormalStatus()
         }
 
         // The tag carries the bound label so the shared onCommitClick listener can tell which row

@@ -11,7 +11,7 @@ import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.extension.loadUrl
 import com.selvabex.huileya.R
 import app.device.DisplayUtils
-import app.core.common.widget.dialog.autodismiss.autoDismissDialog
+import app.widget.dialog.autodismiss.autoDismissDialog
 
 /**
  * Full-width image viewer on a black background. If onSave is null, the save button does nothing.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.selvabex.huileya.R
 import app.dialog2.TagDialog
-import app.core.base.util.getColor
+import app.ui.util.getColor
 
 /**
  * Shows itemProvider.tags, with the entry at selectedPosition in the theme color. itemProvider

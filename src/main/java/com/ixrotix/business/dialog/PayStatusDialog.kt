@@ -7,9 +7,9 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.TextView
 import com.selvabex.huileya.R
-import app.core.base.util.dpToPx
-import app.core.base.util.getScreenWidth
-import app.core.base.widget.dialog.autodismiss.autoDismissDialog
+import app.ui.util.dpToPx
+import app.ui.util.getScreenWidth
+import app.widget.dialog.autodismiss.autoDismissDialog
 import com.alvotec.core.base.BaseActivity
 
 /**

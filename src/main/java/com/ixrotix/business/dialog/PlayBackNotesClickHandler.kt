@@ -1,7 +1,7 @@
 package com.ixrotix.business.dialog
 
 import app.dialog2.CallbackDialog
-import app.core.base.util.longOrZero
+import app.ui.util.longOrZero
 import com.ixrotix.business.widget.living.PlayBackNoteEntity
 
 class PlayBackNotesClickHandler(private val dialog: CallbackDialog) :

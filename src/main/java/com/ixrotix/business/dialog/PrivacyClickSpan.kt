@@ -11,7 +11,7 @@ class PrivacyClickSpan : ClickableSpan() {
     override fun onClick(widget: View) {
         // Opens the privacy URL on the web page, with the title and immersion flags set.
         PageRouter.createCard(widget.context, "web").apply {
-            withString("web_url", HostConfig.instance.getPrivacyUrl())
+            withString("web_url", HostConfig.instance.privacyUrl)
             withBoolean("web_show_title", true)
             withBoolean("web_need_immersion", true)
         }.start()

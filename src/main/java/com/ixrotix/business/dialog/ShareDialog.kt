@@ -25,12 +25,12 @@ import com.ixrotix.business.data.raw.ShareItem
  * 分享 dialog
  */
 class ShareDialog(
-  private val activity: BaseActivity,
+  val activity: BaseActivity,
   private val imageUrl: String,
-  private val type: String,
-  private val title: String,
-  private val content: String,
-  private val url: String,
+  val type: String,
+  val title: String,
+  val content: String,
+  val url: String,
   context: Context,
   themeResId: Int
 ) : Dialog(context, themeResId) {
@@ -94,7 +94,7 @@ class ShareDialog(
     }
   }
 
-  class ItemClickListener(private val dialog: ShareDialog) : View.OnClickListener {
+  class ItemClickListener(val dialog: ShareDialog) : View.OnClickListener {
     override fun onClick(v: View) {
       // A view without an Int tag is ignored.
       val position = v.tag as? Int ?: return
@@ -105,8 +105,7 @@ class ShareDialog(
           // Every branch swallows exceptions, so a failed share never crashes the click; it fails
           // silently.
           try {
-            loadUrlAsBitmap(dialog.imageUrl) {
-            }
+            loadUrlAsBitmap(dialog.imageUrl, ShareWechatSessionHandler(this))
           } catch (e: Exception) {
           }
         }
@@ -125,15 +124,14 @@ class ShareDialog(
                 Analytics.instance.track("teacherdetail_share_friend_circle_click")
               }
             }
-            loadUrlAsBitmap(dialog.imageUrl) {
-            }
+            loadUrlAsBitmap(dialog.imageUrl, ShareWechatTimelineHandler(this))
           } catch (e: Exception) {
           }
         }
         2 -> {
           try {
-            // The QQ branches pass title, content, url and image, while the other branches only
-            // load the image.
+            // The QQ branches pass title, content, url and image, while the other branches load
+            // the image first and pass it to their share handler.
             ThirdApiManager.instance.shareToQq(
               dialog.activity,
               dialog.title,
@@ -169,8 +167,7 @@ class ShareDialog(
                 Analytics.instance.track("teacherdetail_share_Weibo_click")
               }
             }
-            loadUrlAsBitmap(dialog.imageUrl) {
-            }
+            loadUrlAsBitmap(dialog.imageUrl, ShareWeiboHandler(this))
           } catch (e: Exception) {
           }
         }

@@ -3,7 +3,7 @@ package com.ixrotix.business.dialog
 import android.graphics.Bitmap
 import app.thirdapi.ThirdApiManager
 
-class ShareWechatTimelineHandler(private val listener: ShareItemClickListener) :
+class ShareWechatTimelineHandler(private val listener: ShareDialog.ItemClickListener) :
     Function1<Bitmap, Unit> {
 
     override fun invoke(bitmap: Bitmap) {
@@ -11,8 +11,8 @@ class ShareWechatTimelineHandler(private val listener: ShareItemClickListener) :
         // Same payload as the session share. scene = 1 is the only difference.
         ThirdApiManager.instance.shareToWechat(
             shareDialog.title,
-            shareDialog.content, shareDialog.link,
-            bitmap, scene = 1
+            shareDialog.content, shareDialog.url,
+            bitmap, type = 1
         )
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.selvabex.huileya.R
 import app.thirdapi.WeiboShareHelper
 
-class ShareWeiboHandler(private val listener: ShareItemClickListener) : Function1<Bitmap, Unit> {
+class ShareWeiboHandler(private val listener: ShareDialog.ItemClickListener) : Function1<Bitmap, Unit> {
 
     override fun invoke(bitmap: Bitmap) {
         val shareDialog = listener.dialog
@@ -14,7 +14,7 @@ class ShareWeiboHandler(private val listener: ShareItemClickListener) : Function
         shareHelper.shareWebpage(
             shareDialog.title,
             shareDialog.content,
-            shareDialog.link,
+            shareDialog.url,
             bitmap,
             R.drawable.tumb_default
         )

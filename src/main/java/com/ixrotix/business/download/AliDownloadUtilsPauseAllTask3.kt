@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  */
 internal suspend fun pauseAllTaskVideos(entities: Ref.ObjectRef<*>) {
     try {
-        AliDownloadUtils.database.cacheVideoDao().updateVideos(*(entities.element as List<CacheVideoEntity>).toTypedArray())
+        AliDownloadUtils.database.videoDao().updateVideos(*(entities.element as List<CacheVideoEntity>).toTypedArray())
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -12,7 +12,7 @@ internal suspend fun queryVideoByLive(
     liveId: Int,
 ): CacheVideoEntity? {
     try {
-        return AliDownloadUtils.database.cacheVideoDao().getVideoByLive(courseId, unionCourseId, livePackageId, liveId)
+        return AliDownloadUtils.database.videoDao().getVideoByLive(courseId, unionCourseId, livePackageId, liveId)
     } catch (e: Exception) {
         return null
     }

@@ -14,7 +14,7 @@ internal suspend fun queryVideoByIds(
     unionCourseId: Int,
 ): CacheVideoEntity? {
     try {
-        return AliDownloadUtils.database.cacheVideoDao().getVideoByIds(courseId,subCharacterId,characterId,videoId,unionCourseId)
+        return AliDownloadUtils.database.videoDao().getVideoByIds(courseId,subCharacterId,characterId,videoId,unionCourseId)
     } catch (e: Exception) {
         return null
     }

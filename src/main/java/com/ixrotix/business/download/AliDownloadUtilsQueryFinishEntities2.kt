@@ -7,7 +7,7 @@ import app.cache.entity.CacheVideoEntity
  */
 internal suspend fun queryFinishedEntities(): List<CacheVideoEntity> {
     try {
-        return AliDownloadUtils.database.cacheVideoDao().getDownloadedVideos()
+        return AliDownloadUtils.database.videoDao().getDownloadedVideos()
     } catch (e: Exception) {
         return mutableListOf()
     }

@@ -7,7 +7,7 @@ import app.cache.entity.CacheVideoEntity
  */
 internal suspend fun queryUnfinishedEntities(): List<CacheVideoEntity> {
     try {
-        return AliDownloadUtils.database.cacheVideoDao().getUnfinishedVideos()
+        return AliDownloadUtils.database.videoDao().getUnfinishedVideos() ?: mutableListOf()
     } catch (e: Exception) {
         return mutableListOf()
     }

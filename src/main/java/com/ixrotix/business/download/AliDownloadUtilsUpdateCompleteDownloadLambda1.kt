@@ -19,7 +19,7 @@ internal suspend fun updateCompleteDownloadLambda1(entity: CacheVideoEntity, ite
         // Must follow the filePath assignment; File.lastModified gives 0 if the file is missing.
         entity.lastModify = File(entity.filePath).lastModified()
         entity.downloadStatus = 8
-        AliDownloadUtils.database.cacheVideoDao().updateVideos(entity)
+        AliDownloadUtils.database.videoDao().updateVideos(entity)
         saveDbResult = true
     } catch (e: Exception) {
         e.printStackTrace()
@@ -28,7 +28,7 @@ internal suspend fun updateCompleteDownloadLambda1(entity: CacheVideoEntity, ite
     if (saveDbResult) {
         // Entities with live IDs report through the living endpoint, sending playbackVideoId
         // instead of videoId.
-        if (!entity.hasLiveIds()) {
+        if (!entity.hasLiveIds) {
             val request = CacheVideoCompleteReq(
                 entity.unionCourseId,
                 entity.courseId,

@@ -7,7 +7,7 @@ import app.cache.entity.CacheVideoEntity
  */
 internal suspend fun updateOneEntity(entity: CacheVideoEntity) {
     try {
-        AliDownloadUtils.database.cacheVideoDao().updateVideos(entity)
+        AliDownloadUtils.database.videoDao().updateVideos(entity)
     } catch (e: Exception) {
         e.printStackTrace()
     }

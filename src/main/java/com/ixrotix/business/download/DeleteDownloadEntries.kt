@@ -9,7 +9,7 @@ suspend fun deleteDownloadEntries(entriesToDelete: List<CacheVideoEntity>) {
         entriesToDelete.forEach { entry ->
             AliDownloadUtils.instance.getDownloadManagerFor(AliDownloadUtils.instance)?.cancelItem(entry.downloadId)
         }
-        AliDownloadUtils.instance.getDatabaseFor(AliDownloadUtils.instance).cacheVideoDao()
+        AliDownloadUtils.instance.getDatabaseFor(AliDownloadUtils.instance).videoDao()
             .deleteVideos(*entriesToDelete.toTypedArray())
     } catch (e: Exception) {
         e.printStackTrace()

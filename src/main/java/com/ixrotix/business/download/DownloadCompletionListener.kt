@@ -31,7 +31,7 @@ internal class DownloadCompletionListener(
                         // The completion is saved on the IO dispatcher, so the message below may
                         // reach the handler before that write ends.
                         getApplicationScope2().launch(Dispatchers.IO) {
-                            loadingItem.updateCompleteDownload()
+                            AliDownloadUtils.onDownloadComplete(loadingItem)
                         }
                         // The message is sent only when enabled and a handler exists; progress is
                         // always reported as 100.
@@ -41,7 +41,7 @@ internal class DownloadCompletionListener(
                                 message.what = 14
                                 val downloadData = DownloadInfoEntity(
                                     downloadId = this@DownloadCompletionListener.downloadId,
-                                    vid = this@DownloadCompletionListener.vid, progress = 100, isComplete = true
+                                    vid = this@DownloadCompletionListener.vid, progress = 100, complete = true
                                 )
                                 message.obj = downloadData
                                 sendMessage(message)

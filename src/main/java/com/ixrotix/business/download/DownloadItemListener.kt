@@ -16,7 +16,7 @@ internal class DownloadItemListener : DownloadListener {
         // A failed offer does nothing.
         if (success) {
             val entity = item.entity
-            entity?.setDownloadStatus(2);
+            entity?.downloadStatus = 2;
             val vidSts = item.vidSts;
             if (vidSts != null) {
                 // A selected item swaps in the source and starts at once; otherwise it is only

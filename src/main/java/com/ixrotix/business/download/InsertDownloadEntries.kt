@@ -5,7 +5,7 @@ import com.alvotec.core.log.L
 
 suspend fun insertDownloadEntries(entities: List<CacheVideoEntity>) : Boolean {
     try {
-        val cacheVideoDao = AliDownloadUtils.instance.getDatabaseFor(AliDownloadUtils.instance).cacheVideoDao()
+        val cacheVideoDao = AliDownloadUtils.instance.getDatabaseFor(AliDownloadUtils.instance).videoDao()
         // Logs the entire list, so large batches give long log lines.
         L.logTagged(" insert " + " $entities ", "------->")
         cacheVideoDao.insertVideos(*entities.toTypedArray())

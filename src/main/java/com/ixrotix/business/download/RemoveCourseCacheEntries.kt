@@ -21,13 +21,13 @@ suspend fun removeCourseCacheEntries(cacheList: List<CachedVideoEntity>) {
         // An empty id list skips its query.
         if (courseIds.size > 0) {
             entitiesToDelete.addAll(
-                AliDownloadUtils.instance.getDatabaseFor(AliDownloadUtils.instance).cacheVideoDao()
+                AliDownloadUtils.instance.getDatabaseFor(AliDownloadUtils.instance).videoDao()
                     .getVideosByCourseIds(*courseIds.toIntArray())
             )
         }
         if (unionCourseIds.size > 0) {
             entitiesToDelete.addAll(
-                AliDownloadUtils.instance.getDatabaseFor(AliDownloadUtils.instance).cacheVideoDao()
+                AliDownloadUtils.instance.getDatabaseFor(AliDownloadUtils.instance).videoDao()
                     .getVideosByUnionCourseIds(*unionCourseIds.toIntArray())
             )
         }
@@ -44,7 +44,7 @@ suspend fun removeCourseCacheEntries(cacheList: List<CachedVideoEntity>) {
         }
     }
     try {
-        AliDownloadUtils.instance.getDatabaseFor(AliDownloadUtils.instance).cacheVideoDao()
+        AliDownloadUtils.instance.getDatabaseFor(AliDownloadUtils.instance).videoDao()
             .deleteVideos(*entities.toTypedArray())
     } catch (e: Exception) {
         L.logLine("db delete error", "delete cache ")

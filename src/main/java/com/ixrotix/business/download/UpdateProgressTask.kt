@@ -20,13 +20,13 @@ class UpdateProgressTask(
                     // An empty definition keeps the current value, but totalSize is always
                     // overwritten.
                     if (definition.isNotEmpty()) entity.definition = definition
-                    entity.setTotalSize(totalSize)
+                    entity.totalSize = totalSize
                     break
                 }
             }
         }
         // Runs outside the lock, and runs even when no in-memory entity matched.
-        AliDownloadUtils.instance.getDatabaseFor(AliDownloadUtils.instance).cacheVideoDao()
+        AliDownloadUtils.instance.getDatabaseFor(AliDownloadUtils.instance).videoDao()
             .updateTotalSize(downloadId, totalSize)
     }
 }

@@ -1,6 +1,7 @@
 package com.ixrotix.business.download
 
 import android.content.Context
+import app.download2.DownloadObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

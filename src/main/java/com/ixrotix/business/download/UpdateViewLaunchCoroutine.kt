@@ -1,6 +1,7 @@
 package com.ixrotix.business.download
 
 import android.content.Context
+import app.download2.DownloadObserver
 import android.os.Message
 import com.alvotec.core.log.L
 import kotlinx.coroutines.Dispatchers

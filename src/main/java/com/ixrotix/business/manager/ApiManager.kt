@@ -4,7 +4,7 @@ import app.data.remote.api.CouponApi
 import app.data.remote.api.CourseApi
 import app.data.remote.api.DepositApi
 import app.data.remote.api.HlyCourseApi
-import app.data.remote.api.HomePageApi
+import app.data.remote.api.HuiLeYaHomeApi
 import app.data.remote.api.LoginApi
 import app.data.remote.api.MineCourseApi
 import app.data.remote.api.OrderApi
@@ -19,6 +19,8 @@ import app.common.base.net.client.ApiClient
  * property is read.
  */
 object ApiManager {
+    val Instance get() = this
+
     val hlyApi by lazy {
         ApiClient.instance.create(HlyCourseApi::class.java)
     }
@@ -36,7 +38,7 @@ object ApiManager {
     }
 
     val homePageApi by lazy {
-        ApiClient.instance.create(HomePageApi::class.java)
+        ApiClient.instance.create(HuiLeYaHomeApi::class.java)
     }
 
     val userCourseApi by lazy {

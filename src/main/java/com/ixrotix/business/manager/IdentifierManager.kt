@@ -6,6 +6,8 @@ import app.device.DeviceIdHelper
 import app.prefs.SpPrefs
 
 object IdentifierManager {
+    val Instance get() = this
+
     private var identifier: String? = null
 
     // 获取设备标识符
@@ -14,27 +16,27 @@ object IdentifierManager {
         // cached, so early callers may see a different value.
         return if (identifier.isNullOrEmpty()) {
             // 降级使用 AndroidID
-            AndroidId.instance.androidId ?: ""
+            AndroidId.instance.getAndroidId() ?: ""
         } else {
             identifier!!
         }
     }
 
     fun init(context: Context) {
-        identifier = SpPrefs.getInstance().getString("device_identifier", "")
+        identifier = SpPrefs.instance.getString("device_identifier", "")
         if (identifier.isNullOrEmpty()) {
             // Priority is oaid, then gaid, then firebaseId. The first non-null id is persisted. If
             // all are null, nothing is stored.
             DeviceIdHelper.instance.getIds(context) { oaid, gaid, firebaseId ->
                 if (oaid != null) {
                     identifier = oaid
-                    SpPrefs.getInstance().putString("device_identifier", oaid)
+                    SpPrefs.instance.putString("device_identifier", oaid)
                 } else if (gaid != null) {
                     identifier = gaid
-                    SpPrefs.getInstance().putString("device_identifier", gaid)
+                    SpPrefs.instance.putString("device_identifier", gaid)
                 } else if (firebaseId != null) {
                     identifier = firebaseId
-                    SpPrefs.getInstance().putString("device_identifier", firebaseId)
+                    SpPrefs.instance.putString("device_identifier", firebaseId)
                 }
             }
         }

@@ -5,13 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import app.thirdapi.ThirdApiManager
 import app.context.AppHolder
-import app.common.util.toast.ToastUtil
+import app.context.toast.ToastUtil
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.log.L
-import f.p.a.a
-import f.p.a.e.b
-import f.p.c.d_2
-import f.p.c.e_2
+import com.tencent.connect.UserInfo
+import com.tencent.connect.common.Constants
+import com.tencent.tauth.DefaultUiListener
+import com.tencent.tauth.Tencent
+import com.tencent.tauth.UiError
 import org.json.JSONObject
 
 object QQHelper {
@@ -21,9 +22,9 @@ object QQHelper {
      * third argument is a file provider authority and has to match a provider in the manifest.
      */
     private val tencentLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        d_2.c(APP_ID, AppHolder.getApp(), "com.selvabex.huileya.fileprovider")
+        Tencent.createInstance(APP_ID, AppHolder.getApp(), "com.selvabex.huileya.fileprovider")
     }
-    val mTencent: d_2 by tencentLazy
+    val mTencent: Tencent by tencentLazy
 
     val loginListener = QQLoginListener()
 
@@ -37,27 +38,27 @@ object QQHelper {
             val duration = response?.getString("expires_in")
             val uid = response?.getString("openid")
             if (!token.isNullOrEmpty() && !duration.isNullOrEmpty() && !uid.isNullOrEmpty()) {
-                mTencent.n(token, duration)
-                mTencent.o(uid)
+                mTencent.setAccessToken(token, duration)
+                mTencent.setOpenId(uid)
             }
         } catch (e: Exception) {
         }
     }
 
-    fun isQQSupported(activity: BaseActivity) = mTencent.i(activity)
+    fun isQQSupported(activity: BaseActivity) = mTencent.isSupportSSOLogin(activity)
 
     fun loginQQ(activity: BaseActivity) {
         val params: MutableMap<String, Any> = LinkedHashMap()
-        params[b.d] = "all"
-        mTencent.k(activity, loginListener, params)
+        params[Constants.KEY_SCOPE] = "all"
+        mTencent.login(activity, loginListener, params)
     }
     fun onQQActivityResult(activity: BaseActivity, requestCode: Int, resultCode: Int, data: Intent?){
-        // The result goes to d_2.m with loginListener first. The login payload is read only for
+        // The result goes to Tencent.onActivityResultData with loginListener first. The login payload is read only for
         // request code 11101 with RESULT_OK.
-        if (d_2.m(requestCode, resultCode, data, loginListener) && resultCode == Activity.RESULT_OK) {
+        if (Tencent.onActivityResultData(requestCode, resultCode, data, loginListener) && resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 11101 -> {
-                    d_2.h(data, QQLoginCallback(activity))
+                    Tencent.handleResultData(data, QQLoginCallback(activity))
                 }
             }
         }
@@ -80,7 +81,7 @@ object QQHelper {
         if (imageUrl != null) {
             params.putString("imageUrl", imageUrl)
         }
-        mTencent.p(activity, params, QQShareListener())
+        mTencent.shareToQQ(activity, params, QQShareListener())
     }
     fun shareToQzone(
         activity: BaseActivity,
@@ -98,26 +99,26 @@ object QQHelper {
             params.putString("imageUrl", imageUrl)
         }
         // No listener is passed, so the Qzone share result is not reported, unlike shareToQQ.
-        mTencent.q(activity, params, null)
+        mTencent.shareToQzone(activity, params, null)
     }
     fun fetchQQUserInfo(activity: BaseActivity) {
-        // If mTencent.j() is false, nothing is fetched and no login broadcast is sent.
-        if (mTencent.j()) {
-            val info = mTencent.g()
-            val mInfo = a(
+        // If mTencent.isSessionValid() is false, nothing is fetched and no login broadcast is sent.
+        if (mTencent.isSessionValid()) {
+            val info = mTencent.getQQToken()
+            val mInfo = UserInfo(
                 activity,
                 info
             )
-            mInfo.k(QQUserInfoListener())
+            mInfo.getUserInfo(QQUserInfoListener())
         }
     }
-    class QQShareListener : f.p.c.a() {
-        override fun a(error: e_2?) {
-            L.f(error?.b)
+    class QQShareListener : DefaultUiListener() {
+        override fun onError(error: UiError?) {
+            L.f(error?.errorMessage)
         }
     }
-    class QQLoginCallback(private val activity: BaseActivity) : f.p.c.a() {
-        override fun c(response: Any?) {
+    class QQLoginCallback(private val activity: BaseActivity) : DefaultUiListener() {
+        override fun onComplete(response: Any?) {
             // A null or non-JSON response is treated as a cancel, which sends an unusable result
             // through loginListener.
             if (response?.let { response as? JSONObject } != null) {
@@ -132,11 +133,11 @@ object QQHelper {
          * Errors and cancels are forwarded to the shared loginListener, so every failure path
          * sends the same usable = false broadcast.
          */
-        override fun a(error: e_2?) = loginListener.a(error)
+        override fun onError(error: UiError?) = loginListener.onError(error)
         override fun onCancel() = loginListener.onCancel()
     }
-    class QQUserInfoListener : f.p.c.a() {
-        override fun c(response: Any?) {
+    class QQUserInfoListener : DefaultUiListener() {
+        override fun onComplete(response: Any?) {
             try {
                 if (response?.let { response as? JSONObject } != null) {
                     val jsonResponse = response as JSONObject
@@ -145,7 +146,7 @@ object QQHelper {
                     val headUrl = jsonResponse.getString("figureurl_qq_2")
                     val name = jsonResponse.getString("nickname")
                     val gender = jsonResponse.getString("gender")
-                    val openId = mTencent.f()
+                    val openId = mTencent.getOpenId()
                     // type 1 is used for every QQ result in this object.
                     ThirdApiManager.sendLoginBroadcast(ThirdLoginRes(type = 1, usable = true, openId = openId, nickname = name, gender = gender, imgUrl = headUrl), true)
                     return
@@ -155,15 +156,15 @@ object QQHelper {
                 ToastUtil.showText("更新用户信息出错：${e.message}")
             }
         }
-        override fun a(error: e_2?) {
-            ToastUtil.showText("更新用户信息出错：${error?.b}")
+        override fun onError(error: UiError?) {
+            ToastUtil.showText("更新用户信息出错：${error?.errorMessage}")
         }
         override fun onCancel() {
             ToastUtil.showText("取消更新用户信息")
         }
     }
-    class QQLoginListener : f.p.c.a() {
-        override fun a(error: e_2?) {
+    class QQLoginListener : DefaultUiListener() {
+        override fun onError(error: UiError?) {
             ThirdApiManager.sendLoginBroadcast(ThirdLoginRes(type = 1,usable = false))
         }
         override fun onCancel() {

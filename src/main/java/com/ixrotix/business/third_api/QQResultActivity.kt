@@ -6,7 +6,7 @@ import app.drawable2.LayoutResources
 import app.drawable2.StringResources
 import app.thirdapi.ThirdApiManager
 import app.device.AppUtils
-import app.common.util.toast.ToastUtil
+import app.context.toast.ToastUtil
 import com.alvotec.core.base.BaseActivity
 
 /**

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import app.drawable2.StringResources
 import app.thirdapi.BitmapHelper
 import app.context.AppHolder
-import app.common.util.toast.ToastUtil
+import app.context.toast.ToastUtil
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -100,7 +100,7 @@ object WXHelper {
             appId = wechatPayEntity?.appid
             partnerId = wechatPayEntity?.partner_id
             prepayId = wechatPayEntity?.pre_pay_id
-            packageValue = wechatPayEntity?.getPackage()
+            packageValue = wechatPayEntity?.`package`
             nonceStr = wechatPayEntity?.noncestr
             timeStamp = wechatPayEntity?.timestamp
             sign = wechatPayEntity?.sign

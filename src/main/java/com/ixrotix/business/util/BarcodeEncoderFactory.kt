@@ -1,6 +1,6 @@
 package com.ixrotix.business.util
 
-import f.l.a.b
+import com.journeyapps.barcodescanner.BarcodeEncoder as b
 
 // Creates the encoder behind QRCodeUtil's lazily initialised barcodeEncoder.
 object BarcodeEncoderFactory : () -> b {

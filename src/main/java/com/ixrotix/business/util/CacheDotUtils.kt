@@ -18,31 +18,31 @@ object CacheDotUtils {
 
     fun buildRequest(entity: CacheVideoEntity): CacheDotReq {
         return CacheDotReq(
-            type = if (entity.hasLiveIds) "2" else "3",
-            courseId = (if (entity.unionCourseId != 0L) entity.unionCourseId else entity.courseId).toString(),
-            realCourseId = entity.courseId.toString(),
-            characterId = entity.characterId.toString(),
-            subCharacterId = entity.subCharacterId.toString(),
-            resourceId = (if (entity.hasLiveIds) entity.liveId else entity.videoId).toString(),
-            firstDotTime = entity.firstDotTime.toString(),
-            lastDotTime = entity.lastDotTime.toString(),
-            continuous = entity.continuous.toString(),
-            dotTimes = "[${entity.dotTimeSet}]",
-            videoDotTimes = "[${entity.videoDotTimeSet}]",
-            videoDuration = entity.videoDuration.toString(),
-            currentSecond = entity.videoPosition.toString(),
-            classId = "",
-            isComplete = "0",
-            node = "[]",
-            lastModify = TimeUtils.formatDateOnly((entity.lastDotTime * 1000)),
-            inteval = entity.intervalTime.toString()
+            is_live = if (entity.hasLiveIds) "2" else "3",
+            course_id = (if (entity.unionCourseId != 0) entity.unionCourseId else entity.courseId).toString(),
+            excellent_id = entity.courseId.toString(),
+            chapter_parent_id = entity.characterId.toString(),
+            chapter_id = entity.subCharacterId.toString(),
+            live_id = (if (entity.hasLiveIds) entity.liveId else entity.videoId).toString(),
+            first_time = entity.firstDotTime.toString(),
+            last_time = entity.lastDotTime.toString(),
+            is_continuous = entity.continuous.toString(),
+            dotting_time_set = "[${entity.dotTimeSet}]",
+            video_time_set = "[${entity.videoDotTimeSet}]",
+            video_total_time = entity.videoDuration.toString(),
+            video_curr_time = entity.videoPosition.toString(),
+            last_suspend_time = "",
+            is_suspend = "0",
+            suspend_dotting_time_set = "[]",
+            statistic_time = TimeUtils.formatDateOnly((entity.lastDotTime * 1000)),
+            heart = entity.intervalTime.toString()
         )
     }
 
     suspend fun queryCacheVideo(db: AppDataBase, downloadId: Long): CacheVideoEntity? {
         return withContext(Dispatchers.IO) {
             try {
-                db.getVideoDao().queryByDownloadId(downloadId)
+                db.videoDao().getVideoByDownloadId(downloadId)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -53,7 +53,7 @@ object CacheDotUtils {
     suspend fun queryHasDotVideo(db: AppDataBase): List<CacheVideoEntity> {
         return withContext(Dispatchers.IO) {
             try {
-                db.getVideoDao().queryHasDotVideos()
+                db.videoDao().getVideosWithDotTime()
             } catch (e: Exception) {
                 e.printStackTrace()
                 ArrayList()
@@ -70,11 +70,11 @@ object CacheDotUtils {
                 // Start and end events are posted only when there is something to submit, and
                 // entities are submitted one after another.
                 queryHasDotVideo(db).takeIf { it.isNotEmpty() }?.let { data ->
-                    LiveEventBus.get("start_submit_cache_dot").post(true)
+                    LiveEventBus.get<Boolean>("start_submit_cache_dot").post(true)
                     data.forEach { entity ->
                         submitCacheDot(db, entity)
                     }
-                    LiveEventBus.get("end_submit_cache_dot").post(true)
+                    LiveEventBus.get<Boolean>("end_submit_cache_dot").post(true)
                 }
             }
         }
@@ -100,7 +100,7 @@ object CacheDotUtils {
         val req = buildRequest(entity)
         val response = withContext(Dispatchers.IO) {
             try {
-                ApiManager.getPlaybackApi().cacheReady(req)
+                ApiManager.playbackApi.cacheReady(req)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -167,7 +167,7 @@ object CacheDotUtils {
     suspend fun updateCacheVideo(db: AppDataBase, entity: CacheVideoEntity) {
         withContext(Dispatchers.IO) {
             try {
-                db.getVideoDao().updateVideo(entity)
+                db.videoDao().updateVideos(entity)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

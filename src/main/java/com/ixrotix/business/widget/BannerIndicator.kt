@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.selvabex.huileya.R.color as ColorRes2
 import com.selvabex.huileya.R.styleable as StyleableRes
-import app.core.ui.ext.getColor
+import app.ui.util.getColor
 import app.device.DisplayUtils
 
 /**

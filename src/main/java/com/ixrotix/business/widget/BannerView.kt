@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
-import app.core.ui.ext.dpToPx
+import app.ui.util.dpToPx
 import com.alvotec.core.extension.loadUrlWithRoundWithDefault
 import com.alvotec.core.ui.NeighborShowLayoutManager2
 import com.ixrotix.business.data.raw.BannerEntity
@@ -73,7 +73,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             private fun updateIndicator() {
                 recyclerView.layoutManager?.let {
                     if (it is NeighborShowLayoutManager2) {
-                        val currentPosition = it.centerIndex
+                        val currentPosition = it.getCenterIndex()
                         // Offset is always 0, so the indicator jumps page by page instead of
                         // tracking partial drags.
                         indicator.updateScroll(0f, currentPosition)
@@ -127,7 +127,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         recyclerView.layoutManager?.let {
             if (it is NeighborShowLayoutManager2) {
-                val currentPosition = it.centerIndex
+                val currentPosition = it.getCenterIndex()
                 // 滚动到下一个位置
                 val nextPosition = if (currentPosition == bannerItems.size - 1) 0 else currentPosition + 1
                 recyclerView.smoothScrollToPosition(nextPosition)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alvotec.core.ui.NeighborShowLayoutManager
+import com.alvotec.core.ui.NeighborShowLayoutManager2 as NeighborShowLayoutManager
 import com.alvotec.core.ui.view.FixBugViewPager
 import com.youth.banner.Banner
 

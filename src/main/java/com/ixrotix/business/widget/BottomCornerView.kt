@@ -8,8 +8,8 @@ import android.util.AttributeSet
 import android.view.View
 import com.selvabex.huileya.R.color as ColorRes2
 import com.selvabex.huileya.R.styleable as StyleableRes
-import app.core.ui.ext.dpToPxDensity
-import app.core.ui.ext.getColor
+import app.ui.util.dpToPxDensity
+import app.ui.util.getColor
 
 /**
  * Draws an open outline along the left, bottom and right edges with rounded bottom corners. The

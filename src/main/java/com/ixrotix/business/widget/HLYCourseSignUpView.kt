@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.ui.util.getColor
-import app.base.ui.util.getString2
+import app.ui.util.getColor
+import app.ui.util.getString2
 import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable2.Drawables
 import com.selvabex.huileya.R.id as IdRes2

@@ -17,7 +17,7 @@ import com.selvabex.huileya.R.color as ColorRes2
 import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
 import com.selvabex.huileya.R.styleable as StyleableRes
-import app.common.base.util.getColor
+import app.ui.util.getColor
 
 /**
  * 横向选择条目
@@ -73,7 +73,7 @@ class HorizontalItemChooseView @JvmOverloads constructor(
 	private var lineBackground: Drawable?
 	private val recyclerView: RecyclerView
 
-	private val itemClickListener: OnClickListener
+	private lateinit var itemClickListener: OnClickListener
 
 	private val items: MutableList<ChooseItem> = mutableListOf()
 
@@ -99,7 +99,7 @@ class HorizontalItemChooseView @JvmOverloads constructor(
 		itemTextSize = DisplayUtils.pxToDp(
 			context,
 			ta.getDimension(StyleableRes.HorizontalItemChooseView_item_text_size, defaultItemTextSize)
-		)
+		).toFloat()
 		boldSelect = ta.getBoolean(StyleableRes.HorizontalItemChooseView_bold_select, true)
 		normalBgRes =
 			ta.getResourceId(StyleableRes.HorizontalItemChooseView_item_normal_bg_res, -1)
@@ -113,7 +113,7 @@ class HorizontalItemChooseView @JvmOverloads constructor(
 				StyleableRes.HorizontalItemChooseView_item_choose_text_size,
 				defaultItemTextSize
 			)
-		)
+		).toFloat()
 
 		if (ta.getBoolean(StyleableRes.HorizontalItemChooseView_show_label, true)) {
 			labelView.text = ta.getString(StyleableRes.HorizontalItemChooseView_label_text)

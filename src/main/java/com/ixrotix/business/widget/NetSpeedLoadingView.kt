@@ -43,13 +43,13 @@ class NetSpeedLoadingView @JvmOverloads constructor(
     }
 
     override fun setVisibility(visibility: Int) {
-        // GONE and INVISIBLE both call o() and stop speed polling; any other value calls p() and
+        // GONE and INVISIBLE both pause the animation and stop speed polling; any other value plays it and
         // restarts polling. This runs on every call, even when the visibility does not change.
         if (visibility == View.GONE || visibility == View.INVISIBLE) {
-            loadingView.o()
+            loadingView.pauseAnimation()
             speedTextView?.stopUpdates()
         } else {
-            loadingView.p()
+            loadingView.playAnimation()
             speedTextView?.startUpdates()
         }
         super.setVisibility(visibility)

@@ -23,7 +23,7 @@ class NetSpeedTextView @JvmOverloads constructor(
                 text = speedText
             } catch (e: Exception) {
             } finally {
-                speedRunnable?.let {
+                this.let {
                     postDelayed(it, 1000)
                 }
             }

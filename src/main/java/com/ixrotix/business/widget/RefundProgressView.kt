@@ -9,9 +9,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import com.selvabex.huileya.R
-import app.ui.base.util.formatString
-import app.ui.base.util.getColor
-import app.ui.base.util.getString2
+import app.ui.util.formatString
+import app.ui.util.getColor
+import app.ui.util.getString2
 import java.text.SimpleDateFormat
 import java.util.Locale
 

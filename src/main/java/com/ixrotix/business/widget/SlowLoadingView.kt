@@ -25,7 +25,7 @@ class SlowLoadingView @JvmOverloads constructor(
         // Images referenced by loading.json are looked up under assets/anim/.
         loadingImage.imageAssetsFolder = "anim/"
         loadingImage.setAnimation("anim/loading.json")
-        // Loops without end. Only setVisibility switches it, through o() or p().
+        // Loops without end. Only setVisibility switches it, pausing or playing it.
         loadingImage.repeatCount = LottieDrawable.INFINITE
         loadingText = findViewById(R.id.loading_text)
         actionText = findViewById(R.id.tv_action)
@@ -50,14 +50,14 @@ class SlowLoadingView @JvmOverloads constructor(
     }
 
     /**
-     * INVISIBLE and GONE take the o() branch, and every other value takes p(). Both run before
+     * INVISIBLE and GONE pause the animation, and every other value plays it. Both run before
      * super applies the new visibility.
      */
     override fun setVisibility(visibility: Int) {
         if (visibility == View.INVISIBLE || visibility == View.GONE) {
-            loadingImage.o()
+            loadingImage.pauseAnimation()
         } else
-            loadingImage.p()
+            loadingImage.playAnimation()
         super.setVisibility(visibility)
     }
 }

@@ -22,7 +22,7 @@ import app.device.NetworkMonitor
 import app.rtc.audio.Analytics
 import app.session.UserCache
 import app.thirdapi.ThirdApiManager
-import app.core.common.util.getString2
+import app.ui.util.getString2
 import kotlinx.android.synthetic.main.activity_main.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import app.device.AppUtils
 import app.log.upload.LogFileUploader
 import app.framework.base.permission.PermissionCallback
 import app.framework.base.permission.Permissions
-import app.framework.base.text.hidePhoneMiddle
+import app.ui.util.hidePhoneMiddle
 import app.router.PageRouter
 import app.rtc.audio.Analytics
 import app.session.PolicyStore
@@ -19,7 +19,7 @@ import app.session.UserCache
 import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.base.interf.NetStatus
-import com.alvotec.core.extension.applicationScope2
+import com.alvotec.core.extension.getApplicationScope2
 import com.alvotec.core.extension.getNetResultWithStatus
 import com.alvotec.core.log.upload.LogCreator
 import com.ixrotix.business.data.raw.LogConfigEntity
@@ -69,7 +69,7 @@ class HLYSplashActivity :BaseActivity() {
      * and both reach startCountDown, so a denial never stops the app from moving on.
      */
     private fun onPermissionsChecked(deniedPermissionList: List<String>?) {
-        AppHolder.INSTANCE.app.initX5Web()
+        AppHolder.app.initX5Web()
 
         if (deniedPermissionList.isNullOrEmpty()) {
             // 全部权限已授予
@@ -99,14 +99,14 @@ class HLYSplashActivity :BaseActivity() {
         // Logs are uploaded only when the config request returns NORMAL with a non-null entity
         // whose isUpload is true. Any other result leaves the logs alone.
         LogCreator.setUploadChecker {
-            applicationScope2.launch(Dispatchers.Main) {
+            getApplicationScope2().launch(Dispatchers.Main) {
                 val hlyReqRepoData = getNetResultWithStatus(Dispatchers.IO) {
                     ApiManager.Instance.hlyApi.logConfig(LogConfigReq())
                 }
                 if (hlyReqRepoData.netStatus == NetStatus.NORMAL){
                     val logConfig: LogConfigEntity? = hlyReqRepoData.data
                     if (logConfig != null) {
-                        if (logConfig.isUpload){
+                        if (logConfig.isUpload()){
                             LogCreator.uploadLogs()
                         }
                     }

@@ -24,7 +24,7 @@ class HLYWelcomeActivity : BaseActivity() {
         val welcomeViewModel = getActivityViewModel(WelcomeViewModel::class.java)
         findViewById<ImageView>(R.id.iv_img).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                PolicyStore.isFirstOpen = false
+                PolicyStore.setFirstOpen(false)
                 PageRouter.navigate(this@HLYWelcomeActivity, "main")
                 AppUtils.finishActivity(this@HLYWelcomeActivity)
             }

@@ -11,7 +11,7 @@ import com.ixrotix.business.data.req.BindOtherWayLoginReq
 import com.ixrotix.business.data.req.UnbindOtherWayLoginReq
 import com.ixrotix.business.download.AliDownloadUtils
 import com.ixrotix.business.manager.ApiManager
-import app.context.util.toast.ToastUtil
+import app.context.toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

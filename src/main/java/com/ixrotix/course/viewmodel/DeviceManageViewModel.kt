@@ -1,7 +1,7 @@
 package com.ixrotix.course.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.context.base.util.ToastUtil
+import app.context.toast.ToastUtil
 import com.alvotec.core.base.BaseViewModel
 import com.ixrotix.business.data.raw.DeviceManageEntity
 import com.ixrotix.business.data.req.OfflineDeviceReq

@@ -11,9 +11,9 @@ import androidx.lifecycle.viewModelScope
 import app.biz.shared.rtc.RtcAudioManager
 import app.session.UserCache
 import app.context.AppHolder
-import app.lib.common.ui.ToastUtil
-import app.lib.common.util.getString2
-import app.lib.common.util.intOrZero
+import app.context.toast.ToastUtil
+import app.ui.util.getString2
+import app.ui.util.intOrZero
 import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseViewModel
 import com.alvotec.core.livedata.Event

@@ -7,7 +7,7 @@ import com.alvotec.core.livedata.Event
 import com.alvotec.core.log.L
 import com.ixrotix.business.data.req.CancelAndDeleteMyOrderReq
 import com.ixrotix.business.manager.ApiManager
-import common.ui.widget.toast.ToastUtil
+import app.context.toast.ToastUtil
 
 class MyOrderListViewModel : BaseViewModel() {
 

@@ -2,7 +2,7 @@ package com.ixrotix.course.viewmodel
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
-import app.context.util.toast.ToastUtil
+import app.context.toast.ToastUtil
 import com.alvotec.core.base.BaseViewModel
 import com.alvotec.core.livedata.Event
 import com.ixrotix.business.manager.ApiManager

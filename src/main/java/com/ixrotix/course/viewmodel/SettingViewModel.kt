@@ -8,9 +8,9 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.context.AppHolder
-import app.common.base.res.getString2
+import app.ui.util.getString2
 import app.device.SpanUtils
-import app.common.base.toast.showToast
+import app.context.toast.showToast
 import app.router.PageRouter
 import com.selvabex.huileya.R
 import com.alvotec.core.livedata.Event

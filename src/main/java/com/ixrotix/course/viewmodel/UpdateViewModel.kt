@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.dialog2.UpdateDialog
 import app.context.AppHolder
 import app.download.ProgressListener
-import app.common.base.toast.showToast
+import app.context.toast.showToast
 import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseViewModel
 import com.alvotec.core.util.DownloadUtil

@@ -34,11 +34,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.ixrotix.qy_login.vm.AccountLoginVM;
 
-import app.resources.BR;
+import com.selvabex.huileya.BR;
 import app.resources.DrawableIds;
 import com.selvabex.huileya.R;
 import app.binding.ViewBindings;
-import app.resources.generated.callback.ClickCallback;
+import app.ui.listener2.IndexClickListener;
 
 import java.lang.ref.WeakReference;
 
@@ -46,7 +46,7 @@ import java.lang.ref.WeakReference;
  * Binds the account login layout to an AccountLoginVM. Each observed view model field owns one
  * dirty bit, and executeBindings redraws only the views whose bits are set.
  */
-public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding implements ClickCallback.Listener {
+public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding implements IndexClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -88,7 +88,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
             String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
             AccountLoginVM viewModel = mViewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelPassword = viewModel.getPassword();
+                ObservableField<String> viewModelPassword = viewModel.getPwd();
                 if (viewModelPassword != null) {
                     viewModelPassword.set(callbackArg_0);
                 }
@@ -190,26 +190,26 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
         setRootTag(root);
         // The ids 1 to 6 must match the cases in onCallbackClick. These callbacks are built once
         // and installed only on a full rebind.
-        mCallback3 = new ClickCallback(this, 3);
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback5 = new ClickCallback(this, 5);
-        mCallback4 = new ClickCallback(this, 4);
-        mCallback6 = new ClickCallback(this, 6);
-        mCallback2 = new ClickCallback(this, 2);
+        mCallback3 = new IndexClickListener(this, 3);
+        mCallback1 = new IndexClickListener(this, 1);
+        mCallback5 = new IndexClickListener(this, 5);
+        mCallback4 = new IndexClickListener(this, 4);
+        mCallback6 = new IndexClickListener(this, 6);
+        mCallback2 = new IndexClickListener(this, 2);
         // This runs last, after every field and callback exists, so the first pass can set every
         // view.
         invalidateAll();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void onItemClick(int sourceId, View callbackView) {
         // Each case reads mViewModel when the click happens, so a view model set later is still
         // reached. A click with no view model does nothing.
         switch (sourceId) {
             case 1: {
                 AccountLoginVM viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onIconClick();
+                    viewModel.clearAccount();
                 }
                 break;
             }
@@ -217,7 +217,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
                 AccountLoginVM viewModel = this.mViewModel;
                 if (viewModel != null) {
                     // The view model receives the code input view itself.
-                    viewModel.onCodeLayoutClick(verifyCodeInput);
+                    viewModel.togglePwdVisible(passwordInput);
                 }
                 break;
             }
@@ -225,7 +225,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
                 AccountLoginVM viewModel = this.mViewModel;
                 if (viewModel != null) {
                     // The view model receives the toggle view itself.
-                    viewModel.togglePasswordVisible(passwordToggle);
+                    viewModel.loadGraphCode(passwordToggle);
                 }
                 break;
             }
@@ -239,14 +239,14 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
             case 5: {
                 AccountLoginVM viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onRegisterClick();
+                    viewModel.toggleAgreement();
                 }
                 break;
             }
             case 6: {
                 AccountLoginVM viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.requestVerifyCode();
+                    viewModel.openDebugTool();
                 }
                 break;
             }
@@ -473,7 +473,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
             if (codeButtonFlags != 0) {
                 LiveData viewModelCodeButtonVisible;
                 if (viewModel != null) {
-                    viewModelCodeButtonVisible = viewModel.getCodeButtonVisible();
+                    viewModelCodeButtonVisible = viewModel.getDebugMode();
                 } else {
                     viewModelCodeButtonVisible = null;
                 }
@@ -494,7 +494,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
             if (iconFlags != 0) {
                 ObservableBoolean viewModelIconHidden;
                 if (viewModel != null) {
-                    viewModelIconHidden = viewModel.getIconHidden();
+                    viewModelIconHidden = viewModel.isCodeSending();
                 } else {
                     viewModelIconHidden = null;
                 }
@@ -519,7 +519,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
             if ((dirtyFlags & 0x2804L) != 0) {
                 ObservableInt viewModelScrollDirection;
                 if (viewModel != null) {
-                    viewModelScrollDirection = viewModel.getScrollDirection();
+                    viewModelScrollDirection = viewModel.getProtocolState();
                 } else {
                     viewModelScrollDirection = null;
                 }
@@ -536,7 +536,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
             if ((dirtyFlags & 0x2808L) != 0) {
                 ObservableField<Drawable> viewModelLogoDrawable;
                 if (viewModel != null) {
-                    viewModelLogoDrawable = viewModel.getLogoDrawable();
+                    viewModelLogoDrawable = viewModel.getPwdIcon();
                 } else {
                     viewModelLogoDrawable = null;
                 }
@@ -569,7 +569,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
             if (accountClearFlags != 0) {
                 ObservableBoolean viewModelAccountClearVisible;
                 if (viewModel != null) {
-                    viewModelAccountClearVisible = viewModel.getAccountClearVisible();
+                    viewModelAccountClearVisible = viewModel.isGraphCodeShown();
                 } else {
                     viewModelAccountClearVisible = null;
                 }
@@ -592,7 +592,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
             if (loginEnabledFlags != 0) {
                 ObservableBoolean viewModelLoginEnabled;
                 if (viewModel != null) {
-                    viewModelLoginEnabled = viewModel.getLoginEnabled();
+                    viewModelLoginEnabled = viewModel.getInputCorrect();
                 } else {
                     viewModelLoginEnabled = null;
                 }
@@ -618,7 +618,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
             if ((dirtyFlags & 0x2800L) != 0) {
                 WeakReference<SpannableStringBuilder> viewModelRegisterText;
                 if (viewModel != null) {
-                    viewModelRegisterText = viewModel.getRegisterText();
+                    viewModelRegisterText = viewModel.getAgreementTextRef();
                     // One listener instance is reused across view models, and setValue re-points
                     // it to the current one.
                     AccountLoginClickListener listener = this.clickListener;
@@ -646,7 +646,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
             if (passwordClearFlags != 0) {
                 ObservableBoolean viewModelPasswordClearVisible;
                 if (viewModel != null) {
-                    viewModelPasswordClearVisible = viewModel.getPasswordClearVisible();
+                    viewModelPasswordClearVisible = viewModel.getLoginEnabled();
                 } else {
                     viewModelPasswordClearVisible = null;
                 }
@@ -683,7 +683,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
             if ((dirtyFlags & 0x2a00L) != 0) {
                 ObservableField<String> viewModelPassword;
                 if (viewModel != null) {
-                    viewModelPassword = viewModel.getPassword();
+                    viewModelPassword = viewModel.getPwd();
                 } else {
                     viewModelPassword = null;
                 }
@@ -699,7 +699,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
             if ((dirtyFlags & 0x2c00L) != 0) {
                 ObservableField<Drawable> viewModelRegisterIcon;
                 if (viewModel != null) {
-                    viewModelRegisterIcon = viewModel.getRegisterIcon();
+                    viewModelRegisterIcon = viewModel.getCheckIcon();
                 } else {
                     viewModelRegisterIcon = null;
                 }

@@ -21,7 +21,7 @@ import com.ixrotix.qy_login.vm.CheckUpdatePwdVM;
 public abstract class ActivityCheckUpdatePwdBinding extends ViewDataBinding {
 
     @Bindable
-    public CheckUpdatePwdVM mViewModel;
+    public CheckUpdatePwdVM viewModel;
 
     @NonNull
     public final AppCompatImageView backIcon;

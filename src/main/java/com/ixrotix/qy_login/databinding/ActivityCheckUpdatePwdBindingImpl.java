@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.feature.login.BR;
+import com.selvabex.huileya.BR;
 import app.resources.DrawableIds;
 import com.selvabex.huileya.R;
 import app.binding.ViewBindings;
-import app.feature.login.binding.callback.ClickCallback;
+import app.ui.listener2.IndexClickListener;
 
 /**
  * Binds activity_check_update_pwd to a CheckUpdatePwdVM. mDirtyFlags holds one bit per observable
  * slot 0-8, bit 9 (0x200) for the view model and bit 10 (0x400) for a full rebind. Bits 11-16 are
  * only ever set on the local copy inside executeBindings.
  */
-public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBinding implements ClickCallback.Callback {
+public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBinding implements IndexClickListener.ItemClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,7 +54,7 @@ public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBin
             viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
                 // viewModel.getNewPassword()
-                androidx.databinding.ObservableField<java.lang.String> newPasswordField = viewModel.getNewPassword();
+                androidx.databinding.ObservableField<java.lang.String> newPasswordField = viewModel.getNewPwd1();
 
 
 
@@ -89,7 +89,7 @@ public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBin
             viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
                 // viewModel.getConfirmPassword()
-                androidx.databinding.ObservableField<java.lang.String> confirmPasswordField = viewModel.getConfirmPassword();
+                androidx.databinding.ObservableField<java.lang.String> confirmPasswordField = viewModel.getNewPwd2();
 
 
 
@@ -124,7 +124,7 @@ public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBin
             viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
                 // viewModel.getOldPassword()
-                androidx.databinding.ObservableField<java.lang.String> oldPasswordField = viewModel.getOldPassword();
+                androidx.databinding.ObservableField<java.lang.String> oldPasswordField = viewModel.getOldPwd();
 
 
 
@@ -194,12 +194,12 @@ public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBin
         this.actionText.setTag(null);
         setRootTag(root);
         // listeners
-        clearIconClick = new ClickCallback(this, 2);
+        clearIconClick = new IndexClickListener(this, 2);
         // The source ids must match the onViewCallback cases: 1 eyeToggle, 2 clearIcon, 3
         // backIcon, 4 confirmButton.
-        eyeToggleClick = new ClickCallback(this, 1);
-        confirmButtonClick = new ClickCallback(this, 4);
-        backIconClick = new ClickCallback(this, 3);
+        eyeToggleClick = new IndexClickListener(this, 1);
+        confirmButtonClick = new IndexClickListener(this, 4);
+        backIconClick = new IndexClickListener(this, 3);
         // This overwrites the initial -1 with 0x400 and schedules the first bind.
         invalidateAll();
     }
@@ -402,7 +402,7 @@ public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBin
             if ((dirtyFlags & 0x601L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getOldPasswordIcon()
-                        oldPasswordIconField = viewModel.getOldPasswordIcon();
+                        oldPasswordIconField = viewModel.getOldPwdIcon();
                     }
                     // This is called even when the field is null, which drops the listener left on
                     // a previous view model's field.
@@ -417,7 +417,7 @@ public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBin
             if ((dirtyFlags & 0x602L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getActionText()
-                        actionTitleField = viewModel.getActionText();
+                        actionTitleField = viewModel.getButtonText();
                     }
                     updateRegistration(1, actionTitleField);
 
@@ -430,7 +430,7 @@ public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBin
             if ((dirtyFlags & 0x604L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getOldPassword()
-                        oldPasswordField = viewModel.getOldPassword();
+                        oldPasswordField = viewModel.getOldPwd();
                     }
                     updateRegistration(2, oldPasswordField);
 
@@ -443,7 +443,7 @@ public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBin
             if ((dirtyFlags & 0x608L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getNewPasswordIcon()
-                        newPasswordIconField = viewModel.getNewPasswordIcon();
+                        newPasswordIconField = viewModel.getNewPwd1Icon();
                     }
                     updateRegistration(3, newPasswordIconField);
 
@@ -456,7 +456,7 @@ public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBin
             if ((dirtyFlags & 0x610L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getNewPassword()
-                        newPasswordField = viewModel.getNewPassword();
+                        newPasswordField = viewModel.getNewPwd1();
                     }
                     updateRegistration(4, newPasswordField);
 
@@ -469,7 +469,7 @@ public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBin
             if ((dirtyFlags & 0x620L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getShowStatus()
-                        showStatusField = viewModel.getShowStatus();
+                        showStatusField = viewModel.getCheckMode();
                     }
                     updateRegistration(5, showStatusField);
 
@@ -511,7 +511,7 @@ public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBin
             if ((dirtyFlags & 0x640L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getButtonEnabled()
-                        buttonEnabledField = viewModel.getButtonEnabled();
+                        buttonEnabledField = viewModel.getInputCorrect();
                     }
                     updateRegistration(6, buttonEnabledField);
 
@@ -538,7 +538,7 @@ public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBin
             if ((dirtyFlags & 0x680L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getConfirmPasswordIcon()
-                        confirmPasswordIconField = viewModel.getConfirmPasswordIcon();
+                        confirmPasswordIconField = viewModel.getNewPwd2Icon();
                     }
                     updateRegistration(7, confirmPasswordIconField);
 
@@ -551,7 +551,7 @@ public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBin
             if ((dirtyFlags & 0x700L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getConfirmPassword()
-                        confirmPasswordField = viewModel.getConfirmPassword();
+                        confirmPasswordField = viewModel.getNewPwd2();
                     }
                     updateRegistration(8, confirmPasswordField);
 
@@ -642,12 +642,12 @@ public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBin
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.onViewClick(view);
+            this.value.onClick(view);
         }
     }
     // callback impls
     @Override
-    public final void onViewCallback(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelNotNull = false;
@@ -663,28 +663,28 @@ public class ActivityCheckUpdatePwdBindingImpl extends ActivityCheckUpdatePwdBin
             case 2: {
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onNewPasswordToggle(this.newPasswordInput);
+                    viewModel.toggleNewPwd1Visible(this.newPasswordInput);
                 }
                 break;
             }
             case 1: {
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onOldPasswordToggle(this.oldPasswordInput);
+                    viewModel.toggleOldPwdVisible(this.oldPasswordInput);
                 }
                 break;
             }
             case 4: {
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onConfirmClick();
+                    viewModel.changePwd();
                 }
                 break;
             }
             case 3: {
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onConfirmPasswordToggle(this.confirmPasswordInput);
+                    viewModel.toggleNewPwd2Visible(this.confirmPasswordInput);
                 }
                 break;
             }

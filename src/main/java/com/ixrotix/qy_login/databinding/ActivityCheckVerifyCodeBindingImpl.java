@@ -5,19 +5,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.login.module.BR;
-import app.login.module.Colors;
+import com.selvabex.huileya.BR;
+import com.selvabex.huileya.R;
 import app.resources.DrawableIds;
-import app.login.module.Ids;
 import app.binding.ViewBindings;
-import app.login.module.generated.callback.ClickHandler;
+import app.ui.listener2.IndexClickListener;
 
 /**
  * Binds CheckVerifyCodeVM to the verify-code screen. It applies one-way text, visibility, colour
  * and enabled state from the viewModel's observables, and two-way text for codeEditText,
  * verifyCodeInput and phoneEditText.
  */
-public class ActivityCheckVerifyCodeBindingImpl extends ActivityCheckVerifyCodeBinding implements ClickHandler.Listener{
+public class ActivityCheckVerifyCodeBindingImpl extends ActivityCheckVerifyCodeBinding implements IndexClickListener.ItemClickCallback{
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,8 +27,8 @@ public class ActivityCheckVerifyCodeBindingImpl extends ActivityCheckVerifyCodeB
         // Views with an id but no binding expression. Their slots, 14 and 15, follow the bound
         // views at 0 to 13.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(Ids.titleBar, 14);
-        sViewsWithIds.put(Ids.verifyCodeRL, 15);
+        sViewsWithIds.put(R.id.titleBar, 14);
+        sViewsWithIds.put(R.id.verifyCodeRL, 15);
     }
     // views
     @NonNull
@@ -203,10 +202,10 @@ public class ActivityCheckVerifyCodeBindingImpl extends ActivityCheckVerifyCodeB
         // Stores this binding on the root view so it can be looked up from the root later.
         setRootTag(root);
         // listeners
-        this.onClickListener1 = new ClickHandler(this, 2); // CheckVerifyCodeVM.bindGraphImage
-        this.onClickListener2 = new ClickHandler(this, 1); // CheckVerifyCodeVM.startCountdown
-        this.onClickListener3 = new ClickHandler(this, 4); // CheckVerifyCodeVM.toggleAgreement
-        this.onClickListener4 = new ClickHandler(this, 3); // CheckVerifyCodeVM.checkVerifyAndDoNext
+        this.onClickListener1 = new IndexClickListener(this, 2); // CheckVerifyCodeVM.bindGraphImage
+        this.onClickListener2 = new IndexClickListener(this, 1); // CheckVerifyCodeVM.startCountdown
+        this.onClickListener3 = new IndexClickListener(this, 4); // CheckVerifyCodeVM.toggleAgreement
+        this.onClickListener4 = new IndexClickListener(this, 3); // CheckVerifyCodeVM.checkVerifyAndDoNext
         invalidateAll();
     }
 
@@ -540,7 +539,7 @@ public class ActivityCheckVerifyCodeBindingImpl extends ActivityCheckVerifyCodeB
                 viewModelAgreementRequiredGetViewVISIBLEViewGONE = ((viewModelAgreementRequiredGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
                 // read viewModel.agreementRequired.get() ? color_ff5800 : color_666666
-                tipTextColor = ((viewModelAgreementRequiredGet) ? (getColorFromResource(tipText, Colors.color_ff5800)) : (getColorFromResource(tipText, Colors.color_666666)));
+                tipTextColor = ((viewModelAgreementRequiredGet) ? (getColorFromResource(tipText, R.color.color_ff5800)) : (getColorFromResource(tipText, R.color.color_666666)));
             }
             if ((dirtyFlags & 0x6004L) != 0) {
 
@@ -590,7 +589,7 @@ public class ActivityCheckVerifyCodeBindingImpl extends ActivityCheckVerifyCodeB
                     viewModelAndroidViewViewOnClickListenerNull = verifyCodeClickListener.setValue(viewModel);
 
                     // read viewModel.errorRef
-                    viewModelErrorRef = viewModel.getErrorRef();
+                    viewModelErrorRef = viewModel.getAgreementTextRef();
                 }
 
 
@@ -646,7 +645,7 @@ public class ActivityCheckVerifyCodeBindingImpl extends ActivityCheckVerifyCodeB
 
                 if (viewModel != null) {
                     // read viewModel.submitEnabled
-                    viewModelSubmitEnabled = viewModel.getSubmitEnabled();
+                    viewModelSubmitEnabled = viewModel.getInputCorrect();
                 }
                 updateRegistration(6, viewModelSubmitEnabled);
 
@@ -767,7 +766,7 @@ public class ActivityCheckVerifyCodeBindingImpl extends ActivityCheckVerifyCodeB
 
                 if (viewModel != null) {
                     // read viewModel.errorIcon
-                    viewModelErrorIcon = viewModel.getErrorIcon();
+                    viewModelErrorIcon = viewModel.getCheckIcon();
                 }
                 updateRegistration(12, viewModelErrorIcon);
 
@@ -880,7 +879,7 @@ public class ActivityCheckVerifyCodeBindingImpl extends ActivityCheckVerifyCodeB
     }
     // Listeners
     @Override
-    public final void onClick(int sourceId, android.view.View callbackView) {
+    public final void onItemClick(int sourceId, android.view.View callbackView) {
         // sourceId is the number given to each ClickHandler in the constructor. Every case reads
         // viewModel at click time and does nothing when it is null.
         switch(sourceId) {

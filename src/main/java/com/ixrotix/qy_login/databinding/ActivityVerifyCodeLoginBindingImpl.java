@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixrotix.qy_login.vm.VerifyCodeLoginVM;
 
-import app.login.resources.BR;
+import com.selvabex.huileya.BR;
 import com.selvabex.huileya.R;
 import app.binding.ViewBindings;
-import app.login.resources.generated.callback.ClickListener;
+import app.ui.listener2.IndexClickListener;
 
 import java.lang.ref.WeakReference;
 
@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
  * visibility, colour and enablement. Three EditTexts write back into the view model. Clicks reach
  * the view model either through ClickListener source ids or through the shared VmClickListener.
  */
-public class ActivityVerifyCodeLoginBindingImpl extends ActivityVerifyCodeLoginBinding implements ClickListener.Handler {
+public class ActivityVerifyCodeLoginBindingImpl extends ActivityVerifyCodeLoginBinding implements IndexClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -116,11 +116,11 @@ public class ActivityVerifyCodeLoginBindingImpl extends ActivityVerifyCodeLoginB
         // Ties this binding to the root view so it can be looked up from the view later.
         setRootTag(root);
         // listeners
-        mCallback4 = new ClickListener(this, 4);
-        mCallback5 = new ClickListener(this, 5);
-        mCallback1 = new ClickListener(this, 1);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback3 = new ClickListener(this, 3);
+        mCallback4 = new IndexClickListener(this, 4);
+        mCallback5 = new IndexClickListener(this, 5);
+        mCallback1 = new IndexClickListener(this, 1);
+        mCallback2 = new IndexClickListener(this, 2);
+        mCallback3 = new IndexClickListener(this, 3);
         // Schedules the first full pass; no view shows view-model data until it runs.
         invalidateAll();
     }
@@ -446,7 +446,7 @@ public class ActivityVerifyCodeLoginBindingImpl extends ActivityVerifyCodeLoginB
 
                         if (viewModel != null) {
                             // read viewModel.hintVisible
-                            viewModelHintVisible = viewModel.getHintVisible();
+                            viewModelHintVisible = viewModel.getNeedGraphCode();
                         }
                         updateRegistration(3, viewModelHintVisible);
 
@@ -701,7 +701,7 @@ public class ActivityVerifyCodeLoginBindingImpl extends ActivityVerifyCodeLoginB
     }
     // click callbacks by source id
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg0) {
+    public final void onItemClick(int sourceId, View callbackArg0) {
         // Each case reads mViewModel at click time. A click while no view model is set does
         // nothing, and a view model set later receives clicks without any listener being
         // reattached.
@@ -709,7 +709,7 @@ public class ActivityVerifyCodeLoginBindingImpl extends ActivityVerifyCodeLoginB
             case 1: {
                 VerifyCodeLoginVM viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onIconClick();
+                    viewModel.startCountdown();
                 }
                 break;
             }
@@ -725,21 +725,21 @@ public class ActivityVerifyCodeLoginBindingImpl extends ActivityVerifyCodeLoginB
             case 3: {
                 VerifyCodeLoginVM viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.refreshGraphCode(this.graphImage);
+                    viewModel.loadGraphImage(this.graphImage);
                 }
                 break;
             }
             case 4: {
                 VerifyCodeLoginVM viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.login();
+                    viewModel.onSubmitClick();
                 }
                 break;
             }
             case 5: {
                 VerifyCodeLoginVM viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAgreementClick();
+                    viewModel.onAgreementCheckedChange();
                 }
                 break;
             }

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.context.ToastUtil
+import app.context.toast.ToastUtil
 import app.device.DisplayUtils
-import app.resources.BR
+import com.selvabex.huileya.BR
 import com.selvabex.huileya.R
 import app.router.PageRouter
 import app.session.UserCache
@@ -72,7 +72,7 @@ class AccountLoginActivity : BaseLoginActivity() {
 
         // Events are matched either by a view id turned into a string or by a named action string.
         mViewModel.inputEvent.observe(this, Observer { event ->
-            when (val content = event.contentIfNotHandled) {
+            when (val content = event.getContentIfNotHandled()) {
 
                 R.id.ivClose.toString() -> onBackPressed()
 
@@ -108,7 +108,7 @@ class AccountLoginActivity : BaseLoginActivity() {
                 }
 
                 "to_next_page" -> {
-                    UserCache.setPhone(mViewModel.account.get())
+                    UserCache.phone = mViewModel.account.get()
                     mViewModel.login()
                 }
 
@@ -151,7 +151,7 @@ class AccountLoginActivity : BaseLoginActivity() {
         })
 
         // 注册第三方登录广播接收器
-        val filter = IntentFilter("com.example.THIRD_API_BROADCAST").apply {
+        val filter = IntentFilter("com.ixrotix.THIRD_API_BROADCAST").apply {
             // Priority only affects the order of ordered broadcasts.
             priority = 100
         }
@@ -180,7 +180,7 @@ class AccountLoginActivity : BaseLoginActivity() {
                 val code = res.code
                 // This runs before the blank check, so a null or blank code still replaces the
                 // stored openid.
-                mViewModel.setOpenid(code)
+                mViewModel.openid = code
                 if (code.isNullOrBlank()) return
                 mViewModel.wxLogin(code)
             }
@@ -189,7 +189,7 @@ class AccountLoginActivity : BaseLoginActivity() {
                 if (openId.isNullOrBlank()) return
                 // Gender defaults to "男" both in the cache and in the login call, so the two stay
                 // consistent.
-                UserCache.setQqUserInfo(
+                UserCache.qqInfo = (
                     QQUserInfoEntity(
                         openId,
                         res.nickname,
@@ -197,7 +197,7 @@ class AccountLoginActivity : BaseLoginActivity() {
                         res.gender ?: "男",
                     )
                 )
-                mViewModel.setOpenid(openId)
+                mViewModel.openid = openId
                 mViewModel.qqLogin(
                     openId,
                     res.nickname ?: "",

@@ -3,7 +3,7 @@ package com.ixrotix.qy_login.ui
 import android.os.Bundle
 import androidx.lifecycle.observe
 import app.live.ui.ClickSureDialog
-import app.resources.BR
+import com.selvabex.huileya.BR
 import com.selvabex.huileya.R
 import app.router.PageRouter
 import app.ui.util.getStatusBarHeight
@@ -37,7 +37,7 @@ class CheckUpdatePwdActivity : BaseActivity() {
         mBinding.setVariable(BR.checkUpdatePwdVM, mViewModel)
 
         mViewModel.inputEvent.observe(this) { event ->
-            when (event.contentIfNotHandled) {
+            when (event.getContentIfNotHandled()) {
                 R.id.ivClose.toString() -> finish()
 
                 R.id.otherWayCheck.toString() -> {

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import app.resources.BR
+import com.selvabex.huileya.BR
 import app.resources.LayoutIds
 import com.selvabex.huileya.R.id as ViewIds
 import app.router.PageRouter
@@ -127,7 +127,7 @@ class CheckVerifyCodeActivity : BaseLoginActivity() {
                 "get_user_info_success" -> {
                     // Navigation is posted to run after the current dispatch. onDestroy removes
                     // pending posts, so the runnable never runs once the page is destroyed.
-                    handler.post{
+                    getHandler().post{
                         if (this.pageType == "forget_pwd") {
                             PageRouter.createCard(this, "set_new_pwd")
                                 .withString("phone_num", mViewModel.phoneField.get()!!)
@@ -153,7 +153,7 @@ class CheckVerifyCodeActivity : BaseLoginActivity() {
                         .withString("check_verify_code_scenes", "change_new_phone")
                         // 带入旧手机验证短信的判别token
                         .withString("verify_code", mViewModel.verifyCodeField.get())
-                        .withString("arg_image_id", mViewModel.sendToken)
+                        .withString("arg_image_id", mViewModel.getSendToken())
                         .withString("arg_image_code", mViewModel.passwordField.get())
                         .start()
                     finish()
@@ -164,7 +164,7 @@ class CheckVerifyCodeActivity : BaseLoginActivity() {
                 }
                 "new_bind_success" -> {
                     onLoginStep(2)
-                    handler.post {
+                    getHandler().post {
                         super.onBackPressed()
                     }
                 }
@@ -188,7 +188,7 @@ class CheckVerifyCodeActivity : BaseLoginActivity() {
     override fun onDestroy() {
         // Drops the runnables posted for get_user_info_success and new_bind_success before the
         // page goes away.
-        handler.removeCallbacksAndMessages(null)
+        getHandler().removeCallbacksAndMessages(null)
         super.onDestroy()
         mViewModel.resetVerify()
     }

@@ -4,7 +4,7 @@ import android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
 import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
 import android.os.Bundle
 import app.context.toast.ToastUtil
-import app.resources.BR
+import com.selvabex.huileya.BR
 import app.resources.LayoutIds
 import com.selvabex.huileya.R.id as ViewIds
 import app.router.PageRouter
@@ -63,7 +63,7 @@ class SetNewPwdActivity : BaseLoginActivity() {
                 }
                 ViewIds.notSettingNow.toString() -> {
                     // Posted before going back so listeners on this key can close as well.
-                    LiveEventBus.get("need_finish_verify_login_activity").post(true)
+                    LiveEventBus.get<Boolean>("need_finish_verify_login_activity").post(true)
                     onBackPressed()
                 }
                 "to_next_page" -> {
@@ -81,7 +81,7 @@ class SetNewPwdActivity : BaseLoginActivity() {
                                     // call the setter.
                                     UserCache.userInfo = UserCache.userInfo
                                     onBackPressed() //关闭当前activity
-                                    LiveEventBus.get("need_finish_verify_login_activity")
+                                    LiveEventBus.get<Boolean>("need_finish_verify_login_activity")
                                         .post(true)
                                 }.show()
                             }

@@ -31,15 +31,15 @@ import com.ixrotix.qy_login.vm.VerifyCodeLoginVM
 
 import app.context.ResIds
 import app.device.DisplayUtils
-import app.core.common.toast.ToastUtil
-import app.core.common.util.dpToPx
-import app.core.common.util.getStatusBarHeight
-import app.core.common.util.getStringRes
+import app.context.toast.ToastUtil
+import app.ui.util.dpToPx
+import app.ui.util.getStatusBarHeight
+import app.ui.util.getStringRes
 import app.router.PageRouter
 import app.session.UserCache
 import app.thirdapi.ThirdApiManager
-import app.feature.login.BindingIds
-import app.feature.login.DimenIds
+import com.selvabex.huileya.BR as BindingIds
+import com.selvabex.huileya.R.dimen as DimenIds
 import app.resources.DrawableResources
 import app.resources.LayoutIds
 import app.resources.StringIds
@@ -81,9 +81,9 @@ class VerifyCodeLoginActivity : BaseLoginActivity() {
 
     override fun initViewConfig() {
         mViewConfig.apply {
-            setLayoutId(LayoutIds.activity_verify_code_login)
-            setUseBinding(true)
-            setUseDarkStatusTextColor(true)
+            layoutId = LayoutIds.activity_verify_code_login
+            useBinding = true
+            useDarkStatusTextColor = true
         }
     }
 
@@ -103,7 +103,7 @@ class VerifyCodeLoginActivity : BaseLoginActivity() {
         if (agreementState != false) {
             // When a token is already cached, the user is logged out first and verification starts
             // from the logout callback.
-            if (!UserCache.getToken().isNullOrEmpty()) {
+            if (!UserCache.token.isNullOrEmpty()) {
                 viewModel.logout { startVerifyLogin() }
             } else {
                 startVerifyLogin()
@@ -143,7 +143,7 @@ class VerifyCodeLoginActivity : BaseLoginActivity() {
 
                     "to_next_page" -> {
                         onLoginStep(2)
-                        handler.post {
+                        getHandler().post {
                             onBackPressed()
                         }
                     }
@@ -205,7 +205,7 @@ class VerifyCodeLoginActivity : BaseLoginActivity() {
      * destroyed activity. The receiver registered in initViewModel is released here.
      */
     override fun onDestroy() {
-        handler.removeCallbacksAndMessages(null)
+        getHandler().removeCallbacksAndMessages(null)
         viewModel.clearAgreementText()
         viewModel.cancelCountdown()
         ThirdApiManager.instance.resetJVerifyUi()
@@ -243,7 +243,7 @@ class VerifyCodeLoginActivity : BaseLoginActivity() {
 
                 // The QQ profile is cached before qqLogin is called, with gender falling back to
                 // "男" when absent.
-                UserCache.setQqUserInfo(
+                UserCache.qqInfo = (
                     QQUserInfoEntity(
                         callback.openId,
                         callback.nickname,
@@ -361,12 +361,12 @@ class VerifyCodeLoginActivity : BaseLoginActivity() {
             .setLogBtnOffsetY(scaleHeight(218))
             .enableHintToast(true, createHintToast())
             .setAppPrivacyNavTitle1("用户协议")
-            .setAppPrivacyOne("《用户协议》", BaseInputVM.UserAgreement)
+            .setAppPrivacyOne("《用户协议》", BaseInputVM.getUserAgreementUrl())
             .setAppPrivacyColor(0xFF292049.toInt(), 0xFF8A61FF.toInt())
             .setPrivacyUnderlineText(false)
             .setPrivacyTextCenterGravity(true)
             .setAppPrivacyNavTitle2("隐私政策")
-            .setAppPrivacyTwo("《隐私政策》", BaseInputVM.PrivacyPolicy)
+            .setAppPrivacyTwo("《隐私政策》", BaseInputVM.getPrivacyPolicyUrl())
             .setPrivacyTextSize(13)
             .setPrivacyCheckboxSize(18)
             .setPrivacyOffsetX(scaleWidth(20))

@@ -11,9 +11,8 @@ import app.context.AppHolder
 import app.device.ValidateUtils
 import app.resources.DrawableResources
 import app.resources.StringIds
-import app.resources.contract.AgreementHost
 import app.session.UserCache
-import app.ui.toast.ToastUtil
+import app.context.toast.ToastUtil
 import app.ui.util.getDrawable
 import com.alvotec.core.livedata.Event
 import com.ixrotix.business.data.req.AccountLoginReq
@@ -23,7 +22,7 @@ import com.ixrotix.business.data.req.WeChatLoginReq
 import com.ixrotix.business.data.resp.LoginResp
 import com.ixrotix.business.manager.ApiManager
 
-class AccountLoginVM : BaseLoginVM(), AgreementHost {
+class AccountLoginVM : BaseLoginVM(), CodeVerifier {
     val verifyCodeVM = SendVerifyCodeVM()
 
     // Mirrors the typed account into the verify-code model's phone field
@@ -83,8 +82,8 @@ class AccountLoginVM : BaseLoginVM(), AgreementHost {
         }
 
     init {
-        setInputCorrect(isLoginEnabled)
-        setLoginButtonBackground(loginButtonBackground)
+        inputCorrect = isLoginEnabled
+        setLoginButtonBackground(getLoginButtonBackground())
         debugMode.value = AppHolder.instance.isDebug()
     }
 
@@ -218,11 +217,11 @@ class AccountLoginVM : BaseLoginVM(), AgreementHost {
         inputEvent.value = Event("debug_tool")
     }
 
-    override fun checkAgreement(
+    override fun checkVerifyCode(
         scenes: String,
         onAgree: (() -> Unit)?,
         onReject: (() -> Unit)?,
     ) {
-        verifyCodeVM.checkAgreement(scenes, onAgree, onReject)
+        verifyCodeVM.checkVerifyCode(scenes, onAgree, onReject)
     }
 }

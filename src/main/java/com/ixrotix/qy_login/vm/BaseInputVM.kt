@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.context.AppHolder
-import app.base.common.util.getDrawable
+import app.ui.util.getDrawable
 import app.drawable2.HostConfig
 import app.session.UserCache
 import app.resources.DrawableIds
@@ -64,6 +64,17 @@ abstract class BaseInputVM: BaseViewModel(){
 
     }
 
+    /**
+     * Builds the check that enables the submit button; the input pages override it with their own
+     * rules over their fields.
+     */
+    open fun createSubmitEnabled(): ObservableBoolean = ObservableBoolean(false)
+
+    open fun createFormValid(): ObservableBoolean = createSubmitEnabled()
+
+    open fun onPasswordChanged(account: String?, password: String?) {
+    }
+
     companion object {
 
         private val privacyPolicyUrl = HostConfig.privacyUrl
@@ -103,19 +114,19 @@ abstract class BaseInputVM: BaseViewModel(){
     fun requestUserInfo(){
         requestSingle({
             ApiManager.Instance.userApi.getUserInfo()
-        }){
+        }, {
             // A failed response or null data leaves the cache untouched and posts no events.
-            if (it.isSuccess){
+            if (it.isSuccess()){
                 val user = it.data
                 if (user != null) {
-                    UserCache.setUserInfo(user)
+                    UserCache.userInfo = user
                     // The local event is set before the global login_success broadcast.
                     inputEvent.value = Event("get_user_info_success")
                     // 通知登录成功
-                    LiveEventBus.get("login_success").post(true)
+                    LiveEventBus.get<Boolean>("login_success").post(true)
                 }
             }
-        }
+        })
 
     }
 

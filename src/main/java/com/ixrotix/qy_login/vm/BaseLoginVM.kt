@@ -9,9 +9,9 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.device.SpanUtils
-import app.base.common.util.getColor
-import app.base.common.util.getDrawable
-import app.base.common.util.getString2
+import app.ui.util.getColor
+import app.ui.util.getDrawable
+import app.ui.util.getString2
 import app.router.PageRouter
 import com.selvabex.huileya.R.color as ColorIds
 import app.resources.DrawableResources
@@ -48,16 +48,16 @@ abstract class BaseLoginVM : BaseInputVM() {
             agreementText!!.indexOf("《"),
             agreementText!!.indexOf("》") + 1,
             agreementText!!,  // 使用这里修改注意外部谁调用到它强引用去被修改。
-            { widget: View -> seeAgreement1(widget) },
-            { ds: Paint -> changeClickColor(ds) }
+            { widget: View? -> seeAgreement1(widget!!) },
+            { ds: Paint? -> changeClickColor(ds!!) }
         )
         // 点击隐私政策
         SpanUtils.instance.setClickSpan(
             agreementText!!.lastIndexOf("《"),
             agreementText!!.lastIndexOf("》") + 1,
             agreementText!!,  // 使用这里修改注意外部谁调用到它强引用去被修改。
-            { widget: View -> seeAgreement2(widget as View) },
-            { ds: Paint -> changeClickColor(ds) }
+            { widget: View? -> seeAgreement2(widget as View) },
+            { ds: Paint? -> changeClickColor(ds!!) }
         )
         // Built only after both spans are attached, so it refers to the fully styled text.
         agreementTextRef = WeakReference<SpannableStringBuilder>(agreementText)
@@ -99,7 +99,7 @@ abstract class BaseLoginVM : BaseInputVM() {
      * @param view View
      */
     fun seeAgreement2(view: View) {
-        PageRouter.navigate(view.context, "web").apply {
+        PageRouter.createCard(view.context, "web").apply {
             withString("web_url", BaseInputVM.getPrivacyPolicyUrl())
             withBoolean("web_show_title", true)
             withBoolean("web_need_immersion", true)
@@ -112,7 +112,7 @@ abstract class BaseLoginVM : BaseInputVM() {
      * @param view View
      */
     fun seeAgreement1(view: View) {
-        PageRouter.navigate(view.context, "web").apply {
+        PageRouter.createCard(view.context, "web").apply {
             withString("web_url", BaseInputVM.getUserAgreementUrl())
             withBoolean("web_show_title", true)
             withBoolean("web_need_immersion", true)
@@ -126,8 +126,8 @@ abstract class BaseLoginVM : BaseInputVM() {
     private fun getAgreement(key: String) {
         requestSingle({
             ApiManager.Instance.userApi.getAgreementByKey(key)
-        }) {
-            if (it.isSuccess) {
+        }, {
+            if (it.isSuccess()) {
                 // Keys are matched exactly, so the key passed in must equal the branch string
                 // character for character.
                 when (key) {
@@ -146,7 +146,7 @@ abstract class BaseLoginVM : BaseInputVM() {
                     }
                 }
             }
-        }
+        })
     }
 
     private fun getAgreement() {
@@ -158,10 +158,10 @@ abstract class BaseLoginVM : BaseInputVM() {
                 val result = withContext(Dispatchers.IO) {
                     val privacyResp = ApiManager.Instance.userApi.getAgreementByKey("privacy_policy")
                     val userResp = ApiManager.Instance.userApi.getAgreementByKey("user_agreement ")
-                    if (privacyResp.isSuccess) {
+                    if (privacyResp.isSuccess()) {
                         privacyPolicy = privacyResp.data
                     }
-                    if (userResp.isSuccess) {
+                    if (userResp.isSuccess()) {
                         userAgreement = userResp.data
                     }
                     // True only when both agreements are present, so a single failure suppresses

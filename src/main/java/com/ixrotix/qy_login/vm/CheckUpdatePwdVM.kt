@@ -9,12 +9,12 @@ import com.alvotec.core.livedata.Event
 import com.ixrotix.business.data.req.ChangePwdReq
 import com.ixrotix.business.data.req.CheckPwdSuccessReq
 import com.ixrotix.business.manager.ApiManager
-import app.context.ToastUtil
+import app.context.toast.ToastUtil
 import app.device.ValidateUtils
 import app.resources.DrawableResources
 import app.resources.StringIds
 import app.ui.util.getDrawable
-import app.ui.util.getString
+import app.ui.util.getString2 as getString
 
 class CheckUpdatePwdVM : BaseInputVM() {
 
@@ -47,7 +47,7 @@ class CheckUpdatePwdVM : BaseInputVM() {
     init {
         // The password fields above are already built at this point, so the submit check can bind
         // to them.
-        setInputCorrect(createSubmitEnabled())
+        inputCorrect = createSubmitEnabled()
     }
 
 
@@ -81,10 +81,10 @@ class CheckUpdatePwdVM : BaseInputVM() {
             }
 
             requestSingle({
-                ApiManager.Instance.getUserApi()
+                ApiManager.Instance.userApi
                     .verifyPassword(CheckPwdSuccessReq(oldPwd.get()!!))
-            }, onSuccess = {
-                if (it.isSuccess) {
+            }, successCallback = {
+                if (it.isSuccess()) {
                     inputEvent.value = Event("to_next_page")
                 } else {
                     ToastUtil.show(it.tipmsg)
@@ -117,10 +117,10 @@ class CheckUpdatePwdVM : BaseInputVM() {
 
 
             requestSingle({
-                ApiManager.Instance.getLoginApi()
+                ApiManager.Instance.loginApi
                     .changePassword(ChangePwdReq(newPwd1, oldPwd))
-            }, onSuccess = {
-                if (it.isSuccess) {
+            }, successCallback = {
+                if (it.isSuccess()) {
                     inputEvent.value = Event("to_next_page")
                 }
                 ToastUtil.show(it.tipmsg)

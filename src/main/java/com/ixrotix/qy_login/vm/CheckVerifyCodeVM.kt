@@ -6,9 +6,8 @@ import android.widget.TextView
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.context.ToastUtil
+import app.context.toast.ToastUtil
 import app.resources.StringIds
-import app.resources.verify.VerifyCodeHelper
 import app.session.UserCache
 import app.ui.util.formatString
 import app.ui.util.getString2
@@ -22,7 +21,7 @@ import com.ixrotix.business.manager.ApiManager
  * Phone, code, password and token all live in sendVerifyCode. The fields below are views onto it,
  * so they share its state.
  */
-class CheckVerifyCodeVM: BaseLoginVM(), VerifyCodeHelper {
+class CheckVerifyCodeVM: BaseLoginVM(), CodeVerifier {
     private val sendVerifyCode: SendVerifyCodeVM = SendVerifyCodeVM()
 
     val phoneField: ObservableField<String>
@@ -67,7 +66,7 @@ class CheckVerifyCodeVM: BaseLoginVM(), VerifyCodeHelper {
             return
         }
         // 进行验证码校验，通过后执行下一步
-        verifyScenes(scenes.get() ?: "", { doNextStep() })
+        checkVerifyCode(scenes.get() ?: "", { doNextStep() })
     }
 
     fun buildSubmitEnabled(): ObservableBoolean {
@@ -102,20 +101,20 @@ class CheckVerifyCodeVM: BaseLoginVM(), VerifyCodeHelper {
         val sendToken = getSendToken()
         val params = ChangeBindPhoneReq(
             type = method,
-            code = code,
-            verifyKey = verifyKey,
-            verifyToken = verifyToken,
-            pwd = phone,
-            phone = mobile,
-            graphCode = graphCode,
-            password = pwd,
-            sendCapTcha = sendToken
+            old_image_id = code,
+            password = verifyKey,
+            old_image_code = verifyToken,
+            old_code = phone,
+            new_phone = mobile,
+            new_code = graphCode,
+            new_image_code = pwd,
+            new_image_id = sendToken
         )
 
         requestSingle(
-            block = { ApiManager.loginApi.changeBindPhone(params) },
-            onSuccess = { resp ->
-                if (resp.isSuccess) {
+            respInvoker = { ApiManager.loginApi.changeBindPhone(params) },
+            successCallback = { resp ->
+                if (resp.isSuccess()) {
                     // The tip is shown on both success and failure. Only success emits the event.
                     inputEvent.value = Event("new_bind_success")
                 }
@@ -137,7 +136,7 @@ class CheckVerifyCodeVM: BaseLoginVM(), VerifyCodeHelper {
 
             "bind" -> {
                 requestSingle(
-                    block = {
+                    respInvoker = {
                         //手机号
                         val mobile = phoneField.get()!!
                         //验证码
@@ -153,15 +152,15 @@ class CheckVerifyCodeVM: BaseLoginVM(), VerifyCodeHelper {
                         val params = BindPhoneReq(
                             phone = mobile,
                             code = verifyCode,
-                            verifyToken = verifyToken,
-                            verifyKey = verifyKey,
-                            sendCapTcha = sendToken,
-                            password = pwd,
+                            openid = verifyToken,
+                            type = verifyKey,
+                            image_id = sendToken,
+                            image_code = pwd,
                         )
                         ApiManager.loginApi.bindPhone(params)
                     },
-                    onSuccess = { resp ->
-                        if (resp.isSuccess) {
+                    successCallback = { resp ->
+                        if (resp.isSuccess()) {
                             // Cache is written only on success. Failure just shows the server tip.
                             UserCache.phone = phoneField.get()
                             UserCache.token = resp.data?.token
@@ -187,13 +186,13 @@ class CheckVerifyCodeVM: BaseLoginVM(), VerifyCodeHelper {
                 val params = VerifyCodeLoginReq(
                     phone = mobile,
                     code = verifyCode,
-                    sendCapTcha = sendToken,
-                    password = pwd,
+                    image_id = sendToken,
+                    image_code = pwd,
                 )
                 requestSingle(
-                    block = { ApiManager.loginApi.loginByCaptcha(params) },
-                    onSuccess = { resp ->
-                        if (resp.isSuccess) {
+                    respInvoker = { ApiManager.loginApi.loginByCaptcha(params) },
+                    successCallback = { resp ->
+                        if (resp.isSuccess()) {
                             // The token is stored before requestUserInfo, so that follow-up call
                             // runs with the new session.
                             UserCache.token = resp.data?.token
@@ -348,8 +347,8 @@ class CheckVerifyCodeVM: BaseLoginVM(), VerifyCodeHelper {
         }
     }
 
-    override fun verifyScenes(scenes: String, success: (() -> Unit)?, error: (() -> Unit)?) {
-        sendVerifyCode.verifyScenes(scenes, success, error)
+    override fun checkVerifyCode(scenes: String, success: (() -> Unit)?, error: (() -> Unit)?) {
+        sendVerifyCode.checkVerifyCode(scenes, success, error)
     }
 
     fun bindGraphImage(image: ImageView) {

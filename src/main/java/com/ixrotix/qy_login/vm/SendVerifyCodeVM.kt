@@ -8,14 +8,13 @@ import android.widget.TextView
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.common.base.context.ToastUtil
+import app.context.toast.ToastUtil
 import app.device.ValidateUtils
-import app.common.base.ui.getColor
+import app.ui.util.getColor
 import com.selvabex.huileya.R.color as ColorRes
 import app.resources.DrawableResources
 import app.resources.StringIds
 import app.binding.SendCodeTimer
-import app.module.resources.mvvm.CodeVerifier
 import com.alvotec.core.base.BaseViewModel
 import com.ixrotix.business.data.req.CheckVerifyCodeReq
 import com.ixrotix.business.data.req.SendVerifyReq
@@ -75,7 +74,7 @@ class SendVerifyCodeVM : BaseViewModel(), CodeVerifier {
                 )
             )
         }, {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 success?.invoke()
             } else {
                 ToastUtil.showToast(it.tipmsg)
@@ -107,7 +106,7 @@ class SendVerifyCodeVM : BaseViewModel(), CodeVerifier {
         requestSingle({
             ApiManager.Instance.loginApi.imageCaptcha()
         }, {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 image.setImageBitmap(Base64BitmapDecoder.decodeBase64ToBitmap(it.data?.b64s ?: ""))
                 graphCodeId = it.data?.id
             } else {
@@ -140,22 +139,22 @@ class SendVerifyCodeVM : BaseViewModel(), CodeVerifier {
         }
         val scenes = if (sense == "forget_pwd") "login" else sense
         val request = SendVerifyReq(
-            phone = phone, scenes = scenes, captchaId = graphCodeId, verifyCode = graphCode.get()
+            phone = phone, scenes = scenes, image_id = graphCodeId, image_code = graphCode.get()
         )
         requestSingle({
             ApiManager.Instance.loginApi.sendSmsCode(request)
         }, {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 startCountdown(countText)
                 ToastUtil.showToast("验证码发送成功，请注意查收！")
                 if (needGraphCode.get()) {
                     needGraphCode.set(false)
                 }
-            } else if (it.isNeedGraphCode) {
+            } else if (it.isNeedGraphCode()) {
                 if (!needGraphCode.get()) {
                     needGraphCode.set(true)
                 }
-            } else if (it.isSendMoreThanTimes) {
+            } else if (it.isSendMoreThanTimes()) {
                 if (needGraphCode.get()) {
                     needGraphCode.set(false)
                 }

@@ -12,11 +12,11 @@ import com.alvotec.core.livedata.Event
 import com.ixrotix.business.data.req.SetPwdReq
 import com.ixrotix.business.manager.ApiManager
 
-import app.core.util.toast.ToastUtil
+import app.context.toast.ToastUtil
 import app.device.ValidateUtils
 import app.resources.DrawableResources
 import app.resources.StringIds
-import app.core.util.ui.getDrawable
+import app.ui.util.getDrawable
 
 /**
  * Observable state for the new-password form; the derived fields below recompute whenever the
@@ -40,7 +40,7 @@ class SettingNewPwdVM : BaseInputVM() {
      * is shown.
      */
     val newPwdIcon: ObservableField<Drawable> = object : ObservableField<Drawable>(newPwdVisible) {
-        override fun get(): Drawable {
+        override fun get(): Drawable? {
             return if (!newPwdVisible.get()){
                 getDrawable(DrawableResources.ic_close_eye)
             }else{
@@ -49,7 +49,7 @@ class SettingNewPwdVM : BaseInputVM() {
         }
     }
     val confirmPwdIcon: ObservableField<Drawable> = object : ObservableField<Drawable>(confirmPwdVisible) {
-        override fun get(): Drawable {
+        override fun get(): Drawable? {
             return if (!confirmPwdVisible.get()){
                 getDrawable(DrawableResources.ic_close_eye)
             }else{
@@ -64,7 +64,7 @@ class SettingNewPwdVM : BaseInputVM() {
      */
     init {
         inputCorrect = createFormValid()
-        loginButtonBackground = createLoginButtonBackground()
+        setLoginButtonBackground(getLoginButtonBackground())
     }
 
     // 创建表单校验字段
@@ -134,6 +134,6 @@ class SettingNewPwdVM : BaseInputVM() {
         }
     }
 
-    override fun onPasswordChanged(account: String, password: String) {
+    override fun onPasswordChanged(account: String?, password: String?) {
     }
 }

@@ -8,8 +8,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.session.UserCache
 import app.resources.StringIds
-import app.business.resources.verify.CodeSender
-import app.common.util.context.ToastUtil
+import app.context.toast.ToastUtil
 import app.device.ValidateUtils
 import com.alvotec.core.base.BaseResponse
 import com.alvotec.core.livedata.Event
@@ -22,7 +21,7 @@ import com.ixrotix.business.data.resp.CheckWasSetPwdResp
 import com.ixrotix.business.data.resp.LoginResp
 import com.ixrotix.business.manager.ApiManager
 
-class VerifyCodeLoginVM : BaseLoginVM(), CodeSender {
+class VerifyCodeLoginVM : BaseLoginVM(), CodeVerifier {
     val sendVerifyCodeVm: SendVerifyCodeVM = SendVerifyCodeVM()
 
     /**
@@ -37,16 +36,16 @@ class VerifyCodeLoginVM : BaseLoginVM(), CodeSender {
     init {
         //注册就可以输入框监听
         inputCorrect = createLoginEnabled()
-        loginButtonBackground = loginButtonBackground
+        setLoginButtonBackground(getLoginButtonBackground())
     }
 
-    val phone: ObservableField<String?>
+    val phone: ObservableField<String>
         get() = sendVerifyCodeVm.phone
 
-    val graphCode: ObservableField<String?>
+    val graphCode: ObservableField<String>
         get() = sendVerifyCodeVm.graphCode
 
-    val imageId: String
+    val imageId: String?
         get() = sendVerifyCodeVm.graphCodeId
 
     val sendLimited: ObservableBoolean
@@ -58,7 +57,7 @@ class VerifyCodeLoginVM : BaseLoginVM(), CodeSender {
     val needGraphCode: ObservableBoolean
         get() = sendVerifyCodeVm.needGraphCode
 
-    val verifyCode: ObservableField<String?>
+    val verifyCode: ObservableField<String>
         get() = sendVerifyCodeVm.verifyCode
 
     val canSendCode: ObservableBoolean
@@ -70,7 +69,7 @@ class VerifyCodeLoginVM : BaseLoginVM(), CodeSender {
 
     fun checkWasSetPwd() {
         requestSingle<CheckWasSetPwdResp>({ ApiManager.userApi.checkPassword() }, { resp: CheckWasSetPwdResp ->
-            if (resp.isSuccess) {
+            if (resp.isSuccess()) {
                 // A null data or null status counts as not set. A failed response emits no event.
                 if (resp.data?.status == true) {
                     inputEvent.setValue(Event("to_next_page"))
@@ -106,13 +105,13 @@ class VerifyCodeLoginVM : BaseLoginVM(), CodeSender {
      * @param loginType 1 为 QQ 登录，0 为微信登录，null 为手机号登录
      */
     fun handleLoginResult(resp: LoginResp, loginType: Int? = null) {
-        if (resp.isSuccess) {
-            UserCache.setToken(resp.data?.token)
+        if (resp.isSuccess()) {
+            UserCache.token = resp.data?.token
             // This stores whatever the phone field holds. After QQ, WeChat or one-click login,
             // that may be null or unrelated input.
-            UserCache.Phone = phone.get()
+            UserCache.phone = phone.get()
             requestUserInfo()
-        } else if (resp.isNeedBindPhone) {
+        } else if (resp.isNeedBindPhone()) {
             // Only QQ (1) and WeChat (0) route to binding. Phone and token logins pass null and
             // just show the message.
             if (loginType != null) {
@@ -129,14 +128,14 @@ class VerifyCodeLoginVM : BaseLoginVM(), CodeSender {
             } else {
                 ToastUtil.show(resp.message())
             }
-        } else if (resp.isNeedGraphCode) {
+        } else if (resp.isNeedGraphCode()) {
             // The event is emitted only on the false-to-true switch, so repeated graph-code
             // responses do not emit it again.
             if (!needGraphCode.get()) {
                 needGraphCode.set(true)
                 inputEvent.setValue(Event("net_graph_code"))
             }
-        } else if (resp.isSendMoreThanTimes) {
+        } else if (resp.isSendMoreThanTimes()) {
             // Once the send limit is hit, the graph code is hidden and sending is marked as
             // limited.
             if (needGraphCode.get()) {
@@ -190,9 +189,9 @@ class VerifyCodeLoginVM : BaseLoginVM(), CodeSender {
 
     fun logout(successCallback: Function0<Unit>?) {
         requestSingle<BaseResponse<*>>({ ApiManager.loginApi.logout() }, { resp: BaseResponse<*> ->
-            if (resp.isSuccess) {
+            if (resp.isSuccess()) {
                 LogCreator.I("TTTT clear token by VerifyCodeLoginVM logout")
-                UserCache.setToken(null)
+                UserCache.token = null
                 successCallback?.invoke()
             } else {
                 ToastUtil.show(resp.message())
@@ -239,8 +238,8 @@ class VerifyCodeLoginVM : BaseLoginVM(), CodeSender {
         sendVerifyCodeVm.requestVerifyCode(sense, countText, graphImage)
     }
 
-    override fun sendCode(scenes: String, onSuccess: (() -> Unit)?, onFailure: (() -> Unit)?) {
-        sendVerifyCodeVm.sendCode(scenes,onSuccess,onFailure)
+    override fun checkVerifyCode(scenes: String, onSuccess: (() -> Unit)?, onFailure: (() -> Unit)?) {
+        sendVerifyCodeVm.checkVerifyCode(scenes,onSuccess,onFailure)
     }
 
 }

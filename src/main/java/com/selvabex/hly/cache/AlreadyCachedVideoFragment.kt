@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.context.AppHolder
 import app.context.toast.ToastUtil
 import app.device.SpanUtils
-import app.drawable.BR
+import com.selvabex.huileya.BR
 import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.CourseTableUtils
 import com.selvabex.huileya.R.dimen as DimenRes

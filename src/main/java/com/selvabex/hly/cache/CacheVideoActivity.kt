@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import app.core.view.util.applyStatusBarPadding
-import app.drawable.BR
+import app.ui.util.applyStatusBarPadding
+import com.selvabex.huileya.BR
 import app.drawable.DrawableResources
 import app.drawable.LayoutRes
 import com.selvabex.huileya.R.id as ViewIds

@@ -11,13 +11,13 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.context.AppHolder
-import app.base.common.util.formatString
-import app.base.common.util.getStringByResId
-import app.base.common.util.setupActivityToolbar
+import app.ui.util.formatString
+import app.ui.util.getStringByResId
+import app.ui.util.setupActivityToolbar
 import app.router.PageRouter
 import app.session.UserCache
 import app.rtc.audio.Analytics
-import app.drawable.BR
+import com.selvabex.huileya.BR
 import com.selvabex.huileya.R.color as ColorRes
 import com.selvabex.huileya.R.dimen as DimenRes
 import app.drawable.DownloadSelectTreeUtils

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.context.AppHolder
 import app.context.toast.ToastUtil
-import app.context.util.getStatusBarHeight
-import app.context.util.getString2
-import app.context.util.intOrZero
-import app.drawable.BR
+import app.ui.util.getStatusBarHeight
+import app.ui.util.getString2
+import app.ui.util.intOrZero
+import com.selvabex.huileya.BR
 import app.drawable.DownloadSelectTreeUtils
 import app.drawable.PlayNavigator
 import com.selvabex.huileya.R

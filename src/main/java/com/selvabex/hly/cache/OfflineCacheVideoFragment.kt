@@ -9,7 +9,7 @@ import com.selvabex.hly.viewmodel.OfflineCacheViewModel
 import com.alvotec.core.base.BaseFragment
 import com.ixrotix.business.data.resp.OfflineCacheNodeEventEntity
 import com.ixrotix.business.database.entity.OfflineCacheCourseEntity
-import app.drawable.BR
+import com.selvabex.huileya.BR
 import com.selvabex.huileya.R
 
 /**

@@ -6,9 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.common.core.toast.showToast
-import app.common.core.ui.setupFragmentToolbar
-import app.common.core.ui.stringOfId
+import app.context.toast.showToast
+import app.ui.util.setupFragmentToolbar
+import app.ui.util.stringOfId
 import com.selvabex.huileya.R.color as ColorRes2
 import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes

@@ -16,11 +16,11 @@ import app.course.cell.ViewTagPayload
 import app.device.AppUtils
 import app.device.TimeUtils
 import app.list.BaseResponseCell
-import com.alvotec.common.toast.ToastUtil
-import com.alvotec.common.util.dpToPxDensity
-import com.alvotec.common.util.getScreenHeight
-import com.alvotec.common.util.getString2
-import com.alvotec.common.util.setFullScreen
+import app.context.toast.ToastUtil
+import app.ui.util.dpToPxDensity
+import app.ui.util.getScreenHeight
+import app.ui.util.getString2
+import app.ui.util.setFullScreen
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.base.BaseListRequest
 import com.alvotec.core.base.BaseResponse

@@ -36,14 +36,14 @@ import app.drawable.StringIds
 import app.course.cell.ViewTagHolder
 import app.list.BaseListPresenter
 import app.list.BaseResponseCell
-import app.core.ui.util.dp
-import app.core.ui.util.getStatusBarHeight
-import app.core.ui.util.getString2
-import app.core.ui.util.intOrZero
-import app.core.ui.util.setupFragmentToolbar
+import app.ui.util.dp
+import app.ui.util.getStatusBarHeight
+import app.ui.util.getString2
+import app.ui.util.intOrZero
+import app.ui.util.setupFragmentToolbar
 import app.device.AppUtils
 import app.router.PageRouter
-import app.core.ui.toast.showToast
+import app.context.toast.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.list.BaseContentProvider
 import app.device.TimeUtils
-import app.base.ui.util.dpToPx
-import app.base.ui.util.formatString
-import app.base.ui.util.getColor
-import app.base.ui.util.getDrawable
-import app.base.ui.util.intOrZero
+import app.ui.util.dpToPx
+import app.ui.util.formatString
+import app.ui.util.getColor
+import app.ui.util.getDrawable
+import app.ui.util.intOrZero
 import com.selvabex.huileya.R.color as ColorIds
 import app.drawable.DrawableIds
 import app.drawable.DrawableResources

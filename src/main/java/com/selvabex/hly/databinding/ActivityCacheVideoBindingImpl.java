@@ -19,7 +19,7 @@ import com.selvabex.hly.cache.CacheVideoActivity;
 import com.selvabex.hly.cache.adapter.FragmentPagerAdapter;
 import com.selvabex.hly.viewmodel.CacheVideoViewModel;
 
-import app.drawable.BR;
+import com.selvabex.huileya.BR;
 import app.drawable.StringIds;
 import com.selvabex.huileya.R;
 import app.shared.base.binding.callback.BindingClickListener;

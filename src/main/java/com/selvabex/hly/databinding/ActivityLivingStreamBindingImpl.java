@@ -34,7 +34,7 @@ import com.ixrotix.business.widget.living.PlayerLoadingStatusView;
 import com.ixrotix.business.widget.living.PortraitConnectingMICView;
 import com.ixrotix.business.widget.living.SnapShotThumbView;
 
-import app.drawable.BR;
+import com.selvabex.huileya.BR;
 import app.drawable.BindingAdapters;
 import com.selvabex.huileya.R;
 

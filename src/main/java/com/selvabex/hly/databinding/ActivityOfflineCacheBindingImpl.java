@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.selvabex.hly.viewmodel.OfflineCacheViewModel;
 
-import app.drawable.BR;
+import com.selvabex.huileya.BR;
 import app.drawable.BindingAdapters;
 import com.selvabex.huileya.R;
 

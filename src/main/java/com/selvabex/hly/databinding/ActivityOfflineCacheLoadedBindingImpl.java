@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.selvabex.hly.viewmodel.OfflineCacheLoadedViewModel;
 
-import app.drawable.BR;
+import com.selvabex.huileya.BR;
 import app.drawable.DrawableIds;
 import com.selvabex.huileya.R;
 import app.drawable.StringIds;

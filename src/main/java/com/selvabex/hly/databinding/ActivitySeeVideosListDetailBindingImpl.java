@@ -20,7 +20,7 @@ import com.ixrotix.business.data.raw.CourseEntity;
 import com.ixrotix.business.data.raw.TeacherEntity;
 import com.ixrotix.business.widget.living.PlayBackNoteEntity;
 
-import app.drawable.BR;
+import com.selvabex.huileya.BR;
 import app.drawable.BindingAdapters;
 import com.selvabex.huileya.R;
 

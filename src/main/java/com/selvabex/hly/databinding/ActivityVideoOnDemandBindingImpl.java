@@ -20,7 +20,7 @@ import com.ixrotix.business.widget.living.DemandVideoControlView;
 import com.ixrotix.business.widget.living.PlayerLoadingStatusView;
 import com.ixrotix.business.widget.living.SnapShotThumbView;
 
-import app.drawable.BR;
+import com.selvabex.huileya.BR;
 import app.drawable.BindingAdapters;
 import com.selvabex.huileya.R;
 import app.drawable.StringIds;

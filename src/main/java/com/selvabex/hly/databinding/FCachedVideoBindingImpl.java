@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.selvabex.hly.viewmodel.AlreadyCachedVideoViewModel;
 import com.selvabex.hly.viewmodel.CacheVideoViewModel;
 
-import app.drawable.BR;
+import com.selvabex.huileya.BR;
 import app.drawable.DrawableIds;
 import app.drawable.StringIds;
 import com.selvabex.huileya.R;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvabex.hly.viewmodel.CacheVideoViewModel;
 import com.selvabex.hly.viewmodel.CachingVideoViewModel;
 
-import app.drawable.BR;
+import com.selvabex.huileya.BR;
 import app.drawable.DrawableIds;
 import com.selvabex.huileya.R;
 import app.drawable.StringIds;

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.selvabex.hly.learn.HLYLearnFragment;
 import com.ixrotix.business.widget.BetterViewPager;
 
-import app.drawable.BR;
+import com.selvabex.huileya.BR;
 import app.drawable.BindingAdapters;
 import com.selvabex.huileya.R;
 

@@ -2,14 +2,14 @@ package com.selvabex.hly.deposit
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.core.common.toast.ToastUtil
+import app.context.toast.ToastUtil
 import app.device.AppUtils
 import app.device.TimeUtils
 import app.device.TimeUtils.gt
-import app.core.common.util.formatString
-import app.core.common.util.getString2
-import app.core.common.util.gi
-import app.core.common.util.setupFragmentToolbar
+import app.ui.util.formatString
+import app.ui.util.getString2
+import app.ui.util.gi
+import app.ui.util.setupFragmentToolbar
 import app.router.PageRouter
 import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.LayoutRes

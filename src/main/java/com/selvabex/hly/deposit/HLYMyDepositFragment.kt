@@ -3,9 +3,9 @@ package com.selvabex.hly.deposit
 import android.view.View
 import app.list.BaseListPresenter
 import app.list.BaseResponseCell
-import app.core.common.util.getString2
-import app.core.common.util.gi
-import app.core.common.util.setupFragmentToolbar
+import app.ui.util.getString2
+import app.ui.util.gi
+import app.ui.util.setupFragmentToolbar
 import app.router.PageRouter
 import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.LayoutRes

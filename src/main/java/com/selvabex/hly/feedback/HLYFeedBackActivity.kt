@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.context.toast
 import app.device.ActivityUtils
-import app.drawable.BR
+import com.selvabex.huileya.BR
 import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.DrawableIds
 import com.selvabex.huileya.R.id as IdRes2

@@ -4,10 +4,10 @@ import android.text.SpannableStringBuilder
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import app.core.common.ext.getColor
-import app.core.common.ext.toResString
+import app.ui.util.getColor
+import app.ui.util.toResString
 import app.device.SpanUtils
-import app.core.common.toast.showToast
+import app.context.toast.showToast
 import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.StringIds
 import com.selvabex.hly.viewmodel.AliUploadViewModel

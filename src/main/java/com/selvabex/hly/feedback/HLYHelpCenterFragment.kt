@@ -12,11 +12,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.ext.setupFragmentToolbar
-import app.core.common.ext.toResString
+import app.ui.util.setupFragmentToolbar
+import app.ui.util.toResString
 import app.core.common.permission.PermissionAction
 import app.core.common.permission.PermissionManager
-import app.core.common.toast.showToastText
+import app.context.toast.showToastText
 import app.router.PageRouter
 import com.selvabex.huileya.R.color as ColorRes2
 import com.selvabex.huileya.R.id as IdRes2

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.context.AppHolder
-import app.drawable.BR
+import com.selvabex.huileya.BR
 import app.drawable.CourseTableUtils
 import com.selvabex.huileya.R.id as IdRes
 import app.drawable.LayoutRes

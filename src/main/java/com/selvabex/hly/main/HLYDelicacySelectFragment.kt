@@ -46,8 +46,8 @@ import app.drawable2.PageUrls
 import app.rtc.audio.Analytics
 import app.context.AppHolder
 import app.device.DisplayUtils
-import app.core.base.util.getString2
-import app.core.base.util.intOrZero
+import app.ui.util.getString2
+import app.ui.util.intOrZero
 import app.router.PageRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

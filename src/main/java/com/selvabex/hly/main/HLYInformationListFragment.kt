@@ -6,9 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.core.ui.toast.showToast
-import app.core.ui.util.getString2
-import app.core.ui.util.setupFragmentToolbar
+import app.context.toast.showToast
+import app.ui.util.getString2
+import app.ui.util.setupFragmentToolbar
 import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.LayoutRes
 import app.drawable.StringIds

@@ -25,10 +25,10 @@ import app.router.PageRouter
 import app.drawable2.PageUrls
 import app.session.UserCache
 import app.rtc.audio.Analytics
-import app.common.util.toast.show
-import app.common.util.resource.formatString
-import app.common.util.resource.getColor
-import app.common.util.resource.intOrZero
+import app.context.toast.show
+import app.ui.util.formatString
+import app.ui.util.getColor
+import app.ui.util.intOrZero
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.common.core.toast.ToastUtil
-import app.common.core.util.getString2
-import app.common.core.util.setupFragmentToolbar
+import app.context.toast.ToastUtil
+import app.ui.util.getString2
+import app.ui.util.setupFragmentToolbar
 import com.selvabex.huileya.R
 import com.selvabex.hly.course.after.smoothScrollToPositionSafely
 import com.alvotec.core.base.BaseFragment

@@ -1,9 +1,9 @@
 package com.selvabex.hly.main
 
 import android.os.Bundle
-import app.common.core.toast.ToastUtil
-import app.common.core.util.getString2
-import app.common.core.util.setupActivityToolbar
+import app.context.toast.ToastUtil
+import app.ui.util.getString2
+import app.ui.util.setupActivityToolbar
 import com.selvabex.huileya.R
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.drawable2.PageUrls
 import app.context.AppHolder
-import app.common.core.util.intOrZero
+import app.ui.util.intOrZero
 import app.router.PageRouter
-import app.drawable.BR
+import com.selvabex.huileya.BR
 import com.selvabex.huileya.R
 import com.selvabex.hly.main.viewmodel.SeeVideosListDetailViewModel
 import com.alvotec.core.base.BaseActivity

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.base.common.util.getScreenWidth
-import app.base.common.util.getString2
+import app.ui.util.getScreenWidth
+import app.ui.util.getString2
 import app.base.common.widget.dialog.autodismiss.autoDismissDialog
 import com.selvabex.huileya.R
 import app.order.confirm.CouponItem

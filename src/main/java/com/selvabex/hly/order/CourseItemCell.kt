@@ -16,10 +16,10 @@ import app.hly.common.bindCourseLabel
 import app.order.confirm.CopyTag
 import app.hly.common.getCourseTypeText
 import app.list.BaseContentProvider
-import app.ui.core.util.dpToPx
-import app.ui.core.util.formatString
-import app.ui.core.util.intOrZero
-import app.ui.core.util.spToPx
+import app.ui.util.dpToPx
+import app.ui.util.formatString
+import app.ui.util.intOrZero
+import app.ui.util.spToPx
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.alvotec.core.extension.getNetResultWithStatus
 import com.alvotec.core.extension.loadUrlInCircleWithPlaceHolder

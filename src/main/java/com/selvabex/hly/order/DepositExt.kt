@@ -17,8 +17,8 @@ import app.drawable.StringIds
 import com.selvabex.huileya.R.style as StyleRes
 import app.order.confirm.AmountTag
 import app.order.confirm.DepositItem
-import app.ui.core.util.getScreenWidth
-import app.ui.core.util.getString2
+import app.ui.util.getScreenWidth
+import app.ui.util.getString2
 import app.ui.core.widget.dialog.autodismiss.autoDismissDialog
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.easy.LmAdapter

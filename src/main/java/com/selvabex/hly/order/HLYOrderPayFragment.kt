@@ -33,14 +33,14 @@ import com.ixrotix.business.third_api.ZFBPayResult
 import com.ixrotix.business.widget.HLYOrderPayTypeView
 import com.ixrotix.business.widget.HLYOrderPayTypeViewUniteChecker
 import com.selvabex.huileya.R
-import app.base.common.ui.getString2
-import app.base.common.ui.setupFragmentToolbar
+import app.ui.util.getString2
+import app.ui.util.setupFragmentToolbar
 import app.device.AppUtils
 import app.device.TimeUtils
 import app.router.PageRouter
 import app.thirdapi.ThirdApiManager
 import app.rtc.audio.Analytics
-import app.base.common.toast.ToastUtil
+import app.context.toast.ToastUtil
 import kotlinx.android.synthetic.main.f_hly_order_pay.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

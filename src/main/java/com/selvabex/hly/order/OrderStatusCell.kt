@@ -13,7 +13,7 @@ import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import app.list.BaseContentProvider
-import app.toast.ToastUtil
+import app.context.toast.ToastUtil
 import app.ui.util.formatString
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alvotec.core.easy.BaseRecyclerViewHolder

@@ -17,9 +17,9 @@ import app.order.confirm.DetailTag
 import app.device.SpanUtils
 import app.device.TimeUtils
 import app.list.BaseContentProvider
-import app.ui.common.util.bigDecimalOrZero
-import app.ui.common.util.getColor
-import app.ui.common.util.getString2
+import app.ui.util.bigDecimalOrZero
+import app.ui.util.getColor
+import app.ui.util.getString2
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.ixrotix.business.formatPrice
 import com.ixrotix.business.formatRating

@@ -17,10 +17,10 @@ import app.order.confirm.DepositItem
 import app.device.SpanUtils
 import app.device.TimeUtils
 import app.list.BaseContentProvider
-import app.ui.common.util.bigDecimalOrZero
-import app.ui.common.util.getColor
-import app.ui.common.util.getString
-import app.ui.common.util.getString2
+import app.ui.util.bigDecimalOrZero
+import app.ui.util.getColor
+import app.ui.util.getString
+import app.ui.util.getString2
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.ixrotix.business.formatPrice
 import com.ixrotix.business.formatRating

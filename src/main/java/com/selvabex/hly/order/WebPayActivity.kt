@@ -20,10 +20,10 @@ import app.drawable.DrawableIds
 import app.drawable.LayoutRes
 import app.drawable.StringIds
 import app.drawable2.HostConfig
-import app.ext.finishActivity
+import app.device.finishActivity
 import app.live.ui.ProgressAnimation
 import app.router.PageRouter
-import app.toast.ToastUtil
+import app.context.toast.ToastUtil
 import app.ui.util.applyStatusBarPadding
 import app.ui.util.setupActivityToolbar
 import com.alvotec.core.base.BaseActivity

@@ -27,10 +27,10 @@ import com.ixrotix.business.dialog.showShareDialog
 import app.drawable2.PageUrls
 import app.rtc.audio.Analytics
 import app.device.AppUtils
-import app.core.base.toast.ToastUtil
-import app.core.base.ui.applyStatusBarPadding
-import app.core.base.ui.dpToPx
-import app.core.base.ui.toResString
+import app.context.toast.ToastUtil
+import app.ui.util.applyStatusBarPadding
+import app.ui.util.dpToPx
+import app.ui.util.toResString
 import com.selvabex.huileya.R
 import app.course.list.ExtraPayload
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.drawable.BR
+import com.selvabex.huileya.BR
 import com.selvabex.hly.R
 import com.selvabex.hly.course.after.smoothScrollToPositionSafely
 import com.alvotec.core.base.BaseFragment

@@ -2,7 +2,7 @@ package com.selvabex.hly.teacher
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.ui.toast.ToastUtil
+import app.context.toast.ToastUtil
 import com.alvotec.core.base.BaseViewModel
 import com.alvotec.core.base.interf.NetStatus
 import com.alvotec.core.extension.getNetResultWithStatus

@@ -30,7 +30,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.UUID
 
-class AliUploadViewModel : BaseViewModel() {
+open class AliUploadViewModel : BaseViewModel() {
     private var totalCount = 0
     private var completedCount = 0
     val uploadedUrls = mutableListOf<String>()

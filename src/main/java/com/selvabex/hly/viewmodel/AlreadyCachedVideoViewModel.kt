@@ -9,10 +9,10 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.context.AppHolder
-import app.common.util.res.formatString
-import app.common.util.res.getColor
+import app.ui.util.formatString
+import app.ui.util.getColor
 import app.device.SpanUtils
-import app.common.util.toast.ToastUtil
+import app.context.toast.ToastUtil
 import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.DownloadSelectTreeUtils
 import app.drawable.DrawableIds

@@ -10,8 +10,8 @@ import app.cache.entity.CourseStructureEntity
 import app.cache.entity.ExcellentCourseEntity
 import app.session.UserCache
 import app.device.AppConfigUtils
-import app.common.utils.ext.intOrZero
-import app.common.utils.toast.ToastUtil
+import app.ui.util.intOrZero
+import app.context.toast.ToastUtil
 import app.drawable.DownloadSelectTreeUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.google.gson.Gson

@@ -10,8 +10,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.context.AppHolder
 import app.device.SpanUtils
-import app.common.base.util.formatString
-import app.common.base.util.getColor
+import app.ui.util.formatString
+import app.ui.util.getColor
 import app.cache.entity.CacheVideoEntity
 import app.session.UserCache
 import com.selvabex.huileya.R.color as ColorRes2
@@ -172,7 +172,7 @@ class CachingVideoViewModel : BaseViewModel() {
 
     fun isDownloadAllowed(): Boolean {
         // The == true check treats an unset preference as not allowed.
-        return UserCache.useOperatorNetwork == true || AliDownloadUtils.instance.paused
+        return UserCache.isUseOperatorNetwork == true || AliDownloadUtils.instance.paused
     }
 
     fun loadTasks() {

@@ -1,7 +1,7 @@
 package com.selvabex.hly.viewmodel
 
 import app.session.UserCache
-import app.core.ui.util.intOrZero
+import app.ui.util.intOrZero
 import app.rtc.audio.StudentLiveEvent
 import com.ixrotix.business.data.req.CancelApplyConnectMicReq
 import com.ixrotix.business.manager.ApiManager
@@ -10,4 +10,4 @@ import com.ixrotix.business.manager.ApiManager
  * This matches cancelApplyConnectMicFirstCall argument for argument, and the two calls should stay
  * in step.
  */
-suspend fun cancelApplyConnectMicSecondCall(raw: StudentLiveEvent) = ApiManager.Instance.getPlaybackApi().cancelConnectMic(CancelApplyConnectMicReq(raw.event_id, intOrZero(UserCache.userInfo?.id), raw.live_id))
+suspend fun cancelApplyConnectMicSecondCall(raw: StudentLiveEvent) = ApiManager.Instance.playbackApi.cancelConnectMic(CancelApplyConnectMicReq(raw.event_id, intOrZero(UserCache.userInfo?.id), raw.live_id))

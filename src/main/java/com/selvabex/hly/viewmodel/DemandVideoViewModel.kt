@@ -33,7 +33,7 @@ import app.session.UserCache
 import app.live.ui.node.PlayerHelper
 import app.live.ui.node.VideoPlayer
 import app.live.ui.node.StatusClickListener
-import app.context.ToastUtil
+import app.context.toast.ToastUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -321,7 +321,7 @@ class DemandVideoViewModel : PlayerViewModel() {
             return
         }
         retryCount += 1
-        requestSingle({ ApiManager.playbackApi().aliyunSts() }, { response ->
+        requestSingle({ ApiManager.playbackApi.aliyunSts() }, { response ->
             if (response.isSuccess) {
                 // A successful response without sts sends no event at all.
                 response.data?.sts?.let { sts ->
@@ -374,7 +374,7 @@ class DemandVideoViewModel : PlayerViewModel() {
             try {
                 displayEvent.value = Event(true)
                 val response = withContext(Dispatchers.IO) {
-                    val r = ApiManager.playbackApi()
+                    val r = ApiManager.playbackApi
                         .playbackChapterVideos(
                             playingCourse.unionCourseId, playingCourse.excellentCourseId
                         )
@@ -483,7 +483,7 @@ class DemandVideoViewModel : PlayerViewModel() {
                     // there.
                     val config = withContext(Dispatchers.IO) {
                         AliDownloadUtils.init()
-                        val r = ApiManager.playbackApi().initPlayBack(
+                        val r = ApiManager.playbackApi.initPlayBack(
                             InitPlayBackReq(
                                 playingCourse.chapterId,
                                 playingCourse.subChapterId,
@@ -671,7 +671,7 @@ class DemandVideoViewModel : PlayerViewModel() {
             viewModelScope.launch(Dispatchers.Main) {
                 displayEvent.value = Event(true)
                 try {
-                    val floatBarResp = ApiManager.playbackApi().initPlayBack(
+                    val floatBarResp = ApiManager.playbackApi.initPlayBack(
                         InitPlayBackReq(
                             entity.parentChapterId,
                             entity.chapter_id,
@@ -723,7 +723,7 @@ class DemandVideoViewModel : PlayerViewModel() {
             val note = viewModel.buildCreateNoteReq(studyDuration)
             note.note_image_url = uploadResult
             viewModel.requestSingle({
-                ApiManager.playbackApi().createNote(note)
+                ApiManager.playbackApi.createNote(note)
             }, { response ->
                 viewModel.showSnapResult(response.isSuccess)
             }, {

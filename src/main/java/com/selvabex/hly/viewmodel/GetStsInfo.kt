@@ -10,7 +10,7 @@ suspend fun getStsInfo(): StsInfo? {
     // loop tries again.
     repeat(5) {
         try {
-            val base = ApiManager.Instance.getPlaybackApi().aliyunSts()
+            val base = ApiManager.Instance.playbackApi.aliyunSts()
             val any = base.data
             val sts = any?.sts
             if (base.isSuccess && base.data != null && sts != null) {

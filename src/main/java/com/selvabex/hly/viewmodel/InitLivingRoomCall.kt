@@ -11,6 +11,6 @@ suspend fun initLivingRoomCall(
     excellentCourseId: Int,
     livePackageId: Int,
     liveId: Int
-) = ApiManager.Instance.getPlaybackApi().initLivingRoom(
+) = ApiManager.Instance.playbackApi.initLivingRoom(
     InitLivingRoomReq(unitedCourseId, excellentCourseId, livePackageId, liveId)
 )

@@ -6,5 +6,5 @@ import com.ixrotix.business.manager.ApiManager
 /**
  * The second argument is fixed at 50 for every live room.
  */
-suspend fun latestChatRecordCall(liveID: Int) = ApiManager.Instance.getPlaybackApi().latestChatMessages(
+suspend fun latestChatRecordCall(liveID: Int) = ApiManager.Instance.playbackApi.latestChatMessages(
         GetLatestChatMessageReq(liveID, 50))

@@ -6,10 +6,10 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.util.ext.intOrZero
-import app.core.util.ext.longOrZero
-import app.core.util.time.parseDateTimeToMillis
-import app.core.util.toast.ToastUtil
+import app.ui.util.intOrZero
+import app.ui.util.longOrZero
+import app.device.parseDateTimeToMillis
+import app.context.toast.ToastUtil
 import app.live.base.im.RtcClient
 import app.rtc.audio.StudentLiveEvent
 import app.live.ui.node.ConnectMicController
@@ -178,7 +178,7 @@ class LivingStreamViewModel : PlayerViewModel() {
      */
     fun getLivingFinishData() {
         requestSingle({
-            ApiManager.getPlaybackApi().getLivingFinish(GetLivingFinishReq(courseIdEntity.liveId))
+            ApiManager.playbackApi.getLivingFinish(GetLivingFinishReq(courseIdEntity.liveId))
         }, {
             if (it.isSuccess) {
                 // The data is stored before the success event, so observers can read it through
@@ -198,7 +198,7 @@ class LivingStreamViewModel : PlayerViewModel() {
      */
     suspend fun getStsInfo(): StsInfo? {
         return withContext(Dispatchers.IO) {
-            ApiManager.getPlaybackApi().getStsInfo(
+            ApiManager.playbackApi.getStsInfo(
                 unioncourse_id = courseIdEntity.unionCourseId,
                 course_id = courseIdEntity.excellentCourseId
             ).data
@@ -247,7 +247,7 @@ class LivingStreamViewModel : PlayerViewModel() {
         )
 
         requestSingle({
-            ApiManager.getPlaybackApi().sendLivingRoomMessage(request)
+            ApiManager.playbackApi.sendLivingRoomMessage(request)
         })
     }
 
@@ -260,13 +260,13 @@ class LivingStreamViewModel : PlayerViewModel() {
         // loading through loadingEvent rather than showLoading.
         if (isRestart) {
             setLoadingEvent(true)
-            player.setSourceUrl(player.sourceUrl)
+            player.setSourceUrl(player.getSourceUrl())
         } else {
             showLoading(true)
             player.setSourceUrl(playUrl)
         }
         // Autoplay is forced on so that setting the source is enough to start playing.
-        if (!player.isAutoPlay) {
+        if (!player.isAutoPlay()) {
             player.setAutoPlay(true)
         }
 
@@ -337,7 +337,7 @@ class LivingStreamViewModel : PlayerViewModel() {
     fun passInAndOutLivingRoom(liveId: Int) {
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                ApiManager.getPlaybackApi().passInAndOutLivingRoom(liveId)
+                ApiManager.playbackApi.passInAndOutLivingRoom(liveId)
             } catch (_: Exception) {
                 // Reporting the room state is best effort
             }
@@ -401,7 +401,7 @@ class LivingStreamViewModel : PlayerViewModel() {
         // The seq is what RECALL later uses to find this message. It must stay unique per message.
         val seq = buildMessageSeq(getCurrentTimeMillis())
         val content = messageText
-        val userInfo = UserCache.getUserInfo()
+        val userInfo = UserCache.userInfo
         val name = userInfo?.nickname
         val face = userInfo?.avatar
         val userId = userInfo?.id
@@ -447,7 +447,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                     )
                     messageList.add(bulletEntity)
                     finishActivityEvent.value = Event("add_one_message")
-                    val senderId = UserCache.getUserInfo()?.id
+                    val senderId = UserCache.userInfo?.id
 
                     livingRoomSendMessage(
                         senderId.intOrZero(),
@@ -516,7 +516,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                             if (entity.data?.seq == multiItemEntity.seq) {
                                 if (entity.data?.user_id != null) {
                                     val uid = entity.data?.user_id?.toInt()
-                                    val isSelf = uid == UserCache.getUserInfo()?.id
+                                    val isSelf = uid == UserCache.userInfo?.id
                                     addSelfBulletMessage(
                                         entity.data?.teacher_name ?: "", multiItemEntity, isSelf
                                     )
@@ -564,7 +564,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                     val userID = entity.data?.user_id
                     // User ids are compared as strings. Only a kick aimed at the current user ends
                     // the session.
-                    if (userID != null && userID == UserCache.getUserInfo()?.id.toString()) {
+                    if (userID != null && userID == UserCache.userInfo?.id.toString()) {
                         //我被踢了
                         finished.set(true)
                         kickedOut.set(true)
@@ -578,7 +578,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                         val handStop = parseJson(it, HandTopMsg::class.java)
                         // Only this student's entry with a non-zero index updates the queue
                         // position.
-                        if (handStop?.student_id == UserCache.getUserInfo()?.id && handStop?.index.intOrZero() != 0) {
+                        if (handStop?.student_id == UserCache.userInfo?.id && handStop?.index.intOrZero() != 0) {
                             raiseHandIndex = handStop?.index.intOrZero()
                             finishActivityEvent.value = Event("HANDSTOP")
                         }
@@ -593,7 +593,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                     entity.data?.lianmai?.let {
                         val unHandsApply = parseJson(it, RaiseHandsApplyMsg::class.java)
                         // A matching non-zero entry takes this student out of the queue.
-                        if (unHandsApply?.student_id == UserCache.getUserInfo()?.id && unHandsApply?.index.intOrZero() != 0) {
+                        if (unHandsApply?.student_id == UserCache.userInfo?.id && unHandsApply?.index.intOrZero() != 0) {
                             raiseHandIndex = 0
                             finishActivityEvent.value = Event("UNHANDS")
                         }
@@ -604,7 +604,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                     // The mic is closed for every receiver. The queue index resets only when the
                     // selected student is the current user.
                     micOpen = false
-                    if (selectStudentMsg?.student_id == UserCache.getUserInfo()?.id) {
+                    if (selectStudentMsg?.student_id == UserCache.userInfo?.id) {
                         raiseHandIndex = 0
                     }
                     finishActivityEvent.value = Event("END_STUDENT_LIANMAI")
@@ -612,7 +612,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                 "MUTED" -> {
                     val userID = entity.data?.user_id
                     //我被禁言了
-                    if (userID != null && userID == UserCache.getUserInfo()?.id.toString()) {
+                    if (userID != null && userID == UserCache.userInfo?.id.toString()) {
                         muted.set(true)
                         finishActivityEvent.value = Event("MUTED")
                         // itemType 5 is a notice row, with an empty seq and no sender.
@@ -629,7 +629,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                 "UNMUTED" -> {
                     val userID = entity.data?.user_id
                     //被解除禁言
-                    if (userID != null && userID == UserCache.getUserInfo()?.id.toString()) {
+                    if (userID != null && userID == UserCache.userInfo?.id.toString()) {
                         muted.set(false)
                         finishActivityEvent.value = Event("UNMUTED")
                         // itemType 6 is the matching notice row for being unmuted.
@@ -655,7 +655,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                     entity.data?.lianmai?.let {
                         val ctrl = parseJson(it, TeacherCtrlMicEntity::class.java)
                         // Only a control aimed at the current student changes micOpen.
-                        if (ctrl != null && ctrl.student_id == UserCache.getUserInfo()?.id) {
+                        if (ctrl != null && ctrl.student_id == UserCache.userInfo?.id) {
                             micOpen = ctrl.isClose
                             finishActivityEvent.value = Event("STUDENT_MIC_CTRL")
                         }
@@ -685,7 +685,7 @@ class LivingStreamViewModel : PlayerViewModel() {
             getCurrentTimeMillis(),
             entity.seq,
             teacherName,
-            if (self) UserCache.getUserInfo()?.id else entity.user_id
+            if (self) UserCache.userInfo?.id else entity.user_id
         )
         // The recalled entity is published before it is removed from the list.
         latestBullet.value = entity
@@ -766,7 +766,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                 ToastUtil.showWarning("请勿切换至其他程序或者退出直播间\n以免影响连麦")
             }
             noExceptionRequest({
-                ApiManager.getPlaybackApi().applyConnectMic(info)
+                ApiManager.playbackApi.applyConnectMic(info)
             }, { result: ApplyConnectMicIndexEntity? ->
                 result?.let { data ->
                     connectMicView.setPortraitMode(true, data.index.intOrZero())
@@ -796,12 +796,12 @@ class LivingStreamViewModel : PlayerViewModel() {
         connectMicInfo?.let { info ->
             if (background) {
                 noResultRequest {
-                    ApiManager.getPlaybackApi().cancelApplyConnectMic(info)
+                    ApiManager.playbackApi.cancelApplyConnectMic(info)
                 }
             } else {
                 dialogLoadingEvent.value = Event(true)
                 noExceptionRequest({
-                    ApiManager.getPlaybackApi().cancelApplyConnectMic(info)
+                    ApiManager.playbackApi.cancelApplyConnectMic(info)
                 }, { _ ->
                     connectMicView?.setApplyEnabled(true)
                     connectMicView?.setPortraitMode(false, 0)
@@ -825,7 +825,7 @@ class LivingStreamViewModel : PlayerViewModel() {
     }
 
     private fun buildMessageSeq(timestamp: Long): String {
-        return "${UserCache.getUserInfo()?.id}_${timestamp}_${(Math.random() * 1_000_000).toInt()}"
+        return "${UserCache.userInfo?.id}_${timestamp}_${(Math.random() * 1_000_000).toInt()}"
     }
 
     fun setPlaybackRate(rate: Float) {
@@ -840,7 +840,7 @@ class LivingStreamViewModel : PlayerViewModel() {
         connectMicInfo?.let { info ->
             dialogLoadingEvent.value = Event(true)
             noExceptionRequest({
-                ApiManager.getPlaybackApi().disconnectMic(info)
+                ApiManager.playbackApi.disconnectMic(info)
             }, { _ ->
                 connectMicView.dismissConnection()
                 connectMicView.setPortraitMode(false, 0)
@@ -900,8 +900,8 @@ class LivingStreamViewModel : PlayerViewModel() {
                 )
                 // The cached definition is applied only when its text is non-empty. Otherwise the
                 // player picks the quality.
-                if (!UserCache.getCacheDefinition().aliDefinitionText.isNullOrEmpty()) {
-                    sts.setQuality(UserCache.getCacheDefinition().aliDefinitionText, false)
+                if (!UserCache.cacheDefinition.aliDefinitionText.isNullOrEmpty()) {
+                    sts.setQuality(UserCache.cacheDefinition.aliDefinitionText, false)
                 }
                 player.setStsSource(sts)
             }
@@ -950,7 +950,7 @@ class LivingStreamViewModel : PlayerViewModel() {
     private fun getLatestChatRecord() {
         val liveId = courseIdEntity.liveId
         requestSingle({
-            ApiManager.getPlaybackApi().getLatestChatMessage(liveId)
+            ApiManager.playbackApi.getLatestChatMessage(liveId)
         }, { resp ->
             if (resp.isSuccess) {
                 if (!resp.data.isNullOrEmpty()) {
@@ -961,7 +961,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                                 content = chat.content,
                                 type = chat.user_type,
                                 faceUrl = chat.avatar,
-                                itemType = if (chat.user_id == UserCache.getUserInfo()?.id) 3 else 2,
+                                itemType = if (chat.user_id == UserCache.userInfo?.id) 3 else 2,
                                 time = parseDateTimeToMillis(chat.time),
                                 seq = chat.seq
                             )

@@ -5,7 +5,7 @@ import app.business.base.live.ConnectMicEntity
 import app.business.base.live.ImManager
 import app.business.base.player.core.LivePlayer
 import app.session.UserManager
-import app.core.util.ext.intOrZero
+import app.ui.util.intOrZero
 import com.alvotec.core.livedata.Event
 import com.ixrotix.business.data.resp.InitLivingRoomResp
 import com.ixrotix.business.manager.ApiManager

@@ -2,8 +2,8 @@ package com.selvabex.hly.viewmodel
 
 import android.app.Activity
 import app.router.PageRouter
-import app.core.util.ext.intOrZero
-import app.core.util.toast.ToastUtils
+import app.ui.util.intOrZero
+import app.context.toast.ToastUtil as ToastUtils
 import app.live.res.Strings
 import com.alvotec.core.base.interf.NetStatus
 import com.alvotec.core.extension.getNetResultWithStatus

@@ -1,6 +1,6 @@
 package com.selvabex.hly.viewmodel
 
-import app.core.util.ext.intOrZero
+import app.ui.util.intOrZero
 import com.ixrotix.business.data.req.PassInAndOutLivingRoomReq
 import com.ixrotix.business.manager.ApiManager
 

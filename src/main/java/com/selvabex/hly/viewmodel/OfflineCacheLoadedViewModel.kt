@@ -9,10 +9,10 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.context.AppHolder
-import app.common.base.res.formatString
-import app.common.base.res.getColor
+import app.ui.util.formatString
+import app.ui.util.getColor
 import app.device.SpanUtils
-import app.common.base.toast.ToastUtil
+import app.context.toast.ToastUtil
 import app.router.PageRouter
 import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.DownloadSelectTreeUtils

@@ -8,11 +8,11 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.session.UserCache
 import app.device.SpanUtils
-import app.common.ui.toast.ToastUtil
-import app.common.ui.util.formatString
-import app.common.ui.util.getColor
-import app.common.ui.util.getString2
-import app.common.ui.util.intOrZero
+import app.context.toast.ToastUtil
+import app.ui.util.formatString
+import app.ui.util.getColor
+import app.ui.util.getString2
+import app.ui.util.intOrZero
 import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.DownloadSelectTreeUtils
 import app.drawable.DrawableResources
@@ -91,7 +91,7 @@ class OfflineCacheViewModel : BaseOfflineCacheViewModel() {
      * null or 0. Callers treat 0 as failure.
      */
     private fun getDetailId(): Int {
-        val userId = UserCache.getUserInfo()?.id
+        val userId = UserCache.userInfo?.id
 
         if (userId == null) {
             return 0

@@ -4,9 +4,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import app.rtc.audio.Analytics
 import app.session.UserCache
-import app.common.util.number.intOrZero
-import app.common.util.number.isZeroLong
-import app.common.util.toast.ToastUtil
+import app.ui.util.intOrZero
+import app.ui.util.isZeroLong
+import app.context.toast.ToastUtil
 import app.drawable.DownloadSelectTreeUtils
 import com.alvotec.core.extension.applicationScope2
 import com.alvotec.core.livedata.Event
@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PlayerViewModel : AliUploadViewModel() {
+open class PlayerViewModel : AliUploadViewModel() {
 
     /**
      * 播放相关
@@ -356,7 +356,7 @@ class PlayerViewModel : AliUploadViewModel() {
         userErrorStr: String? = null
     ) {
         val req = SubmitPlayerErrorReq(
-            userId = UserCache.getUserInfo()?.id,
+            userId = UserCache.userInfo?.id,
             videoId = videoId, err = err, courseType = 1, courseId = courseId,
             chapterId = chapterId, subChapterId = subChapterId, excellentId = excellentId,
             livePackageId = livePackageId, userErrorStr = userErrorStr

@@ -15,13 +15,13 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WXHelper.handleIntent2(intent, this)
+        WXHelper.handleIntent(intent, this)
     }
 
     public override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // A null intent is ignored.
-        intent?.let { WXHelper.handleIntent2(it, this) }
+        intent?.let { WXHelper.handleIntent(it, this) }
     }
 
     override fun onResp(resp: BaseResp?) {

@@ -12,7 +12,7 @@ import com.selvabex.huileya.R
 import app.lib.camera.editor.crop.listener.CropCallback
 import app.lib.camera.editor.crop.listener.TransformImageListener
 import app.camera.storage.StoragePaths
-import app.lib.core.toast.ToastUtil
+import app.context.toast.ToastUtil
 import app.device.AppConfigUtils
 import app.device.AppUtils
 import com.alvotec.core.base.BaseActivity

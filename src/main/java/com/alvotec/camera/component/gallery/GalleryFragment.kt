@@ -16,8 +16,8 @@ import com.selvabex.huileya.R.id as ViewIds
 import app.camera.gallery.adapter.MediaDirAdapter
 import app.camera.gallery.adapter.MediaItemAdapter
 import app.context.AppHolder
-import app.module.core.res.formatString
-import app.module.core.res.getResString
+import app.ui.util.formatString
+import app.ui.util.getResString
 import app.device.AppUtils
 import app.device.DisplayUtils
 import com.alvotec.camera.MultiMediaStudioActivity

@@ -11,7 +11,7 @@ import app.camera.res.DrawableIds
 import app.modules.camera.LayoutIds
 import com.selvabex.huileya.R.id as ViewIds
 import app.context.AppHolder
-import app.modules.core.ui.getColor
+import app.ui.util.getColor
 import app.device.DisplayUtils
 import com.alvotec.core.extension.loadUrl
 

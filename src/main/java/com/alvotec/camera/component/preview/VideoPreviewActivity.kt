@@ -8,8 +8,8 @@ import android.view.View
 import app.camera.res.DrawableIds
 import app.modules.camera.LayoutIds
 import app.modules.camera.StringIds
-import app.modules.core.toast.ToastUtil
-import app.modules.core.util.finishActivity
+import app.context.toast.ToastUtil
+import app.device.finishActivity
 import app.modules.core.widget.dialog.createDialog
 import app.modules.core.widget.dialog.showIfAllowed
 import com.alvotec.core.base.BaseActivity

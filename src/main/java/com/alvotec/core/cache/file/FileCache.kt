@@ -87,7 +87,12 @@ class FileCache {
             filesRoot = buildCacheDirPath("${context.filesDir.absolutePath}${File.separator}")
         }
 
+        @get:JvmName("sharedInstance")
         val instance by lazy { FileCacheHolder.instance }
+        fun getInstance() = instance
+
+        /** The form BaseApp calls init under. */
+        fun setFilesRoot(context: Context) = init(context)
 
         // Falls back to the prefix directory when the FileCache subdirectory cannot be created
         fun buildCacheDirPath(prefix: String): String {

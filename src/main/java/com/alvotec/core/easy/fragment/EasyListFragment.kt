@@ -14,9 +14,9 @@ import com.selvabex.huileya.R
 import app.config.LogConfig
 import app.list.BaseContentProvider
 import app.list.HttpApi
-import app.core.common.net.client.ApiClient
-import app.core.common.toast.ToastUtil
-import app.core.common.util.objectToMap
+import app.common.base.net.client.ApiClient
+import app.context.toast.ToastUtil
+import app.ui.util.objectToMap
 import com.alvotec.core.base.BaseListRequest
 import com.alvotec.core.base.BaseListResponse
 import com.alvotec.core.base.BaseResponse

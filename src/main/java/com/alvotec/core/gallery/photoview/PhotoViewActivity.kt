@@ -6,7 +6,7 @@ import app.context.StringRes2
 import com.selvabex.huileya.R.color as ThemeAttr
 import com.selvabex.huileya.R.id as ViewIds
 import com.alvotec.core.base.BaseActivity
-import com.alvotec.core.ext.getString2
+import app.ui.util.getString2
 import app.device.StatusBarUtils
 
 abstract class PhotoViewActivity : BaseActivity() {

@@ -25,7 +25,7 @@ import app.context.StringRes2;
 import com.selvabex.huileya.R;
 
 import app.device.DisplayUtils;
-import app.lib.context.widget.ToastUtil;
+import app.context.toast.ToastUtil;
 
 public class PhotoViewChildFragment extends Fragment {
 

@@ -10,7 +10,7 @@ import app.context.ResIds
 import app.context.StringRes2
 import com.selvabex.huileya.R.id as ViewIds
 import com.alvotec.core.base.BaseFragment
-import com.alvotec.core.ext.formatString
+import app.ui.util.formatString
 import com.alvotec.core.ui.CommonPagerAdapter
 import com.alvotec.core.ui.view.PhotoViewPager
 import app.device.AppUtils

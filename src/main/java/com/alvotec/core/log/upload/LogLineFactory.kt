@@ -13,6 +13,7 @@ import okio.Buffer
 import okio.GzipSource
 
 internal object LogLineFactory {
+    val factory get() = this
     val utf8Charset by lazy { Charset.forName("UTF-8") }
 
     fun parseResponse(response: Response, fullLog: Boolean = false): LogContent
@@ -53,13 +54,13 @@ internal object LogLineFactory {
                 SuccessLogContent(
                     url = urlString,
                     traceId = traceId,
-                    message = "code:${response.code}, msg:${response.message}",
+                    result = "code:${response.code}, msg:${response.message}",
                 )
             } else {
                 ErrorLogContent(
                     url = urlString,
                     traceId = traceId,
-                    message = "code:${response.code}, msg:${response.message}",
+                    result = "code:${response.code}, msg:${response.message}",
                 )
             }
         }
@@ -101,13 +102,13 @@ internal object LogLineFactory {
             SuccessLogContent(
                 url = urlString,
                 traceId = traceId,
-                message = "code:${response.code}, msg:${response.message}, body:$finalBody",
+                result = "code:${response.code}, msg:${response.message}, body:$finalBody",
             )
         } else {
             ErrorLogContent(
                 url = urlString,
                 traceId = traceId,
-                message = "code:${response.code}, msg:${response.message}, body:$finalBody",
+                result = "code:${response.code}, msg:${response.message}, body:$finalBody",
             )
         }
     }
@@ -146,7 +147,7 @@ internal object LogLineFactory {
             url = urlString,
             headers =  headers,
             traceId = headers.findHeaderIgnoreCase("JJG-TRACEID"),
-            body = msgContent,
+            params = msgContent,
         )
     }
 }

@@ -40,7 +40,7 @@ internal class ReportLogInnerTask(
                         val filesSize = needUploadFiles.size
                         needUploadFiles.forEachIndexed { index, uploadFile ->
                             val isUploadFileSuccess = uploader.uploadFile(uploadFile, uploadFile.name)
-                            uploadController?.lifecycleScope?.launch(Dispatchers.Main) {
+                            uploadController?.getLifecycleScope()?.launch(Dispatchers.Main) {
                                 uploadController.updateProgress(index, filesSize, isUploadFileSuccess)
                             }
                         }
@@ -53,12 +53,12 @@ internal class ReportLogInnerTask(
                 }
             }
         } catch (e: Exception) {
-            uploadController?.lifecycleScope?.launch(Dispatchers.Main) {
+            uploadController?.getLifecycleScope()?.launch(Dispatchers.Main) {
                 uploadController.setRunning(false)
             }
             L.error("reportLogInner fail cause exception ${e.description}", "LogCreator")
         } finally {
-            uploadController?.lifecycleScope?.launch(Dispatchers.Main) {
+            uploadController?.getLifecycleScope()?.launch(Dispatchers.Main) {
                 uploadController.setRunning(isUploadSuccess)
             }
             LogCreator.setUploading(false)

@@ -82,7 +82,7 @@ data class CourseEntity(
 
 
         // view_count is nullable, so formatCount here is called on Int? and must accept null.
-        return  view_count.formatCount()
+        return  formatCount(view_count)
     }
 
     // Equality is by id only: two entities with the same id are equal even if every other field

@@ -1,7 +1,7 @@
 package com.ixrotix.business.data.raw
 
 import app.device.TimeUtils
-import app.common.base.util.longOrZero
+import app.ui.util.longOrZero
 import java.io.Serializable
 
 data class HLYOpenCourseWithTeacherEntity(

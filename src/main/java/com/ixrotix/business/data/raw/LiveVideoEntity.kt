@@ -46,7 +46,7 @@ data class LiveVideoEntity(
 
     init {
         // Always a leaf, consistent with getChildNode returning null.
-        setLastLevel(true)
+        lastLevel = true
     }
 
     /**
@@ -73,19 +73,19 @@ data class LiveVideoEntity(
      */
     override fun createDownloadEntity(mUserId: Int?): WebDownloadEntity? {
         return WebDownloadEntity(
-            tempTaskId = 0,
-            userId = mUserId.intOrZero(),
-            courseId = course_id.intOrZero(),
-            unionCourseId = 0,
-            chapterId = 0,
-            sectionId = 0,
-            livePackageId = livepackage_id.intOrZero(),
-            liveId = id.intOrZero(),
-            playbackVideoId = playback_id.intOrZero(),
+            downloadId = 0,
+            unioncourse_id = mUserId.intOrZero(),
+            course_id = course_id.intOrZero(),
+            chapter_id = 0,
+            subchapter_id = 0,
+            id = 0,
+            livepackage_id = livepackage_id.intOrZero(),
+            live_id = id.intOrZero(),
+            playback_id = playback_id.intOrZero(),
 
             size = size.longOrZero(),
-            videoId = video_id,
-            rName = rname
+            video_id = video_id,
+            name = rname
         )
     }
 
@@ -104,7 +104,7 @@ data class LiveVideoEntity(
         return is_lock != null && is_lock == 1
     }
 
-    override fun getChildNode(): MutableList<BaseNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 
@@ -123,19 +123,19 @@ data class LiveVideoEntity(
                 if (it.isFinished) {
                     val file = File(it.filePath)
                     if (file.exists() && file.length() > 0) {
-                        setLoaded(true)
-                        setSelect(true)
-                        setDownloadId(it.downloadId)
+                        loaded = true
+                        select = true
+                        downloadId = it.downloadId
                         filePath = it.filePath
                         videoPosition = it.videoPosition
                         size = it.totalSize
                     }
                 } else {
                     // Still downloading: flagged as loading, but filePath is left unset.
-                    setLoaded(true)
-                    setSelect(true)
-                    setLoading(true)
-                    setDownloadId(it.downloadId)
+                    loaded = true
+                    select = true
+                    loading = true
+                    downloadId = it.downloadId
                     size = it.totalSize
                 }
             }

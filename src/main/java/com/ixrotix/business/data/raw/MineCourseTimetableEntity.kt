@@ -1,6 +1,6 @@
 package com.ixrotix.business.data.raw
 
-import app.base.ui.util.getString2
+import app.ui.util.getString2
 import com.selvabex.huileya.R
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package com.ixrotix.business.data.raw
 
-import framework.foundation.base.Foundation
+import app.context.AppHolder as Foundation
 import com.selvabex.huileya.R
 import java.io.Serializable
 

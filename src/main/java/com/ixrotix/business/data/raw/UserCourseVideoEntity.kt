@@ -40,7 +40,7 @@ data class UserCourseVideoEntity(
 
     /**
      * Caller-supplied ids are passed through unchanged, nulls included; this video's own id
-     * becomes userCourseVideoEntityId.
+     * becomes id.
      */
     fun toWebCourseEntity(
         planId: Int?,//学习计划id
@@ -51,18 +51,18 @@ data class UserCourseVideoEntity(
         // isCache becomes 1 only when is_cache equals IS_CACHE (99); NO_CACHE, null or any other
         // value gives 0.
         return WebCourseEntity(
-            userId = userId,
-            userCourseVideoEntityId = id,
-            courseStudyId = studyId,
-            courseId = course_id,
-            courseStudyPlanId = planId,
-            userCourseOrderId = orderId,
-            videoId = video_id,
-            isLock = is_lock,
-            isCache = if (is_cache == IS_CACHE) 1 else 0,
+            type = userId,
+            id = id,
+            unioncourse_id = studyId,
+            course_id = course_id,
+            chapter_id = planId,
+            subchapter_id = orderId,
+            video_id = video_id,
+            is_lock = is_lock,
+            is_cache = if (is_cache == IS_CACHE) 1 else 0,
             duration = duration,
-            studyDuration = study_duration,
-            name = name
+            current_duration = study_duration,
+            video_name = name
             )
     }
 }

@@ -26,11 +26,6 @@ data class VideoDefinitionEntity(
         get() = definition == LIVING_STREAM_FD
 
     companion object {
-        /**
-         * Position in this list gives each definition's index, with FD last. The list is mutable
-         * and shared by all callers.
-         */
-        val INDEX_LIST = mutableListOf(OD, _4K, _2K, HD, SD, LD, FD)
         const val LIVING_STREAM_OD = "original"
         const val LIVING_STREAM_FD = "lld"
         const val LIVING_STREAM_HD = "lud"
@@ -44,6 +39,11 @@ data class VideoDefinitionEntity(
         const val SD = "SD"
         const val LD = "LD"
         const val FD = "FD"
+        /**
+         * Position in this list gives each definition's index, with FD last. The list is mutable
+         * and shared by all callers.
+         */
+        val INDEX_LIST = mutableListOf(OD, _4K, _2K, HD, SD, LD, FD)
 
 
         private const val serialVersionUID = -108317833144796L

@@ -19,7 +19,8 @@ data class WebLivingCourseEntity(
     var type: Int? = null,  //课程类型: 1联合课程
     var homework: String? = null,  //是否不可作答: 10空 1可 0不可
     var rname: String? = null,  //内容名称
-    var current_duration: Long? = null
+    var current_duration: Long? = null,
+    var stu_course_id: Int? = null
 
 ) : Serializable {
 

@@ -19,7 +19,7 @@ class PlaybackSelectionsEntity(
     var updated_at: String? = null
 ) : SelectBaseExpandNode() {
     private val _childNode: MutableList<BaseNode> = mutableListOf()
-    override fun getChildNode(): List<BaseNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         // Fills the child list from subchapter only once; later changes to subchapter are not
         // reflected.
         if (_childNode.isNullOrEmpty() && !subchapter.isNullOrEmpty() && !childNodeInit) {

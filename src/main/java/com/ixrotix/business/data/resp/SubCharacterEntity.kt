@@ -27,7 +27,7 @@ class SubCharacterEntity(
     }
 
     private val _childNode: MutableList<BaseNode> = mutableListOf()
-    override fun getChildNode(): List<BaseNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         // video_list is copied in only once, guarded by childNodeInit.
         if (_childNode.isNullOrEmpty() && !video_list.isNullOrEmpty() && !childNodeInit) {
             childNodeInit = true

@@ -1,7 +1,8 @@
 package com.ixrotix.business.data.resp
 
 import app.cache.entity.CacheVideoEntity
-import app.base.context.util.orZero
+import app.ui.util.intOrZero
+import app.ui.util.longOrZero
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.ixrotix.business.data.req.DeleteCacheVideoByVideoIdEntity
 import com.ixrotix.business.download.WebDownloadEntity
@@ -40,7 +41,7 @@ class VideoEntity (
      * Marks this node as a leaf of the tree. getChildNode below always returns null to match.
      */
     init {
-        isLastLevel = true
+        lastLevel = true
     }
 
     override fun createDeleteVideoEntity(index:Int?): DeleteCacheVideoByVideoIdEntity? {
@@ -57,15 +58,15 @@ class VideoEntity (
         // are always passed as they are.
         return WebDownloadEntity(
             0L,
-            index.orZero(),
-            course_id.orZero(),
-            parentChapterId.orZero(),
-            chapter_id.orZero(),
-            id.orZero(),
+            index.intOrZero(),
+            course_id.intOrZero(),
+            parentChapterId.intOrZero(),
+            chapter_id.intOrZero(),
+            id.intOrZero(),
             0,
             0,
             0,
-            size.orZero(),
+            size.longOrZero(),
             video_id,
             name
         )
@@ -88,7 +89,7 @@ class VideoEntity (
         return filePath
     }
 
-    override fun getChildNode(): MutableList<BaseNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 
@@ -116,21 +117,21 @@ class VideoEntity (
                 }
                 // A finished record is applied only if its file exists and is not empty. Otherwise
                 // the node is left as it was.
-                if (entity.isFinished()==true){
+                if (entity.isFinished==true){
                     val file = File(entity.filePath)
                     if (file.exists() && file.length()>0){
                         this.filePath = entity.filePath
-                        this.isLoaded = true
-                        this.isSelect = true
+                        this.loaded = true
+                        this.select = true
                         this.downloadId = entity.downloadId
                         this.study_duration = entity.videoPosition
                         this.size = entity.totalSize
                     }
                 }else{
                     // An unfinished record marks the node as loading without checking any file.
-                    this.isLoaded = true
-                    this.isSelect = true
-                    this.isLoading = true
+                    this.loaded = true
+                    this.select = true
+                    this.loading = true
                     this.downloadId = entity.downloadId
                     this.size = entity.totalSize
                 }

@@ -45,7 +45,7 @@ data class CachedVideoEntity(
     /**
      * 是否为联报课
      */
-    fun isUnionCourse(): Boolean {
+    val isUnionCourse: Boolean get() {
         return type == 1
     }
 

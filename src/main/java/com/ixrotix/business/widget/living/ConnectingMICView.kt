@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.context.AppHolder
 import app.device.TimeUtils
-import app.core.common.toast.ToastUtil
-import app.core.common.ui.getString2
+import app.context.toast.ToastUtil
+import app.ui.util.getString2
 import app.drawable2.DrawableIds
 import app.drawable2.Drawables
 import com.selvabex.huileya.R.id as IdRes2

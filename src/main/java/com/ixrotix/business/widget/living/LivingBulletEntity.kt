@@ -2,7 +2,7 @@ package com.ixrotix.business.widget.living
 
 import app.drawable2.StringResources
 import app.session.UserCache
-import app.common.base.util.formatString
+import app.ui.util.formatString
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 

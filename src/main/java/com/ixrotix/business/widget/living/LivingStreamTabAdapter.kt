@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.selvabex.huileya.R.color as ColorRes2
 import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
-import app.common.base.util.getColor
+import app.ui.util.getColor
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 

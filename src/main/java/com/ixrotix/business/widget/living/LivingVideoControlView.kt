@@ -10,11 +10,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.base.ext.applyStatusBarPadding
-import app.core.base.ext.dpToPxDensity
-import app.core.base.ext.formatString
-import app.core.base.ext.getString2
-import app.core.base.ext.longOrZero
+import app.ui.util.applyStatusBarPadding
+import app.ui.util.dpToPxDensity
+import app.ui.util.formatString
+import app.ui.util.getString2
+import app.ui.util.longOrZero
 import app.device.DisplayUtils
 import app.device.TimeUtils
 import com.selvabex.huileya.R
@@ -78,7 +78,7 @@ class LivingVideoControlView @JvmOverloads constructor(
                 // progress 2500 seeks to 150000 ms.
                 if (progress in 0..<10000) {
                     mPlayer?.let {
-                        duration = it.duration.longOrZero()
+                        duration = it.getDuration().longOrZero()
                         // While the player reports no duration, a drag only notifies the listener
                         // and leaves playback alone.
                         if (duration != 0L) {
@@ -95,7 +95,7 @@ class LivingVideoControlView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.icPauseAndPlay).setOnClickListener {
             lsControlViewListener?.onRejected()
             mPlayer?.let {
-                when (it.currentDefinitionIndex) {
+                when (it.getCurrentDefinitionIndex()) {
                     3 -> {
                         // pause
                         it.pause()
@@ -234,7 +234,7 @@ class LivingVideoControlView @JvmOverloads constructor(
     /** 播放器就绪时才交给父类处理 */
     override fun onSeekProgress(progress: Float) {
         mPlayer?.let {
-            if (it.isReady) {
+            if (it.isReady()) {
                 super.onSeekProgress(progress)
             }
         }
@@ -257,7 +257,7 @@ class LivingVideoControlView @JvmOverloads constructor(
         // The zero-duration return above keeps this division safe. For example, position 90000 of
         // a 360000 duration gives 2500.
         findViewById<VideoTimer>(R.id.lpbTimer)
-            .setProgressFromPlayer((mPlayer?.currentPosition.longOrZero() * 10000 / duration).toInt())
+            .setProgressFromPlayer((mPlayer?.getCurrentPosition().longOrZero() * 10000 / duration).toInt())
     }
 
     /**
@@ -265,7 +265,7 @@ class LivingVideoControlView @JvmOverloads constructor(
      */
     override fun onStop() {
         mPlayer?.let {
-            if (it.isReady) {
+            if (it.isReady()) {
                 super.onStop()
             }
         }
@@ -276,10 +276,9 @@ class LivingVideoControlView @JvmOverloads constructor(
         return lastPlayedTime + liveOffsetMillis
     }
 
-    override fun onPlayerReset() {
+    fun onPlayerReset() {
         // Each init call inflates or creates new children and adds them. Anything using
         // findViewById on them has to run after these calls.
-        super.onPlayerReset()
         initTopControl()
         initBottomControl()
         initUnlockButton()
@@ -314,14 +313,14 @@ class LivingVideoControlView @JvmOverloads constructor(
     override fun attachPlayer(player: VideoPlayer?) {
         super.attachPlayer(player)
         player?.let {
-            if (it.isPlaying) {
+            if (it.isPlaying()) {
                 findViewById<ConstraintLayout>(R.id.clProgress).visibility = View.INVISIBLE
                 findViewById<ImageView>(R.id.icPauseAndPlay).visibility = View.GONE
                 findViewById<TextView>(R.id.lpbMultiples).visibility = View.GONE
                 findViewById<View>(R.id.point).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.livingPlayedTime).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.toDownload).visibility = View.GONE
-            } else if (it.isReady) {
+            } else if (it.isReady()) {
                 findViewById<ConstraintLayout>(R.id.clProgress).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.interact).visibility = View.GONE
                 findViewById<View>(R.id.point).visibility = View.GONE
@@ -352,7 +351,7 @@ class LivingVideoControlView @JvmOverloads constructor(
     fun setDurationText(time: Long) {
         // A playing player updates the live label, which includes the offset. A ready player
         // updates the playback label with the raw time. Otherwise nothing changes.
-        if (mPlayer?.isPlaying == true) {
+        if (mPlayer?.isPlaying() == true) {
             // A reported time below the previous one rebuilds the offset from the current clock
             // minus livingStartTime, so the shown total keeps tracking elapsed live time.
             if (lastPlayedTime > time) {
@@ -365,7 +364,7 @@ class LivingVideoControlView @JvmOverloads constructor(
             val timeText = TimeUtils.formatDurationHms(totalMillis).orEmpty()
             findViewById<TextView>(R.id.livingPlayedTime).text =
                 formatString(R.string.living_already_played_x, timeText)
-        } else if (mPlayer?.isReady == true) {
+        } else if (mPlayer?.isReady() == true) {
             lastPlayedTime = time
             findViewById<TextView>(R.id.lpbPlayedTime).text = TimeUtils.formatDurationHms(time).orEmpty()
         }

@@ -10,9 +10,9 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.common.ext.dpToPx
-import app.core.common.ext.formatString
-import app.core.common.ext.longOrZero
+import app.ui.util.dpToPx
+import app.ui.util.formatString
+import app.ui.util.longOrZero
 import app.device.TimeUtils
 import app.drawable2.DrawableIds
 import com.selvabex.huileya.R.id as IdRes2
@@ -137,11 +137,11 @@ class LivingVideoPortraitControlView @JvmOverloads constructor(
         // added.
         return super.getControlViews().apply {
             when {
-                mPlayer?.isPlaying == true -> {
+                mPlayer?.isPlaying() == true -> {
                     add(findViewById<ConstraintLayout>(IdRes2.clBottom))
                 }
 
-                mPlayer?.isReady == true -> {
+                mPlayer?.isReady() == true -> {
                     add(findViewById<ConstraintLayout>(IdRes2.clBottom2))
                 }
             }
@@ -160,12 +160,12 @@ class LivingVideoPortraitControlView @JvmOverloads constructor(
         // ready. A null player leaves the visibility unchanged.
         player?.let {
             when {
-                it.isPlaying -> {
+                it.isPlaying() -> {
                     findViewById<ConstraintLayout>(IdRes2.clBottom).visibility = View.VISIBLE
                     findViewById<ConstraintLayout>(IdRes2.clBottom2).visibility = View.GONE
                 }
 
-                it.isReady -> {
+                it.isReady() -> {
                     findViewById<ConstraintLayout>(IdRes2.clBottom).visibility = View.GONE
                     findViewById<ConstraintLayout>(IdRes2.clBottom2).visibility = View.VISIBLE
                 }
@@ -192,7 +192,7 @@ class LivingVideoPortraitControlView @JvmOverloads constructor(
 
     override fun updateDuration() {
         super.updateDuration()
-        if (mPlayer?.isAutoPlay == true) {
+        if (mPlayer?.isAutoPlay() == true) {
             showPauseIcon()
         } else {
             showPlayIcon()
@@ -237,7 +237,7 @@ class LivingVideoPortraitControlView @JvmOverloads constructor(
     fun setDurationText(progress: Long) {
         mPlayer?.let {
             var progressTimeStr: String = ""
-            if (it.isPlaying) {
+            if (it.isPlaying()) {
                 if (findViewById<View>(IdRes2.point).visibility != View.VISIBLE) {
                     findViewById<View>(IdRes2.point).visibility = View.VISIBLE
                 }
@@ -252,7 +252,7 @@ class LivingVideoPortraitControlView @JvmOverloads constructor(
                 progressTimeStr = TimeUtils.formatDurationHms(progress+livingTimeOffset).orEmpty()
                 findViewById<TextView>(IdRes2.livingPlayedTime).text =
                     formatString(StringResources.living_already_played_x, progressTimeStr)
-            } else if (it.isReady) {
+            } else if (it.isReady()) {
                 progressTimeStr = TimeUtils.formatDurationHms(progress).orEmpty()
                 findViewById<TextView>(IdRes2.lpbPlayedTime).text = progressTimeStr
             }
@@ -332,7 +332,7 @@ class LivingVideoPortraitControlView @JvmOverloads constructor(
         } else {
             // Uses the same 0..10000 scale as the seek handler. For example, position 30000 of
             // 120000 gives 2500. A null player counts as position 0.
-            val progress = (mPlayer?.currentPosition.longOrZero() * 10000 / duration).toInt()
+            val progress = (mPlayer?.getCurrentPosition().longOrZero() * 10000 / duration).toInt()
             findViewById<VideoTimer>(IdRes2.lpbTimer).setProgressFromPlayer(progress)
         }
     }

@@ -18,7 +18,7 @@ class LockToggleListener(
         controlView.isLocked = !controlView.isLocked
         if (controlView.isLocked) {
             Analytics.instance.trackLandscapeLock(
-                if (controlView.mPlayer?.isPlaying == true) "live" else "live_play_back"
+                if (controlView.mPlayer?.isPlaying() == true) "live" else "live_play_back"
             )
             unlockButton.setImageResource(R.mipmap.ic_play_lock)
         } else {

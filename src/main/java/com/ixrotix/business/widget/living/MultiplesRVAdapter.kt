@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.ext.getColor
+import app.ui.util.getColor
 import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable2.LayoutResources
 import com.ixrotix.business.dialog.PlayBackMultiple

@@ -23,8 +23,8 @@ import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.log.L
 import com.ixrotix.business.getMaxScreenBrightness
 
-import app.common.util.ext.isZeroLong
-import app.common.util.ext.longOrZero
+import app.ui.util.isZeroLong
+import app.ui.util.longOrZero
 import app.device.TimeUtils
 import com.selvabex.huileya.R
 import app.live.ui.node.GestureHandler
@@ -203,14 +203,14 @@ open class NormalVideoControlView : FrameLayout, VideoControlCallback {
 
     // 快进静态预览：松手后再执行。
     override fun onSeekProgress(percent: Float) {
-        duration = mPlayer?.duration.longOrZero()
+        duration = mPlayer?.getDuration().longOrZero()
         // With no known duration the preview stays hidden and pendingSeekPosition is left
         // unchanged.
         if (duration.isZeroLong()) return
         val fastWardTime = findViewById<TextView>(R.id.fastWardTime)
         fastWardTime.visibility = VISIBLE
 
-        val currentTime = mPlayer?.currentPosition.longOrZero()
+        val currentTime = mPlayer?.getCurrentPosition().longOrZero()
         // A negative percent moves forward. With percent -0.1, duration 600000 and position 60000,
         // the target is 60000 + 60000 = 120000.
         var targetTime = currentTime + (-percent * duration).toLong()
@@ -225,7 +225,7 @@ open class NormalVideoControlView : FrameLayout, VideoControlCallback {
 
     // 根据播放器状态切换播放/暂停
     override fun onStop() {
-        val currentPlayState = mPlayer?.currentDefinitionIndex
+        val currentPlayState = mPlayer?.getCurrentDefinitionIndex()
         // Only values 3 and 4 change the play state; every other value is just logged.
         if (currentPlayState != null) when (currentPlayState) {
             3 -> {
@@ -368,7 +368,7 @@ open class NormalVideoControlView : FrameLayout, VideoControlCallback {
     // 截屏，上一次未完成前不重复触发
     var snapComplete = true;
     fun captureScreenshot() {
-        // Only onPlayerReset sets snapComplete back to true, which allows the next capture.
+        // Only markSnapComplete sets snapComplete back to true, which allows the next capture.
         if (snapComplete) {
             snapComplete = false
             mPlayer?.reload()
@@ -377,7 +377,7 @@ open class NormalVideoControlView : FrameLayout, VideoControlCallback {
         }
     }
 
-    fun onPlayerReset() {
+    fun markSnapComplete() {
         snapComplete = true
     }
 
@@ -521,7 +521,7 @@ open class NormalVideoControlView : FrameLayout, VideoControlCallback {
     open fun onPlayFinished() {}
 
     open fun updateDuration() {
-        duration = mPlayer?.duration.longOrZero()
+        duration = mPlayer?.getDuration().longOrZero()
     }
 
     open fun updateScreenSize() {

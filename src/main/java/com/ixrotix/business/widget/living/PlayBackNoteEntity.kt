@@ -7,7 +7,7 @@ import androidx.databinding.BindingAdapter
 import com.alvotec.core.extension.loadUrl
 import com.alvotec.core.extension.loadUrlWithRound
 
-import app.common.util.ext.longOrZero
+import app.ui.util.longOrZero
 import app.device.TimeUtils
 
 import java.io.Serializable

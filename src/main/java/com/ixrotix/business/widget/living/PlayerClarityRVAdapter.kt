@@ -2,7 +2,7 @@ package com.ixrotix.business.widget.living
 
 import com.selvabex.huileya.R.color as ColorRes2
 import com.selvabex.huileya.R.id as IdRes2
-import app.common.core.util.getColor
+import app.ui.util.getColor
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixrotix.business.data.raw.VideoDefinitionEntity

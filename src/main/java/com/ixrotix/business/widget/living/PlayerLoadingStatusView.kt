@@ -18,10 +18,10 @@ import app.live.ui.node.VideoPlayer
 import app.business.live.toDefinitionText
 import app.context.AppHolder
 import app.device.SpanUtils
-import app.common.core.util.formatString
-import app.common.core.util.getColor
-import app.common.core.util.getString2
-import app.common.core.util.intOrZero
+import app.ui.util.formatString
+import app.ui.util.getColor
+import app.ui.util.getString2
+import app.ui.util.intOrZero
 import com.airbnb.lottie.LottieAnimationView
 
 /**
@@ -72,12 +72,12 @@ class PlayerLoadingStatusView @JvmOverloads constructor(context: Context, attrs:
 
     // Offers a lower definition while the player is still loading
     fun showReduceDefinition() {
-        val currentDefinition = player?.currentDefinition
+        val currentDefinition = player?.getCurrentDefinition()
         if (currentDefinition.isNullOrEmpty()) {
             return
         }
         // A null index counts as 0, so the prompt needs an index of at least 2.
-        if (intOrZero(player?.currentDefinitionIndex) <= 1) {
+        if (intOrZero(player?.getCurrentDefinitionIndex()) <= 1) {
             return
         }
 
@@ -162,7 +162,7 @@ class PlayerLoadingStatusView @JvmOverloads constructor(context: Context, attrs:
         tipView?.let {
             it.visibility = VISIBLE
         }
-        val cureentDefinitionText = player?.currentDefinition ?: ""
+        val cureentDefinitionText = player?.getCurrentDefinition() ?: ""
         val s = formatString(
             StringResources.already_change_definition_to_x, toDefinitionText(
                 cureentDefinitionText

@@ -30,7 +30,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.context.ToastUtil
+import app.context.toast.ToastUtil
 import com.selvabex.huileya.R
 import app.ui.util.applyStatusBarPadding
 import app.ui.util.dpToPx

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import foundation.common.base.utils.getColor
+import app.ui.util.getColor
 import com.selvabex.huileya.R
 
 class NavigatorItem @JvmOverloads constructor(

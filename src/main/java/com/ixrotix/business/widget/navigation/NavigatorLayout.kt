@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.context.AppHolder
 import app.device.DisplayUtils
-import foundation.common.base.utils.getString
+import app.ui.util.getString
 import com.selvabex.huileya.R
 
 class NavigatorLayout @JvmOverloads constructor(
@@ -37,7 +37,7 @@ class NavigatorLayout @JvmOverloads constructor(
             addView(inflate1)
             val tvItem = inflate1.findViewById<NavigatorItem>(R.id.navi_item)
             tvItem.setIconGravity(Gravity.BOTTOM)
-            tvItem.setRedNumTranslation(0f, redNumOffset)
+            tvItem.setRedNumTranslation(0f, redNumOffset.toFloat())
             // Item 0 starts selected, matching the state after setSelected(0).
             if (i == 0) {
                 tvItem.isSelected = true

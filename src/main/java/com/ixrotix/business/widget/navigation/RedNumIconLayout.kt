@@ -13,12 +13,12 @@ class RedNumIconLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         ViewGroup(context, attrs, defStyleAttr) {
     private val icon: LottieAnimationView = LottieAnimationView(context)
     fun setLottie(imageAssetsFolder: String, assetName: String) {
-        icon.f()
+        icon.cancelAnimation()
         icon.setImageAssetsFolder(imageAssetsFolder)
         icon.setAnimation(assetName)
         // Zero repeats, so each call plays the animation once.
         icon.repeatCount = 0
-        icon.p()
+        icon.playAnimation()
     }
 
     fun setImageUrl(url: String) {

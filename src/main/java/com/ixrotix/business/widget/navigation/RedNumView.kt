@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import app.context.AppHolder
-import app.common.base.res.getColor
+import app.ui.util.getColor
 import app.device.DisplayUtils
 import com.selvabex.huileya.R
 
@@ -193,9 +193,9 @@ class RedNumView @JvmOverloads constructor(
          * These defaults are computed once, on first use of the class, so AppHolder must already
          * hold the application.
          */
-        private val defaultTextSize = DisplayUtils.dp2px(AppHolder.instance.getApplication(), 8f)
+        private val defaultTextSize = DisplayUtils.dpToPx(AppHolder.instance.getApplication(), 8f).toFloat()
         private val defaultBgColor = getColor(R.color.mc1)
-        private val defaultBorderWidth = DisplayUtils.dp2px(AppHolder.instance.getApplication(), 0.8f)
-        private val defaultRadius = DisplayUtils.dp2px(AppHolder.instance.getApplication(), 7f)
+        private val defaultBorderWidth = DisplayUtils.dpToPx(AppHolder.instance.getApplication(), 0.8f).toFloat()
+        private val defaultRadius = DisplayUtils.dpToPx(AppHolder.instance.getApplication(), 7f).toFloat()
     }
 }

@@ -12,12 +12,12 @@ import com.ixrotix.business.data.req.CouponSubmitOrderReq
 import com.ixrotix.business.formatPrice
 import com.ixrotix.business.manager.ApiManager
 import com.ixrotix.business.setRetryClickListener
-import app.base.util.toast.showToast
-import app.base.util.device.finishActivity
+import app.context.toast.showToast
+import app.device.finishActivity
 import app.router.PageRouter
-import app.base.util.ui.formatString
-import app.base.util.ui.getString2
-import app.base.util.ui.setupFragmentToolbar
+import app.ui.util.formatString
+import app.ui.util.getString2
+import app.ui.util.setupFragmentToolbar
 import kotlinx.android.synthetic.main.f_coupon_order_confirm.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -21,10 +21,10 @@ import app.device.AppConfigUtils
 import app.device.AppUtils
 import app.download.ProgressListener
 import app.live.ui.ProgressAnimation
-import lib.core.base.page.intOrZero
-import lib.core.base.page.setupActivityToolbar
+import app.ui.util.intOrZero
+import app.ui.util.setupActivityToolbar
 import app.ware.list.FileShareUtils
-import lib.core.base.toast.ToastUtil
+import app.context.toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

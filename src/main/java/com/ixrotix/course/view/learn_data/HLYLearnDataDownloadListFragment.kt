@@ -3,9 +3,9 @@ package com.ixrotix.course.view.learn_data
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.list.BaseResponseCell
-import app.base.common.toast.ToastUtil
-import app.base.common.util.getString2
-import app.base.common.util.setupFragmentToolbar
+import app.context.toast.ToastUtil
+import app.ui.util.getString2
+import app.ui.util.setupFragmentToolbar
 import app.ware.list.CourseItem
 import app.ware.list.CourseWrapper
 import app.ware.list.EmptyItem

@@ -3,7 +3,7 @@ package com.ixrotix.course.view.learn_data
 import android.view.View
 import app.list.BaseResponseCell
 import app.living.chat.LiveWareItem
-import app.ui.toast.ToastUtil
+import app.context.toast.ToastUtil
 import app.ui.util.getString2
 import app.ui.util.setupFragmentToolbar
 import app.ware.list.ItemTag

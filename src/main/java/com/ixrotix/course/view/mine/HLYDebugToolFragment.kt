@@ -5,7 +5,7 @@ import app.config.EnvConfig
 import app.device.AppUtils
 import app.router.PageRouter
 import app.session.UserCache
-import app.ui.toast.ToastUtil
+import app.context.toast.ToastUtil
 import app.ui.util.getString2
 import app.ui.util.setupFragmentToolbar
 import com.selvabex.hly.video.plugin.PortraitNoteInputDialog

@@ -16,8 +16,8 @@ import com.ixrotix.course.viewmodel.SettingViewModel
 import kotlinx.android.synthetic.main.f_setting.*
 import app.session.UserCache
 import app.device.AppUtils
-import shared.core.kit.ui.getString2
-import shared.core.kit.ui.setupFragmentToolbar
+import app.ui.util.getString2
+import app.ui.util.setupFragmentToolbar
 
 /**
  * Settings page. Handles network switch, update install, password prompt and agreement links.

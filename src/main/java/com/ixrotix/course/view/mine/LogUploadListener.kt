@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import com.selvabex.huileya.R
 import app.log.upload.LogUploadController
-import shared.core.kit.toast.showToast
+import app.context.toast.showToast
 
 class LogUploadListener(private val provider: LogUploadListenerProvider) : LogUploadController {
     /**

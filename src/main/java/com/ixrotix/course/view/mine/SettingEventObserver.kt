@@ -12,7 +12,7 @@ import com.ixrotix.business.dialog.showTwoButtonDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.session.UserCache
-import shared.core.kit.ui.getString2
+import app.ui.util.getString2
 import app.router.PageRouter
 
 /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import app.dialog2.UpdateDialog
-import shared.core.kit.ui.getString2
+import app.ui.util.getString2
 
 /**
  * Checks for a new version, then shows either the update dialog or a no-update message.

@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.device.AppUtils
-import app.base.core.util.dpToPx
-import app.base.core.util.getColor
-import app.base.core.util.getString2
-import app.base.core.util.setupFragmentToolbar
+import app.ui.util.dpToPx
+import app.ui.util.getColor
+import app.ui.util.getString2
+import app.ui.util.setupFragmentToolbar
 import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseFragment
 

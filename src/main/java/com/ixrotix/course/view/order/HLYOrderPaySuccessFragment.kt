@@ -4,10 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.base.core.context.showToast
+import app.context.toast.showToast
 import app.device.AppUtils
-import app.base.core.util.getString2
-import app.base.core.util.setupFragmentToolbar
+import app.ui.util.getString2
+import app.ui.util.setupFragmentToolbar
 import app.router.PageRouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.selvabex.huileya.R

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseActivity
 import com.ixrotix.course.viewmodel.AboutUsViewModel
-import app.base.common.util.getString2
-import app.base.common.util.setupActivityToolbar
+import app.ui.util.getString2
+import app.ui.util.setupActivityToolbar
 import kotlinx.android.synthetic.main.activity_about_us.*
 
 class HLYAboutUsActivity : BaseActivity() {

@@ -17,9 +17,9 @@ import com.ixrotix.qy_login.ui.ThirdLoginReceiver
 import app.router.PageRouter
 import app.session.UserCache
 import app.thirdapi.ThirdApiManager
-import app.base.common.util.formatString
-import app.base.common.util.getString2
-import app.base.common.util.setupActivityToolbar
+import app.ui.util.formatString
+import app.ui.util.getString2
+import app.ui.util.setupActivityToolbar
 import kotlinx.android.synthetic.main.activity_account_safe_setting.*
 
 class HLYAccountSafeSettingActivity : BaseActivity() {

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import app.router.PageRouter
 import app.base.ui.permission.Permission
-import app.base.ui.toast.toast
-import app.base.ui.util.getString2
-import app.base.ui.util.intOrZero
-import app.base.ui.util.setupActivityToolbar
+import app.context.toast.toast
+import app.ui.util.getString2
+import app.ui.util.intOrZero
+import app.ui.util.setupActivityToolbar
 import app.session.UserCache
 import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseActivity

@@ -6,8 +6,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.common.util.getString2
-import app.ui.common.util.setupActivityToolbar
+import app.ui.util.getString2
+import app.ui.util.setupActivityToolbar
 import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_edit_user_item.*

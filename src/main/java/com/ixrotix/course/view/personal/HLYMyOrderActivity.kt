@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.ui.common.util.getStatusBarHeight
+import app.ui.util.getStatusBarHeight
 import com.google.android.material.tabs.TabLayout
 import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseActivity

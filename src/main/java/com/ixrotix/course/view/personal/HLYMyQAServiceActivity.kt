@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.ui.common.util.getString2
-import app.ui.common.util.setupActivityToolbar
+import app.ui.util.getString2
+import app.ui.util.setupActivityToolbar
 import com.google.android.material.tabs.TabLayout
 import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseActivity

@@ -21,7 +21,7 @@ import com.ixrotix.course.viewmodel.MyOrderViewModel
 import app.device.DisplayUtils
 import app.router.PageRouter
 import app.ui.empty.EmptyViewHelper
-import app.common.util.toast.ToastUtil
+import app.context.toast.ToastUtil
 import kotlinx.android.synthetic.main.fragment_order_list.*
 
 class HLYOrderListFragment : BaseFragment() {

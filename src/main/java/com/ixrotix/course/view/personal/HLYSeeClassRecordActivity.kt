@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import app.base.ui.util.applyStatusBarPadding
-import app.base.ui.util.getResColor
-import app.base.ui.util.getString2
+import app.ui.util.applyStatusBarPadding
+import app.ui.util.getResColor
+import app.ui.util.getString2
 import com.google.android.material.tabs.TabLayout
 import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseActivity

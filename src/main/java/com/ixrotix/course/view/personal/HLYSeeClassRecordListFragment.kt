@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.ui.toast.ToastUtil
-import app.base.ui.util.intOrZero
+import app.context.toast.ToastUtil
+import app.ui.util.intOrZero
 import app.biz.common.OpenActivityTool
 import app.biz.common.view.empty.showEmptyState
 import com.selvabex.huileya.R

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import app.core.base.util.getString2
+import app.ui.util.getString2
 import com.selvabex.huileya.R
 
 class VideoPlayFrontService : Service() {

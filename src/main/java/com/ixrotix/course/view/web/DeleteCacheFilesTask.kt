@@ -10,7 +10,7 @@ import com.ixrotix.business.download.AliDownloadUtils
 import com.ixrotix.business.manager.ApiManager
 import app.cache.entity.CacheVideoEntity
 import app.ui.util.intOrZero
-import app.util.showToast
+import app.context.toast.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

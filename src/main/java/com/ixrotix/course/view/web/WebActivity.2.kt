@@ -51,12 +51,12 @@ import app.session.OrderCache
 import app.session.UserCache
 import app.rtc.audio.Analytics
 import app.context.AppHolder
-import app.foundation.common.ext.applyStatusBarPadding
-import app.foundation.common.ext.intOrZero
-import app.foundation.common.ext.setupActivityToolbar
-import app.foundation.common.toast.ToastUtil
+import app.ui.util.applyStatusBarPadding
+import app.ui.util.intOrZero
+import app.ui.util.setupActivityToolbar
+import app.context.toast.ToastUtil
 import app.device.AppConfigUtils
-import app.foundation.common.util.finishActivity
+import app.device.finishActivity
 import app.router.PageRouter
 import h.a.y0
 import kotlinx.coroutines.launch

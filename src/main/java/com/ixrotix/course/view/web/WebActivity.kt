@@ -10,7 +10,7 @@ import com.ixrotix.business.data.req.GetCourseDetailReq
 import com.ixrotix.business.download.WebDownloadEntity
 import com.ixrotix.business.manager.ApiManager
 import com.ixrotix.business.openWechat
-import app.core.common.toast.ToastUtil
+import app.context.toast.ToastUtil
 import app.device.AppUtils
 import app.session.OrderCache
 import kotlinx.coroutines.Dispatchers

@@ -11,10 +11,10 @@ import com.selvabex.huileya.R
 import app.offline.cache.node.provider.handleSelect
 import app.offline.cache.node.provider.setCheckIcon
 import app.offline.cache.setSelectRecursively
-import app.ui.base.toast.showToast
-import app.ui.base.util.dpToPx
-import app.ui.base.util.getColor
-import app.ui.base.util.getString
+import app.context.toast.showToast
+import app.ui.util.dpToPx
+import app.ui.util.getColor
+import app.ui.util.getString
 
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import app.router.PageRouter
 import app.list.BaseContentProvider
-import app.common.ui.toast.ToastUtil
+import app.context.toast.ToastUtil
 import app.drawable.StringIds
 import app.course.chapter.ChapterCell
 import app.course.chapter.ChapterItem

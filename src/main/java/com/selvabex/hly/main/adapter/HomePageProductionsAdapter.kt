@@ -8,7 +8,7 @@ import com.ixrotix.business.data.raw.HLYProductionsEntity
 import app.drawable.DrawableResources
 import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
-import app.core.common.ext.dpToPx
+import app.ui.util.dpToPx
 
 class HomePageProductionsAdapter(list: MutableList<HLYProductionsEntity>) :
     BaseQuickAdapter<HLYProductionsEntity, BaseViewHolder>(

@@ -14,8 +14,8 @@ import com.selvabex.huileya.R.dimen as DimenRes
 import app.drawable.DrawableResources
 import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
-import app.core.common.ext.dpToPx
-import app.core.common.ext.formatCount
+import app.ui.util.dpToPx
+import app.ui.util.formatCount
 
 /**
  * LoadMoreModule adds load-more paging support to this list.

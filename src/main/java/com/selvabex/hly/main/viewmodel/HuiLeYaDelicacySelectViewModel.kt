@@ -10,7 +10,7 @@ import app.homepage.entity.OpenClassEntity
 import app.homepage.entity.QualityCourseEntity
 import app.homepage.entity.SeeProductionsEntity
 import app.homepage.entity.SeeVideoEntity
-import app.ui.base.util.getString2
+import app.ui.util.getString2
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.alvotec.core.base.BaseViewModel
 import com.alvotec.core.extension.getNetResultWithStatus

@@ -1,7 +1,7 @@
 package com.selvabex.hly.main.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.context.ui.util.ToastUtil
+import app.context.toast.ToastUtil
 import com.alvotec.core.base.BaseViewModel
 import com.alvotec.core.livedata.Event
 import com.ixrotix.business.data.raw.ClassRecordEntity

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import app.drawable.StringIds
-import app.ui.toast.ToastUtil
+import app.context.toast.ToastUtil
 import app.ui.util.formatCount
 import app.ui.util.intOrZero
 import com.jeremyliao.liveeventbus.LiveEventBus

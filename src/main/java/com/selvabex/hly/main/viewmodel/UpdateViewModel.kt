@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.EnvConfig
 import app.download.ProgressListener
 import app.base.common.foundation.Foundation
-import app.base.common.toast.ToastUtil
+import app.context.toast.ToastUtil
 import app.dialog2.UpdateDialog
 import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseViewModel

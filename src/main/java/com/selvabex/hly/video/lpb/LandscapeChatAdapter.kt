@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.common.ui.util.orZero
+import app.ui.util.orZero
 import com.selvabex.hly.R
 import com.ixrotix.business.data.raw.ChatMessageEntity
 import app.session.UserCache

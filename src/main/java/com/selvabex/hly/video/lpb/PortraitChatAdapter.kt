@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.util.formatString
+import app.ui.util.formatString
 import com.selvabex.hly.R
 import com.alvotec.core.extension.loadUrlInCircleWithPlaceHolder
 import com.ixrotix.business.data.raw.ChatMessageEntity

@@ -6,8 +6,9 @@ import app.device.NetworkChangeListener
 import app.device.NetworkMonitor
 import app.drawable.StringIds
 import app.session.UserCache
-import app.core.util.ui.getString2
+import app.ui.util.getString2
 import com.alvotec.core.base.BaseActivity
+import com.selvabex.huileya.R
 import com.ixrotix.business.dialog.showTwoButtonDialog
 
 /**
@@ -23,11 +24,13 @@ abstract class BaseNetStatusActivity : BaseActivity() {
         showTwoButtonDialog(
             this,
             getString2(StringIds.not_wifi_hint),
-            onLeftClicked = {
+            getString2(R.string.no),
+            getString2(R.string.yes),
+            leftCallback = {
                 mobileDataAllowed = false
                 onNetAllowedChanged(mobileDataAllowed)
             },
-            onRightClicked = {
+            rightCallback = {
                 mobileDataAllowed = true
                 onNetAllowedChanged(mobileDataAllowed)
             })
@@ -35,7 +38,7 @@ abstract class BaseNetStatusActivity : BaseActivity() {
 
     override fun initPage(savedInstanceState: Bundle?) {
         super.initPage(savedInstanceState)
-        mobileDataAllowed = (UserCache.useOperatorNetwork == true)
+        mobileDataAllowed = (UserCache.isUseOperatorNetwork == true)
     }
 
     override fun onDestroy() {
@@ -55,7 +58,7 @@ abstract class BaseNetStatusActivity : BaseActivity() {
         NetworkMonitor.addListener(netStatusListener)
         // Reports the current network type at once, so the hint can appear right after monitoring
         // starts, not only on the next change.
-        netStatusListener.onChanged(NetworkMonitor.networkType)
+        netStatusListener.onChanged(NetworkMonitor.getNetworkType())
     }
 
     open fun onNetDisconnected() {}

@@ -2,7 +2,7 @@ package com.selvabex.hly.video.ls
 
 import android.graphics.Rect
 import android.view.ViewTreeObserver
-import app.biz.common.rtc.AudioRtc
+import app.rtc.audio.AliRtcEngineUtils as AudioRtc
 
 /**
  *  界面可感知键盘弹出的播放页面基类

@@ -26,11 +26,11 @@ class LivingStreamPlayerListener(
         PlayerMultiplesDialog(
             activity,
             activity.livingViewModel.kickedOut.get(),
-            activity.player.speed,
+            activity.player.getSpeed(),
             {
                 // The chosen speed is tracked, applied to the player, then shown in the controls.
                 Analytics.trackLiveMultipleSpeed(activity.player.isLiveStream(), it)
-                activity.player.speed = it
+                activity.player.setSpeed(it)
                 activity.controlHelper.updateSpeed(it)
             }
         ).show()

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.list.BaseContentProvider
 import app.list.BaseListPresenter
-import app.core.base.util.getScreenHeight
-import app.core.base.util.intOrZero
+import app.ui.util.getScreenHeight
+import app.ui.util.intOrZero
 import app.router.PageRouter
 import app.hly.main.ResColor
 import app.hly.main.living.chat.LiveNoteItem
@@ -181,7 +181,7 @@ class HLYNoteListFragment : EasyerListFragment(), View.OnClickListener {
 
     private val portraitNoteObserver: Observer<Event<Boolean>> = Observer {
         // The event is consumed once, so re-delivery to a new observer does not reopen the dialog.
-        it.contentIfNotHandled?.let { showPortraitInputDlg ->
+        it.getContentIfNotHandled()?.let { showPortraitInputDlg ->
             if (showPortraitInputDlg) {
 
                 val host = activity as? BaseActivity

@@ -2,7 +2,7 @@ package com.selvabex.hly.video.plugin
 
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import app.core.base.util.intOrZero
+import app.ui.util.intOrZero
 import app.hly.main.ResId
 import app.hly.main.ResLayout
 import com.alvotec.core.gallery.photoview.ImageInfoEntity

@@ -19,11 +19,11 @@ import com.selvabex.huileya.R
 import app.living.chat.LivingInputDialog
 import app.living.chat.LivingPlaceholderItem
 import app.router.PageRouter
-import app.common.ui.util.dpToPx
-import app.common.ui.util.getScreenHeight
-import app.common.ui.util.getScreenWidth
-import app.common.ui.util.intOrZero
-import app.common.ui.util.setStatusBarTransparent
+import app.ui.util.dpToPx
+import app.ui.util.getScreenHeight
+import app.ui.util.getScreenWidth
+import app.ui.util.intOrZero
+import app.ui.util.setStatusBarTransparent
 import app.common.ui.widget.dialog.autodismiss.autoDismissDialog
 import app.rtc.audio.Analytics
 import app.stats.event.trackDeleteNote
@@ -115,7 +115,7 @@ class LandscapeNoteDialog(
         rvLoadMoreHelper.attach()
         rvLoadMore = rvLoadMoreHelper
         videoNoteVM.refreshStatus.observe(activity){ data ->
-            data.contentIfNotHandled?.let {
+            data.getContentIfNotHandled()?.let {
                 srlLayout.isRefreshing = it
                 // Load-more is only checked once a refresh has finished.
                 if (!it) {
@@ -124,7 +124,7 @@ class LandscapeNoteDialog(
             }
         }
         videoNoteVM.videoNotes.observe(activity){ data ->
-            val itemBean = data.contentIfNotHandled
+            val itemBean = data.getContentIfNotHandled()
             // Video pages append. An empty or already handled event leaves the list untouched.
             if (!itemBean.isNullOrEmpty()) {
                 adapter.addItems(itemBean)
@@ -134,7 +134,7 @@ class LandscapeNoteDialog(
         }
         // Live results replace the whole list, unlike videoNotes, which appends each page.
         videoNoteVM.liveNotes.observe(activity){ data ->
-            val itemBean = data.contentIfNotHandled
+            val itemBean = data.getContentIfNotHandled()
             //有数据
             if (!itemBean.isNullOrEmpty()) {
                 // No notify here, since addItems notifies once after the new items are in.

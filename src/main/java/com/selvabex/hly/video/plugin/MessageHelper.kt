@@ -139,7 +139,7 @@ class MessageHelper(
     private val playStateObserver = object : Observer<Event<Boolean>>{
         override fun onChanged(event: Event<Boolean>) {
             // Each play-state event is applied once; redelivered events leave isPlaying unchanged.
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 isPlaying = it
             }
         }

@@ -15,7 +15,7 @@ import com.ixrotix.business.data.resp.VideoEntity
 import com.ixrotix.business.widget.living.SelectionsListAdapter
 
 import app.device.DisplayUtils
-import app.common.base.util.setStatusBarTransparent
+import app.ui.util.setStatusBarTransparent
 import app.common.base.widget.dialog.autodismiss.autoDismissDialog
 import com.selvabex.huileya.R
 

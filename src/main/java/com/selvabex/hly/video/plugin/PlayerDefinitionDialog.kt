@@ -15,9 +15,9 @@ import com.alvotec.core.base.BaseActivity
 import com.ixrotix.business.data.raw.VideoDefinitionEntity
 
 import app.device.DisplayUtils
-import app.common.base.util.dpToPxDensity
-import app.common.base.util.getColor
-import app.common.base.util.setStatusBarTransparent
+import app.ui.util.dpToPxDensity
+import app.ui.util.getColor
+import app.ui.util.setStatusBarTransparent
 import app.common.base.widget.dialog.autodismiss.autoDismissDialog
 import com.selvabex.huileya.R
 

@@ -14,10 +14,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.alvotec.core.base.BaseActivity
 
 import app.device.DisplayUtils
-import app.common.base.util.dpToPxDensity
-import app.common.base.util.formatString
-import app.common.base.util.getColor
-import app.common.base.util.setStatusBarTransparent
+import app.ui.util.dpToPxDensity
+import app.ui.util.formatString
+import app.ui.util.getColor
+import app.ui.util.setStatusBarTransparent
 import app.common.base.widget.dialog.autodismiss.autoDismissDialog
 import com.selvabex.huileya.R
 

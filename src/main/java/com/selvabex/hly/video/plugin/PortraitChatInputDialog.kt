@@ -10,8 +10,8 @@ import android.view.Gravity
 import android.widget.EditText
 import android.widget.TextView
 import app.device.StatusBarUtils
-import app.core.common.ui.getScreenWidth
-import app.core.common.ui.intOrZero
+import app.ui.util.getScreenWidth
+import app.ui.util.intOrZero
 import app.core.common.widget.dialog.autodismiss.autoDismissDialog
 import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes

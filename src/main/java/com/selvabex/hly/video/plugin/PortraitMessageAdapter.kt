@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.device.TimeUtils
-import app.core.common.ui.getString2
+import app.ui.util.getString2
 import app.drawable.DrawableResources
 import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes

@@ -16,9 +16,9 @@ import app.drawable.LayoutRes
 import com.selvabex.huileya.R.style as StyleRes
 import app.device.StatusBarUtils
 import app.video.main.living.chat.createKeyboardWatcher
-import app.core.common.util.dpToPx
-import app.core.common.util.getScreenWidth
-import app.core.common.util.intOrZero
+import app.ui.util.dpToPx
+import app.ui.util.getScreenWidth
+import app.ui.util.intOrZero
 import app.core.common.widget.dialog.autodismiss.autoDismissDialog
 import com.alvotec.core.base.BaseActivity
 

@@ -8,7 +8,7 @@ import app.drawable2.trackAddNote
 import app.living.chat.BitmapRequestBody
 import app.rtc.audio.Analytics
 import app.session.UserCache
-import app.ui.toast.toast
+import app.context.toast.toast
 import app.ui.util.intOrZero
 import app.ui.util.objectToMap
 import com.selvabex.hly.course.after.toPositiveOrZero
@@ -80,12 +80,12 @@ class VideoNoteVM : BaseViewModel() {
                 field,
                 order
             ),
-            apiRequest = {
-                ApiManager.instance.kt().playbackNote(it.objectToMap())
-            }, updateStatus = {
+            api = {
+                ApiManager.Instance.playbackApi.liveNoteList(it.objectToMap())
+            }, loadingCallback = {
                 refreshStatus.setValue(Event(it))
             },
-            updateData = { t, _ ->
+            loadDataCallback = { t, _ ->
                 liveNotes.setValue(Event(t))
             }
         )
@@ -107,12 +107,12 @@ class VideoNoteVM : BaseViewModel() {
                 "duration",
                 "asc"
             ),
-            apiRequest = {
-                ApiManager.instance.kt().playbackVideoNote(it.objectToMap())
-            }, updateStatus = {
+            api = {
+                ApiManager.Instance.playbackApi.noteList(it.objectToMap())
+            }, loadingCallback = {
                 refreshStatus.setValue(Event(it))
             },
-            updateData = { t, _ ->
+            loadDataCallback = { t, _ ->
                 liveNotes.setValue(Event(t))
             }
         )
@@ -134,11 +134,11 @@ class VideoNoteVM : BaseViewModel() {
                 field,
                 order
             ),
-            apiRequest = {
-                ApiManager.instance.kt().playbackNote(it.objectToMap())
+            api = {
+                ApiManager.Instance.playbackApi.liveNoteList(it.objectToMap())
             },
-            updateViewsStatus = loadFinishCallback,
-            updateData = { data, _ ->
+            loadFinishCallback = loadFinishCallback,
+            loadMoreDataCallback = { data, _ ->
                 videoNotes.setValue(Event(data))
             })
     }
@@ -159,11 +159,11 @@ class VideoNoteVM : BaseViewModel() {
                 "duration",
                 "asc"
             ),
-            apiRequest = {
-                ApiManager.instance.kt().playbackVideoNote(it.objectToMap())
+            api = {
+                ApiManager.Instance.playbackApi.noteList(it.objectToMap())
             },
-            updateViewsStatus = loadFinishCallback,
-            updateData = { data, _ ->
+            loadFinishCallback = loadFinishCallback,
+            loadMoreDataCallback = { data, _ ->
                 videoNotes.setValue(Event(data))
             })
     }
@@ -244,7 +244,7 @@ class VideoNoteVM : BaseViewModel() {
                 return@launch
             }
 
-            val userId = UserCache.getUserInfo()?.id.intOrZero()
+            val userId = UserCache.userInfo?.id.intOrZero()
             val timestamp = System.currentTimeMillis()
 
             // Uniqueness rests on the millisecond timestamp per user; without user info the id
@@ -293,7 +293,7 @@ class VideoNoteVM : BaseViewModel() {
 
             } else {
                 val eNoteCreate = getNetResultWithStatus(Dispatchers.IO) {
-                    ApiManager.instance.kt().liveNoteCreate(
+                    ApiManager.Instance.playbackApi.liveNoteCreate(
                         LiveCreateNoteReq(
                             uniCourseId.toPositiveOrZero(),
                             excellentCourseId,
@@ -359,7 +359,7 @@ class VideoNoteVM : BaseViewModel() {
                 return@launch
             }
 
-            val userId = UserCache.getUserInfo()?.id.intOrZero()
+            val userId = UserCache.userInfo?.id.intOrZero()
             val timestamp = System.currentTimeMillis()
 
             val fileName = "${userId}${timestamp}.jpg"
@@ -397,7 +397,7 @@ class VideoNoteVM : BaseViewModel() {
 
             } else {
                 val eNoteCreate = getNetResultWithStatus(Dispatchers.IO) {
-                    ApiManager.instance.kt().videoNoteCreate(
+                    ApiManager.Instance.playbackApi.videoNoteCreate(
                         CreateNoteReq(
                             uniCourseId.toPositiveOrZero(),
                             excellentCourseId,
@@ -439,7 +439,7 @@ class VideoNoteVM : BaseViewModel() {
             mShowLoading.setValue(Event(true))
 
             val eRequest = getNetResultWithStatus(Dispatchers.IO) {
-                ApiManager.instance.kt().playbackNoteDelete(DeleteNoteReq(listOf(noteId)))
+                ApiManager.Instance.playbackApi.playbackNoteDelete(DeleteNoteReq(listOf(noteId)))
             }
             if (eRequest.netStatus != NetStatus.NORMAL) {
                 eRequest.msg.toast()
@@ -465,7 +465,7 @@ class VideoNoteVM : BaseViewModel() {
 
             val eRequest = getNetResultWithStatus(Dispatchers.IO) {
                 // Sends the existing image URL back unchanged; only the text is replaced.
-                ApiManager.instance.kt()
+                ApiManager.Instance.playbackApi
                     .playbackNoteUpdate(
                         UpdateNoteReq(
                             entity.note_id,

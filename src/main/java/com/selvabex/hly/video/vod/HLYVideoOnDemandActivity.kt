@@ -14,10 +14,10 @@ import android.os.PowerManager
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.Observer
-import app.base.core.ext.intOrZero
-import app.base.core.ext.longOrZero
-import app.base.core.ext.resString
-import app.base.core.toast.ToastUtil
+import app.ui.util.intOrZero
+import app.ui.util.longOrZero
+import app.ui.util.resString
+import app.context.toast.ToastUtil
 import app.session.UserCache
 import app.dialog2.LoadingDialog
 import app.live.ui.node.AliyunPlayerImpl
@@ -27,9 +27,9 @@ import app.live.ui.node.PlayerListener
 import app.live.ui.node.StatusClickListener
 import app.live.ui.node.VideoPlayer
 import app.rtc.audio.Analytics
-import app.biz.common.trackVideoMultipleClarity
-import app.biz.common.trackVideoMultipleSpeed
-import app.drawable.BR
+import app.drawable2.trackVideoMultipleClarity
+import app.drawable2.trackVideoMultipleSpeed
+import com.selvabex.huileya.BR
 import com.selvabex.huileya.R
 import app.video.player.VideoDefinitions
 import app.living.chat.LivingInputDialog
@@ -181,11 +181,11 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
 
     private fun observeViewModels() {
         viewModel.finishActivityEvent.observe(this) { e ->
-            when (e.contentIfNotHandled) {
+            when (e.getContentIfNotHandled()) {
                 "get_sts_failed" -> {
                     // A failed STS fetch is retried straight away, with no count or delay between
                     // tries.
-                    viewModel.fetchSts()
+                    viewModel.initVidSts()
                 }
                 "play_next_video" -> {
                     Analytics.onEvent("video_autoplaynext_click")
@@ -225,9 +225,9 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
             }
         }
         viewModel.displayEvent.observe(this, Observer { e: Event<Boolean> ->
-            val show = e.contentIfNotHandled ?: return@Observer
+            val show = e.getContentIfNotHandled() ?: return@Observer
             if (show) viewModel.viewState.set(
-                if (viewModel.isAutoPlay()) 0 else 1)
+                if (viewModel.autoPlay) 0 else 1)
             else viewModel.viewState.set(4)
         })
         viewModel.videoList.observe(this) { list ->
@@ -235,11 +235,11 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
                 // With selections, the STS fetch runs first and playback starts from the
                 // "get_sts_success" event. Without selections, playback starts right away. An
                 // empty list starts nothing.
-                if (viewModel.hasSelections()) viewModel.fetchSts() else playCurrentVideo()
+                if (viewModel.hasSelections) viewModel.initVidSts() else playCurrentVideo()
             }
         }
         noteViewModel.liveStatus.observe(this) { e ->
-            if (e.contentIfNotHandled == true) showInputDialog()
+            if (e.getContentIfNotHandled() == true) showInputDialog()
         }
         noteViewModel.noteCount.observe(this) { second ->
             player.seekTo(second.toLong() * 1000)
@@ -253,15 +253,14 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
             return
         }
         val definitions1 = list.toMutableList()
-        val current: String? = player.getCurrentDefinition() ?: UserCache.getVideoDefinition().aliDefinitionText
+        val current: String? = player.getCurrentDefinition() ?: UserCache.videoDefinition.aliDefinitionText
         PlayerDefinitionDialog(
             this@HLYVideoOnDemandActivity,
             definitions1,
             current ?: "",
             true
         ) { entity: VideoDefinitionEntity ->
-            trackVideoMultipleClarity(
-                Analytics,
+            Analytics.trackVideoMultipleClarity(
                 entity.aliDefinitionText ?: ""
             )
             player.switchDefinition(entity.aliDefinitionText ?: "")
@@ -291,7 +290,7 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
         val mul = player.getSpeed()
         PlayerMultiplesDialog(this@HLYVideoOnDemandActivity, true, mul
         ) { f: Float ->
-            trackVideoMultipleSpeed(Analytics, f)
+            Analytics.trackVideoMultipleSpeed(f)
             player.setSpeed(f)
             dovControlView.setMultipleText(f)
         }.show()
@@ -309,7 +308,7 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
         if (selectionsDialog == null) {
             // Built once with the selection nodes available at first open. Later changes reach it
             // through refresh() on "playing_video_changed".
-            selectionsDialog = PlaybackSelectionsDialog(this@HLYVideoOnDemandActivity,viewModel.getSelectionNodes(),{autoNext ->viewModel.setAutoNext(autoNext)},{ item ->
+            selectionsDialog = PlaybackSelectionsDialog(this@HLYVideoOnDemandActivity,viewModel.selectionNodes,{autoNext ->viewModel.autoNext = autoNext},{ item ->
                 if (item.video_id.isNullOrBlank()) {
                     ToastUtil.show("未获取到视频信息")
                 } else {
@@ -334,7 +333,7 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
     private fun showOperatorNetDialog() {
         // Asks only when the user has not already allowed operator traffic. Playback stays paused
         // until the user confirms.
-        if (UserCache.getUseOperatorNetwork() != true && AliDownloadUtils.isMobileOrEthernetConnected()) {
+        if (UserCache.isUseOperatorNetwork != true && AliDownloadUtils.isMobileOrEthernetConnected()) {
             player.pause()
             dovControlView.showPlayButton()
             showTwoButtonDialog(this@HLYVideoOnDemandActivity, "正在使用运营商流量，是否继续观看视频", resString(R.string.no), resString(R.string.yes)) {
@@ -346,7 +345,7 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
 
     private fun playCurrentVideo() {
         // Does nothing while no current video is known.
-        viewModel.currentVideo?.let { video ->
+        viewModel.getCurrentVideo()?.let { video ->
             player.setAutoPlay(true)
             viewModel.playVideo(video, player, dovControlView)
         }
@@ -381,7 +380,7 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
         viewModel.loadSelections(autoPlay)
     }
 
-    override fun getModuleName(): String? {
+    override fun getModuleName(): String {
         return "HLY"
     }
 
@@ -394,30 +393,30 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
         }
     }
 
-    override fun onError(e: ErrorInfo) {
+    override fun onError(e: ErrorInfo?) {
         viewModel.viewState.set(3)
         val course = course
         if (course != null) {
             val errorType = Gson().toJson(e)
             // For union courses the union id is reported as courseId, while originCourseId always
-            // keeps course_id.
+            // keeps course_id (reported as excellentId).
             val courseId = if (course.isUnionCourse) course.unioncourse_id else course.course_id
             val chapterId = course.chapter_id
             val subChapterId = course.subchapter_id
             val videoId = course.video_id
             viewModel.submitPlayerError(
-                errorMsg = errorType,
+                err = errorType,
                 courseId = courseId,
-                originCourseId = course.course_id,
+                excellentId = course.course_id,
                 chapterId = chapterId,
                 subChapterId = subChapterId,
-                videoId = videoId
+                videoId = videoId?.toIntOrNull()
             )
         }
         startNetMonitor()
         // A failed log write is swallowed so the error callback itself never throws.
         try {
-            LogCreator.writeLog("""!!! video error codeName:${e.code.name} msg:${e.msg} extra:${e.extra}
+            LogCreator.writeLog("""!!! video error codeName:${e?.code?.name} msg:${e?.msg} extra:${e?.extra}
 """)
         } catch (ignore: Exception) {
         }
@@ -437,17 +436,16 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
         dovControlView.updatePlayButtons(state)
         // Snapshots are allowed only while state is 4.
         viewModel.snapEnabled.set(state == 4)
-        if (state == 2 || state == 7) viewModel.setAutoPlay(
+        if (state == 2 || state == 7) viewModel.autoPlay =
             false
-        )
         loadingStatusView.updateBackground(state)
     }
 
     override fun onBufferUpdate(percent: Int, kbps: Float) {}
 
-    override fun onInfo(s: InfoBean) {
+    override fun onInfo(s: InfoBean?) {
         // Only position updates are handled. Every other info code returns here.
-        if (s.code !== InfoCode.CurrentPosition) return
+        if (s == null || s.code !== InfoCode.CurrentPosition) return
         val position = s.getExtraValue()
         val controlView = dovControlView
         controlView.setPlayerPositionText(position)
@@ -460,15 +458,15 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
         if (player.getDuration() > 0) {
             // While a heartbeat is pending, progress is stored through CacheDotUtils under the
             // download id instead of being sent with recordStudyTime.
-            if (viewModel.isHeartBeatPending()) {
-                val currentVideo = viewModel.currentVideo
+            if (viewModel.heartBeatPending) {
+                val currentVideo = viewModel.getCurrentVideo()
                 val downloadId = currentVideo?.downloadId.longOrZero()
                 val now = System.currentTimeMillis() / 1000
                 // Positions are in milliseconds and sent as whole seconds, e.g. 125500 ms becomes
                 // 125. The heartbeat interval is converted the same way.
                 val current = position / 1000
                 val duration = player.getDuration() / 1000
-                CacheDotUtils.updateCacheDotInfo(downloadId, now, current, duration, viewModel.getHeartBeatInterval() / 1000)
+                CacheDotUtils.updateCacheDotInfo(downloadId, now, current, duration, viewModel.heartBeatInterval / 1000)
             } else {
                 val course = course
                 if (course != null) {
@@ -485,7 +483,7 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
                     val subChapterId = (viewModel.playingCourse.subChapterId).intOrZero().toString()
                     val current = (position / 1000).toString()
                     val duration = (player.getDuration() / 1000).toString()
-                    val userId = UserCache.getUserInfo()?.id.toString()
+                    val userId = UserCache.userInfo?.id.toString()
 
                     // Fields are positional, so their order must match the RecordStudyTimeReq
                     // constructor. The literal "3" and "0" values are the same on every call.
@@ -529,10 +527,10 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
         val duration = viewModel.getStudyDuration()
         if (duration != 0L) {
             player.seekTo(duration)
-            viewModel.resetStudyDuration()
+            viewModel.setStudyDuration()
         }
         if (player.isAutoPlay()) player.start()
-        if (UserCache.getUseOperatorNetwork() == true && AliDownloadUtils.isMobileOrEthernetConnected()) ToastUtil.show(
+        if (UserCache.isUseOperatorNetwork == true && AliDownloadUtils.isMobileOrEthernetConnected()) ToastUtil.show(
             "正在使用运营商流量观看"
         )
         startNetMonitor()
@@ -579,33 +577,33 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
 
     override fun onSeekComplete() {
         dovControlView.updateTimerProgress()
-        if (viewModel.hasNextVideo) viewModel.startCountdown() else viewModel.thumbVisible.set(
+        if (viewModel.hasNextVideo()) viewModel.startCountdown() else viewModel.thumbVisible.set(
             true
         )
     }
 
     override fun onPrepared() {
-        if (!viewModel.isAutoPlay()) viewModel.viewState.set(1)
+        if (!viewModel.autoPlay) viewModel.viewState.set(1)
     }
 
     override fun onStarted() {
-        if (!viewModel.isAutoPlay()) viewModel.viewState.set(4)
+        if (!viewModel.autoPlay) viewModel.viewState.set(4)
     }
 
     override fun onBackClick() {
-        if (player.isMuted) {
+        if (player.isMuted()) {
             player.reset()
             val entity = VideoDefinitions.findByCode(player.getCurrentDefinition() ?: "")
-            if (entity != null) UserCache.setVideoDefinition(entity)
+            if (entity != null) UserCache.videoDefinition = entity
             dovControlView.setDefinitionText(player.getCurrentDefinition())
-            loadingStatusView.showChangeDefinitionTip(UserCache.getVideoDefinition().definitionText)
+            loadingStatusView.showChangeDefinitionTip(UserCache.videoDefinition.definitionText)
         } else {
             ToastUtil.show("当前已是最低清晰度,无法再降低清晰度")
         }
     }
 
     override fun isNetCheckSkipped(): Boolean {
-        val currentVideo = viewModel.currentVideo
+        val currentVideo = viewModel.getCurrentVideo()
         // Videos with a local file path skip the network checks.
         return !currentVideo?.filePath.isNullOrBlank()
     }

@@ -3,7 +3,7 @@ package com.ixrotix.course.view.personal.adapter
 import android.widget.ImageView
 import android.widget.TextView
 import app.context.AppHolder
-import lib.core.common.util.formatString
+import app.ui.util.formatString
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -7,9 +7,9 @@ import app.drawable2.PageUrls
 import app.list.BaseContentProvider
 import app.list.BaseListPresenter
 import app.router.PageRouter
-import lib.core.common.util.getString2
-import lib.core.common.util.setupFragmentToolbar
-import lib.core.common.toast.showToast
+import app.ui.util.getString2
+import app.ui.util.setupFragmentToolbar
+import app.context.toast.showToast
 import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.base.BaseListRequest

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.list.BaseListPresenter
 import app.list.BaseResponseCell
-import app.core.base.util.intOrZero
+import app.ui.util.intOrZero
 import app.router.PageRouter
 import app.coupon.adapter.CouponHintItem
 import app.coupon.adapter.CouponSelectItem

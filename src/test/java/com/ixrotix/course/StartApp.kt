@@ -1,0 +1,162 @@
+package com.ixrotix.course
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.router.PageRouter
+import com.ixrotix.course.view.HLYSplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The start command (README): boots the app from its manifest under Robolectric and performs the
+ * steps given in the system property `steps`, as a user would. Steps, separated by ';':
+ * `tap:<id name or visible text>`, `type:<id name>=<text>`, `back`, `grant`, `deny`,
+ * `wait:<seconds>`, `open:<route name or link>`. After each step it prints the current activity,
+ * fragments and texts on screen, and saves a PNG of the window under app/target/screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var shot = 0
+
+    @Test
+    fun start() {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        stack.add(Robolectric.buildActivity(HLYSplashActivity::class.java, launch).setup())
+        settle()
+        report("start")
+        for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            perform(step)
+            settle()
+            report(step)
+        }
+    }
+
+    private fun perform(step: String) {
+        val verb = step.substringBefore(':')
+        val arg = step.substringAfter(':', "")
+        when (verb) {
+            "tap" -> (findView(arg) ?: error("nothing to tap: $arg")).performClick()
+            "type" -> (findView(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
+            "back" -> top()?.onBackPressed()
+            "grant", "deny" -> answerPermissions(verb == "grant")
+            "wait" -> ShadowLooper.idleMainLooper(Duration.ofMillis((arg.toDouble() * 1000).toLong()))
+            "open" -> if (arg.contains("://")) PageRouter.handleUrl(top()!!, arg) else PageRouter.navigate(top()!!, arg)
+            else -> error("unknown step: $step")
+        }
+    }
+
+    /** Runs what is due on the main looper and brings up each activity the app started. */
+    private fun settle() {
+        repeat(20) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            var intent = app.nextStartedActivity
+            while (intent != null) {
+                val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+                stack.add(Robolectric.buildActivity(cls, intent).setup())
+                intent = app.nextStartedActivity
+            }
+            stack.removeAll { it.get().isFinishing || it.get().isDestroyed }
+        }
+    }
+
+    private fun top(): Activity? = stack.lastOrNull()?.get()
+
+    private fun roots(): List<View> {
+        val views = ArrayList<View>()
+        top()?.window?.decorView?.let { views.add(it) }
+        ShadowDialog.getShownDialogs().filter { (it as Dialog).isShowing }.forEach { views.add(it.window!!.decorView) }
+        return views
+    }
+
+    private fun findView(key: String): View? {
+        val res = top()!!.resources
+        for (root in roots().reversed()) {
+            val id = res.getIdentifier(key, "id", top()!!.packageName)
+            if (id != 0) root.findViewById<View>(id)?.let { if (it.isShown) return it }
+            walk(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == key }?.let { return clickable(it) }
+        }
+        return null
+    }
+
+    private fun clickable(view: View): View {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        return v ?: view
+    }
+
+    private fun walk(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(walk(view.getChildAt(i)))
+    }
+
+    private fun answerPermissions(grant: Boolean) {
+        val activity = stack.map { it.get() }.lastOrNull { shadowOf(it).lastRequestedPermission != null } ?: error("no permission request")
+        val request = shadowOf(activity).lastRequestedPermission
+        if (grant) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        val result = IntArray(request.requestedPermissions.size) {
+            if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        }
+        shadowOf(activity).resetLastRequestedPermission()
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, result)
+    }
+
+    private fun report(step: String) {
+        val activity = top()
+        println("=== after '$step'")
+        println("activity: ${activity?.javaClass?.name}")
+        if (activity is FragmentActivity) {
+            val fragments = activity.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass.name }
+            println("fragments: $fragments")
+        }
+        for (root in roots()) {
+            val texts = walk(root).filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { (it as TextView).text.toString() }
+            println("texts: ${texts.toList()}")
+        }
+        saveShot(step)
+    }
+
+    private fun saveShot(step: String) {
+        val decor = top()?.window?.decorView ?: return
+        val width = decor.width.coerceAtLeast(1)
+        val height = decor.height.coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        for (root in roots()) {
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        val dir = File(System.getProperty("screens.dir", "target/screens")).apply { mkdirs() }
+        val file = File(dir, "%02d-%s.png".format(shot++, step.replace(Regex("[^\\w]+"), "_").take(40)))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: ${file.absolutePath}")
+    }
+}
