@@ -11,24 +11,24 @@ abstract class BaseListPresenter {
     /**
      * All features are off by default, and subclasses override these to enable them.
      */
-    open val isLoadable = false
-    open val isRefreshable = false
-    open val isPageable = false
+    open fun isLoadable() = false
+    open fun isRefreshable() = false
+    open fun isPageable() = false
 
-    abstract val listKey: String
+    abstract fun getListKey(): String
 
     abstract fun getItemType(): Type
 
     abstract fun buildRequest(): BaseListRequest
 
-    abstract fun convertMoreList(item: BaseListResponse<Any>): List<BaseContentProvider>
+    abstract fun convertMoreList(item: BaseListResponse<Any>?): List<BaseContentProvider>?
 
-    abstract fun convertList(item: BaseListResponse<Any>): List<BaseContentProvider>
+    abstract fun convertList(item: BaseListResponse<Any>?): List<BaseContentProvider>?
 
     /**
      * Both page checks default to false, so paging never stops on its own unless overridden.
      */
-    open fun isEmptyPage(item: BaseListResponse<Any>, request: BaseListRequest): Boolean {
+    open fun isEmptyPage(item: BaseListResponse<Any>?, request: BaseListRequest): Boolean {
         return false
     }
 
@@ -51,7 +51,7 @@ abstract class BaseListPresenter {
     /**
      * The default null means the response is not converted to a list.
      */
-    open fun toListResponse(item: BaseResponse<out Any?>): BaseListResponse<Any>? {
+    open fun toListResponse(item: BaseResponse<*>?): BaseListResponse<Any>? {
         return null
     }
 }

@@ -105,7 +105,7 @@ class EmptyStateProvider : BaseContentProvider(Any()) {
         tipText = text
     }
 
-    override fun createHolder(parent: ViewGroup): BaseRecyclerViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
         // The screen width is read here because this is where a context first becomes available.
         defaultWidth = DisplayUtils.instance.getScreenWidth(parent.context)
         return when (layoutRes) {
@@ -153,7 +153,7 @@ class EmptyStateProvider : BaseContentProvider(Any()) {
         return fixedOffset
     }
 
-    override fun viewType(): Int {
+    override fun getViewType(): Int {
         // This equals Int.MIN_VALUE + 1 and must not match any other provider's view type.
         return -2147483647
     }

@@ -1,6 +1,7 @@
 package app.list
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.context.ResIds
@@ -30,7 +31,7 @@ class LoadingCell : BaseContentProvider(Any()) {
      * A null holder or a missing view makes this a no-op.
      */
     fun applyBackgroundColor(viewHolder: BaseRecyclerViewHolder?, backgroundColor: Int) {
-        viewHolder?.getView(ViewIds.rl_load_cell)?.setBackgroundColor(backgroundColor)
+        viewHolder?.getView<View>(ViewIds.rl_load_cell)?.setBackgroundColor(backgroundColor)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.camera.storage
 
 import android.os.Environment
 import com.selvabex.huileya.R
-import app.core.Foundation
+import app.context.AppHolder as Foundation
 import app.ui.util.getString2
 import java.io.File
 

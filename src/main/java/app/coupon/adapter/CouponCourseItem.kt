@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.drawable.bindCourseLabel
-import app.drawable.getCourseTypeTextByCode
+import app.drawable.getCourseTypeText
 import app.list.BaseContentProvider
 import app.ui.util.dpToPx
 import app.ui.util.formatString
@@ -45,10 +45,10 @@ class CouponCourseItem(entity: CouponUsefulCourseEntity, private val clickListen
                 getView<ImageView>(R.id.iv_cover).loadUrlWithRoundWithDefault(
                     url = cover,
                     radius = 6.dpToPx(),
-                    placeHolderResId = R.mipmap.ic_hly_homepage_quality_course_placeholder
+                    placeholder = R.mipmap.ic_hly_homepage_quality_course_placeholder
                 )
 
-                getView<TextView>(R.id.tv_label).text = getCourseTypeTextByCode(course_type)
+                getView<TextView>(R.id.tv_label).text = course_type.getCourseTypeText()
 
                 val tvTitle = getView<TextView>(R.id.tv_title)
                 val tvCourseLabel = getView<TextView>(R.id.tv_course_label)

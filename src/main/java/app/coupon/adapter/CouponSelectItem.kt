@@ -51,7 +51,7 @@ class CouponSelectItem(coupon: MyCouponEntity, private val clickListener: View.O
                 val tvCouponAmountHint = getView<TextView>(R.id.tv_coupon_amount_hint)
                 val tvCouponLabel = getView<TextView>(R.id.tv_coupon_label)
                 val tvName = getView<TextView>(R.id.tv_name).apply {
-                    setTwoLineEllipsis(this)
+                    setTwoLineEllipsis()
                 }
                 // Hidden on every bind, so a recycled holder never shows these views for a coupon.
                 getView<TextView>(R.id.tv_adapter_courses).visibility = View.GONE

@@ -26,7 +26,7 @@ import com.ixrotix.business.formatPrice
  * Course card. A click on the whole row goes to clickListener, with the entity stored as the view
  * tag.
  */
-class CourseItem(entity: UserCourseEntity, private val clickListener: View.OnClickListener) : BaseContentProvider<UserCourseEntity>(entity) {
+class CourseItem(entity: UserCourseEntity, private val clickListener: View.OnClickListener) : BaseContentProvider(entity) {
 
     private val VIEW_TYPE = 0
 
@@ -38,7 +38,7 @@ class CourseItem(entity: UserCourseEntity, private val clickListener: View.OnCli
     override fun getViewType(): Int = VIEW_TYPE
 
     override fun bindViewHolder(viewHolder: BaseRecyclerViewHolder) {
-        getData()?.let { data ->
+        (data as? UserCourseEntity)?.let { data ->
             (viewHolder.getView(R.id.iv_cover) as ImageView).loadUrlWithRoundWithDefault(data.cover, dpToPx(6), placeholder = R.mipmap.ic_hly_homepage_quality_course_placeholder)
             val typeView = viewHolder.getView(R.id.tv_label) as TextView
             typeView.text = data.course_type.getCourseTypeText()
@@ -62,7 +62,7 @@ class CourseItem(entity: UserCourseEntity, private val clickListener: View.OnCli
             // The rest keeps the layout's text size.
             spannableString.setSpan(AbsoluteSizeSpan(spToPx(12)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             priceView.text = spannableString
-            loadUrlInCircleWithPlaceHolder(viewHolder.getView(R.id.iv_teacher_icon) as ImageView, data.head_img, R.mipmap.ic_teacher_default)
+            (viewHolder.getView(R.id.iv_teacher_icon) as ImageView).loadUrlInCircleWithPlaceHolder(data.head_img, R.mipmap.ic_teacher_default)
             val teacherName = viewHolder.getView(R.id.tv_teacher_name) as TextView
             teacherName.text = data.teacher_name
             // The tag is rewritten on every bind so a recycled row hands the listener its current

@@ -12,7 +12,7 @@ import com.alvotec.core.easy.BaseRecyclerViewHolder
  * Single hint row. The Int is filled into deposit_overdue_hint. Its view type 0 is the same value
  * CourseItem uses.
  */
-class DepositHintItem(data: Int) : BaseContentProvider<Int>(data) {
+class DepositHintItem(data: Int) : BaseContentProvider(data) {
     private val VIEW_TYPE = 0
 
     override fun createViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
@@ -24,7 +24,7 @@ class DepositHintItem(data: Int) : BaseContentProvider<Int>(data) {
 
     override fun bindViewHolder(viewHolder: BaseRecyclerViewHolder) {
         // With null data the text is not rewritten, so a recycled view shows the previous hint.
-        getData()?.let {
+        (data as? Int)?.let {
             val hint = viewHolder.getView(R.id.tv_hint) as TextView
             hint.text = formatString(R.string.deposit_overdue_hint, it)
         }

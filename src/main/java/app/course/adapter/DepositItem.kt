@@ -22,7 +22,7 @@ import com.ixrotix.business.widget.coupon.CouponContainer
  * Deposit coupon card. Status 1 is coloured and clickable, status 4 is grey but still clickable,
  * and every other status is grey and not clickable.
  */
-class DepositItem(coupon: MyDepositEntity, private val clickListener: View.OnClickListener) : BaseContentProvider<MyDepositEntity>(coupon) {
+class DepositItem(coupon: MyDepositEntity, private val clickListener: View.OnClickListener) : BaseContentProvider(coupon) {
 
     private val VIEW_TYPE = 1
 
@@ -42,9 +42,9 @@ class DepositItem(coupon: MyDepositEntity, private val clickListener: View.OnCli
     override fun getViewType(): Int = VIEW_TYPE
 
     override fun bindViewHolder(viewHolder: BaseRecyclerViewHolder) {
-        getData()?.let { data ->
+        (data as? MyDepositEntity)?.let { data ->
             val couponView = viewHolder.getView(R.id.cc_coupon) as CouponContainer
-            val leftView = viewHolder.getView(R.id.v_left)
+            val leftView = viewHolder.getView<View>(R.id.v_left)
             val picView = viewHolder.getView(R.id.iv_pic) as ImageView
             val amountPre = viewHolder.getView(R.id.tv_deposit_amount_pre) as TextView
             val amount = viewHolder.getView(R.id.tv_deposit_amount) as TextView
@@ -103,7 +103,7 @@ class DepositItem(coupon: MyDepositEntity, private val clickListener: View.OnCli
             if (data.discount_type == 1) {
                 amountPre.visibility = View.GONE
                 amountHint.visibility = View.GONE
-                amount.text = formatString(R.string.x_discount, data.discount.formatRating())
+                amount.text = formatString(R.string.x_discount, formatRating(data.discount))
             } else {
                 amountPre.visibility = View.VISIBLE
                 amountHint.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ import com.ixrotix.business.widget.coupon.CouponContainer
 /**
  * Same layout as DepositItem but always styled grey. Only status 4 is clickable.
  */
-class DepositUsedItem(coupon: MyDepositEntity, private val clickListener: View.OnClickListener) : BaseContentProvider<MyDepositEntity>(coupon) {
+class DepositUsedItem(coupon: MyDepositEntity, private val clickListener: View.OnClickListener) : BaseContentProvider(coupon) {
 
     private val VIEW_TYPE = 1
 
@@ -39,7 +39,7 @@ class DepositUsedItem(coupon: MyDepositEntity, private val clickListener: View.O
     override fun getViewType(): Int = VIEW_TYPE
 
     override fun bindViewHolder(viewHolder: BaseRecyclerViewHolder) {
-        getData()?.let { data ->
+        (data as? MyDepositEntity)?.let { data ->
             val couponView = viewHolder.getView(R.id.cc_coupon) as CouponContainer
             // The grey styling is applied on every bind, not per status, so every row of this type
             // looks the same whatever views it reuses.
@@ -55,7 +55,7 @@ class DepositUsedItem(coupon: MyDepositEntity, private val clickListener: View.O
             label.setBackgroundResource(R.drawable.hly_coupon_label_no_use_bg)
             val picView = viewHolder.getView(R.id.iv_pic) as ImageView
             picView.setImageResource(R.mipmap.ic_deposit_no_normal)
-            val leftView = viewHolder.getView(R.id.v_left)
+            val leftView = viewHolder.getView<View>(R.id.v_left)
             leftView.setBackgroundResource(R.drawable.left_corner_8_color_e3e5eb)
             amountPre.setTextColor(color)
             name.setTextColor(color)
@@ -66,7 +66,7 @@ class DepositUsedItem(coupon: MyDepositEntity, private val clickListener: View.O
             if (data.discount_type == 1) {
                 amountPre.visibility = View.GONE
                 amountHint.visibility = View.GONE
-                amount.text = formatString(R.string.x_discount, data.discount.formatRating())
+                amount.text = formatString(R.string.x_discount, formatRating(data.discount))
             } else {
                 amountPre.visibility = View.VISIBLE
                 amountHint.visibility = View.VISIBLE

@@ -13,9 +13,9 @@ import app.list.BaseContentProvider
 /**
  * Header row with a back button and a cover image. Its clicks go to the shared clickListener.
  */
-class CourseHeaderProvider(data: CourseWithTeacherEntity, private val clickListener: View.OnClickListener) : BaseContentProvider<BaseRecyclerViewHolder, CourseWithTeacherEntity>(data) {
+class CourseHeaderProvider(data: CourseWithTeacherEntity, private val clickListener: View.OnClickListener) : BaseContentProvider(data) {
 
-    override var viewType: Int = 0
+    override fun getViewType() = 0
 
     override fun onCreateViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
         val view: View = LayoutInflater.from(parent.context).inflate(R.layout.c_hly_oc_header, parent, false)

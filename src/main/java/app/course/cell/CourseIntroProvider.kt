@@ -19,9 +19,9 @@ import app.list.BaseContentProvider
  * Shows the course intro HTML in a WebView. The X5 or system WebView is chosen by useX5Web on
  * every bind.
  */
-class CourseIntroProvider(data: CourseWithTeacherEntity) : BaseContentProvider<BaseRecyclerViewHolder, CourseWithTeacherEntity>(data) {
+class CourseIntroProvider(data: CourseWithTeacherEntity) : BaseContentProvider(data) {
 
-    override val viewType = 3
+    override fun getViewType() = 3
 
     private var x5WebView: WebView? = null
     private var systemWebView: android.webkit.WebView? = null
@@ -53,8 +53,8 @@ class CourseIntroProvider(data: CourseWithTeacherEntity) : BaseContentProvider<B
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun release() {
+        super.release()
         // Both destroy and recycle release the views, so the next bind creates a new one and loads
         // it again.
         releaseWebViews()

@@ -33,7 +33,7 @@ import java.util.Date
  * two click areas to the shared listener.
  */
 class CourseTitleCell(data: CourseWithTeacherEntity, private val clickListener: View.OnClickListener) : BaseContentProvider(data) {
-    override val viewType = 1
+    override fun getViewType() = 1
 
     override fun createViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(LayoutRes.c_hly_oc_title, parent, false)
@@ -73,7 +73,7 @@ class CourseTitleCell(data: CourseWithTeacherEntity, private val clickListener: 
             viewHolder.getView<FrameLayout>(IdRes2.fl_device).apply {
                 // Payload code 2 carries the whole course entity. The listener tells this area
                 // apart from the teacher areas (code 3) by that code.
-                tag = ViewTagPayload(2, data = it)
+                tag = ViewTagPayload(2, third = it)
                 setOnClickListener(clickListener)
             }
             viewHolder.getView<TextView>(IdRes2.tv_buy_count).apply {
@@ -81,7 +81,7 @@ class CourseTitleCell(data: CourseWithTeacherEntity, private val clickListener: 
             }
             // One payload object is shared by the avatar and the name, so a click on either
             // delivers the same teacher.
-            val teacherPayload = ViewTagPayload(3, data = it.teacher)
+            val teacherPayload = ViewTagPayload(3, third = it.teacher)
 
             viewHolder.getView<ImageView>(IdRes2.iv_teacher_icon).apply {
                 loadUrlInCircleWithPlaceHolder(it.teacher?.head_img, DrawableResources.ic_teacher_default)

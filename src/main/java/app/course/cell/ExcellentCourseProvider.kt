@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.alvotec.core.extension.loadUrlInCircleWithPlaceHolder
-import com.alvotec.core.extension.loadUrlWithRoundOptional
+import com.alvotec.core.extension.loadUrlWithRound
 import com.ixrotix.business.data.raw.HLYExcellentCourseWithTeacherEntity
 import com.ixrotix.business.formatPrice
 import app.drawable.CourseTableUtils
@@ -25,9 +25,9 @@ import app.ui.util.spToPx
  * Card for one course. A single clickListener is shared by all cards, and the entity reaches it
  * through itemView.tag.
  */
-class ExcellentCourseProvider(entity: HLYExcellentCourseWithTeacherEntity, private val clickListener: View.OnClickListener) : BaseContentProvider<BaseRecyclerViewHolder, HLYExcellentCourseWithTeacherEntity>(entity) {
+class ExcellentCourseProvider(entity: HLYExcellentCourseWithTeacherEntity, private val clickListener: View.OnClickListener) : BaseContentProvider(entity) {
 
-    override var viewType = 0
+    override fun getViewType() = 0
 
     override fun onCreateViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
         val view: View = LayoutInflater.from(parent.context).inflate(R.layout.c_hly_delicacy_course, parent, false)
@@ -40,7 +40,7 @@ class ExcellentCourseProvider(entity: HLYExcellentCourseWithTeacherEntity, priva
             return
         }
         //展示封面图
-        viewHolder.getView<ImageView>(R.id.iv_cover).loadUrlWithRoundOptional(entity.cover, 6.dpToPx())
+        viewHolder.getView<ImageView>(R.id.iv_cover).loadUrlWithRound(entity.cover, 6.dpToPx())
 
         //展示标题，并设置对应的标签
         val tvTitle = viewHolder.getView<TextView>(R.id.tv_title)
@@ -78,7 +78,7 @@ class ExcellentCourseProvider(entity: HLYExcellentCourseWithTeacherEntity, priva
 
         //展示教师信息
         val ivTeacherIcon = viewHolder.getView<ImageView>(R.id.iv_teacher_icon)
-        loadUrlInCircleWithPlaceHolder(ivTeacherIcon, entity.teacher_info?.head_img, R.drawable.ic_teacher_default)
+        ivTeacherIcon.loadUrlInCircleWithPlaceHolder(entity.teacher_info?.head_img, R.drawable.ic_teacher_default)
         val tvTeacherName = viewHolder.getView<TextView>(R.id.tv_teacher_name)
         // A null teacher_info sets null text, which leaves the name blank.
         tvTeacherName.text = entity.teacher_info?.name

@@ -8,9 +8,9 @@ import app.widget.TripleHolder
 class ViewTagPayload(
     one: Int? = null,
     two: Int? = null,
-    three: Any? = null
+    third: Any? = null
 ) : TripleHolder<Any>(
-    one = one,
-    two = two,
-    three = three
+    one,
+    two,
+    third
 )

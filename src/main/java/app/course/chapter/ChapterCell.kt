@@ -15,7 +15,7 @@ import com.alvotec.core.easy.BaseRecyclerViewHolder
  * Chapter row (view type 5); the whole row acts as one click target.
  */
 class ChapterCell(data: ChapterItem, private val clickListener: View.OnClickListener) : BaseContentProvider(data) {
-    override val viewType = 5
+    override fun getViewType() = 5
 
     override fun createViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(LayoutRes.c_hly_chapter, parent, false)

@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
  * other is_lock value, including null or 0, counts as unlocked and shows study progress.
  * teacherName is the same on every row.
  */
-class LessonVideoItem(data: VideoItemData, val teacherName: String, private val clickListener: View.OnClickListener) : BaseContentProvider<VideoItemData>(data) {
+class LessonVideoItem(data: VideoItemData, val teacherName: String, private val clickListener: View.OnClickListener) : BaseContentProvider(data) {
 
     /**
      * Compared with the next row's view type to decide whether the divider shows.
@@ -33,7 +33,7 @@ class LessonVideoItem(data: VideoItemData, val teacherName: String, private val 
 
     override fun bindViewHolder(viewHolder: BaseRecyclerViewHolder) {
         // With null data nothing is rebound, so a recycled view keeps its previous content.
-        getData()?.let { data ->
+        (data as? VideoItemData)?.let { data ->
             val name = viewHolder.getView(R.id.tv_name) as TextView
             val duration = viewHolder.getView(R.id.tv_duration) as TextView
             val position = data.position
@@ -50,9 +50,9 @@ class LessonVideoItem(data: VideoItemData, val teacherName: String, private val 
             val lastLearn = viewHolder.getView(R.id.tv_last_learn) as TextView
             val teacherNameView = viewHolder.getView(R.id.tv_teacher_name) as TextView
             teacherNameView.text = teacherName
-            val studyInfo1 = viewHolder.getView(R.id.tv_split_1)
+            val studyInfo1 = viewHolder.getView<View>(R.id.tv_split_1)
             val studyInfo2 = viewHolder.getView(R.id.tv_learn_duration) as TextView
-            val studyInfo3 = viewHolder.getView(R.id.tv_split_2)
+            val studyInfo3 = viewHolder.getView<View>(R.id.tv_split_2)
             val studyInfo4 = viewHolder.getView(R.id.tv_learn_hint) as TextView
             if (data.entity.is_lock != 1) {
                 // Colour, lock icon, tag and listener are set in both branches because recycled
@@ -117,13 +117,13 @@ class LessonVideoItem(data: VideoItemData, val teacherName: String, private val 
                 }
                 // Only unlocked rows carry a tag and listener. The locked branch clears both so a
                 // reused view never fires for a locked lesson.
-                viewHolder.itemView.tag = CellTag(6, data = data)
+                viewHolder.itemView.tag = CellTag(6, third = data)
                 viewHolder.itemView.setOnClickListener(clickListener)
             } else {
                 name.setTextColor(0xff9a9a9a.toInt())
                 lockImg.visibility = View.VISIBLE
                 lastLearn.visibility = View.GONE
-                viewHolder.getView(R.id.tv_learn_duration)
+                viewHolder.getView<View>(R.id.tv_learn_duration)
                 studyInfo1.visibility = View.GONE
                 studyInfo2.visibility = View.GONE
                 studyInfo3.visibility = View.GONE
@@ -134,14 +134,14 @@ class LessonVideoItem(data: VideoItemData, val teacherName: String, private val 
             // If the item is not in an adapter, the method returns early and the divider keeps
             // whatever visibility it had.
             val position1 = adapter?.indexOf(this) ?: -1
-            val size = adapter?.getItems()?.size ?: -1
+            val size = adapter?.items?.size ?: -1
             if (position1 == -1 || size == -1) return
             val divider: View = viewHolder.getView(R.id.v_divider)
             // The last row always shows its divider.
             if (position1 + 1 == size) {
                 divider.visibility = View.VISIBLE
             } else {
-                adapter?.getItems()?.get(position1 + 1)?.let {
+                adapter?.items?.get(position1 + 1)?.let {
                     // The divider shows only when the next row's view type is at least this row's
                     // (7). Lower types hide it.
                     divider.visibility = (it.getViewType() >= getViewType()).toVisibility()

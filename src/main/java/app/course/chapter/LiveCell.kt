@@ -24,7 +24,7 @@ import com.ixrotix.business.data.raw.UserCourseLiveEntity
  * action buttons unless locked.
  */
 class LiveCell(entity: UserCourseLiveEntity, private val teacherName : String , private val clickListener: View.OnClickListener) : BaseContentProvider(entity) {
-    override var viewType = 0
+    override fun getViewType() = 0
 
 
     /**

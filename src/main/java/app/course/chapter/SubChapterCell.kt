@@ -15,7 +15,7 @@ import com.alvotec.core.easy.BaseRecyclerViewHolder
  * Sub-chapter row (view type 6). Its icon follows checked, not open.
  */
 class SubChapterCell(data: SubChapterItem, private val clickListener: View.OnClickListener) : BaseContentProvider(data) {
-    override val viewType = 6
+    override fun getViewType() = 6
 
     override fun createViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(LayoutRes.c_hly_sub_chapter, parent, false)

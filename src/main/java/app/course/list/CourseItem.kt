@@ -33,7 +33,7 @@ class CourseItem(
      * INVISIBLE rather than GONE keeps the label's space in the layout for non-open courses.
      */
     fun setLabel(view: TextView, entity: CourseEntity) {
-        if (entity.isOpenCourse) {
+        if (entity.isOpenCourse()) {
             view.visibility = View.VISIBLE
             view.text = R.string.open_course.string()
         } else {
@@ -46,7 +46,7 @@ class CourseItem(
      * use the combined string, 3 and 0 use the video-only string, and 0 and 0 give empty text.
      */
     fun setSubTitle(view: TextView, entity: CourseEntity) {
-        val text = if (entity.isOpenCourse) {
+        val text = if (entity.isOpenCourse()) {
             R.string.x_time_open_course.formatString(entity.teaching_start_time?.parseDateTimeToLong().formatDateMinute())
         } else {
             val videoCount = entity.video_section.intOrZero()
@@ -87,10 +87,10 @@ class CourseItem(
 
                 // 标题
                 CourseTableUtils.bindCourseLabel(
-                    labelView = viewHolder.getView(R.id.tv_title),
-                    tipView = viewHolder.getView(R.id.tv_title_label),
-                    title = it.name,
-                    subject = it.subject_ip_name
+                    viewHolder.getView(R.id.tv_title),
+                    viewHolder.getView(R.id.tv_title_label),
+                    it.name,
+                    it.subject_ip_name
                 )
                 // 副标题
                 setSubTitle(viewHolder.getView(R.id.tv_sub_title), it)
@@ -109,7 +109,7 @@ class CourseItem(
     }
 
     fun setActionButton(view: TextView, entity: CourseEntity) {
-        if (entity.isOpenCourse) {
+        if (entity.isOpenCourse()) {
             view.text = R.string.free_sign_up.string()
             // 0xFF8A61FF is too large for Int, so Kotlin types it as Long. toInt() keeps the 32
             // ARGB bits as the negative Int color value.
@@ -127,7 +127,7 @@ class CourseItem(
      * a paid one.
      */
     fun setStatusText(view: TextView, entity: CourseEntity) {
-        if (entity.isOpenCourse) {
+        if (entity.isOpenCourse()) {
             view.compoundDrawablePadding = 4.dpToPx()
             R.mipmap.teacher_course_fire_icon.getDrawable()?.apply {
                 // setCompoundDrawables draws nothing without bounds, so the intrinsic size is

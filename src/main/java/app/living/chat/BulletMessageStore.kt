@@ -103,7 +103,7 @@ class BulletMessageStore(private val capacity: Int = 5000) {
         return if (showingBullets) bulletList else chatList
     }
 
-    fun getActiveListOrPlaceholder(): List<ChatMessageItem> {
+    val activeListOrPlaceholder: List<ChatMessageItem> get() {
         return if (showingBullets) getBulletListOrPlaceholder() else getChatListOrPlaceholder()
     }
 

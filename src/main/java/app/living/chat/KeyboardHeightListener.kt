@@ -1,6 +1,6 @@
 package app.living.chat
 
-import app.drawable2.keyboard.Height
+import app.keyboard.KeyboardHeightListener as Height
 
 class KeyboardHeightListener(private val keyboardShowCallback: (Boolean, Int, Int) -> Unit) :
     Height {

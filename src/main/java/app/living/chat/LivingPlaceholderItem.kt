@@ -3,7 +3,12 @@ package app.living.chat
 import app.widget.TripleHolder
 
 /**
- * Stores type, span and match as TripleHolder's three slots, in that order.
+ * Stores type, span and entity as TripleHolder's three slots, in that order. Callers read the
+ * entity as `entity` or `data`.
  */
-class LivingPlaceholderItem(type: Int? = null, span: Int? = null, match: Any? = null) :
-    TripleHolder<Int?, Int?, Any?>(type, span, match)
+class LivingPlaceholderItem(type: Int? = null, span: Int? = null, entity: Any? = null) :
+    TripleHolder<Any>(type, span, entity) {
+    val type get() = first
+    val entity get() = third
+    val data get() = third
+}

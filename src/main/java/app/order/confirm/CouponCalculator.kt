@@ -83,7 +83,7 @@ internal class CouponCalculator {
             totalCouponAmount = totalCouponAmount.add(couponAmount)
             remainAmount = remainAmount.subtract(couponAmount)
             // 更新每个优惠券View的显示
-            it.second.setCoupon(it.first.couponId, couponAmount)
+            it.second.setCoupon(it.first.couponId.orEmpty(), couponAmount)
         }
         isCalculated = true
     }

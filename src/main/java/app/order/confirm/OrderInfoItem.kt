@@ -25,7 +25,7 @@ internal class OrderInfoItem(order:OrderDetailEntity, private val copyClickListe
     }
 
     override fun onBindViewHolder(viewHolder: BaseRecyclerViewHolder) {
-        (content as? OrderDetailEntity)?.apply {
+        (data as? OrderDetailEntity)?.apply {
             (viewHolder.getView(IdRes2.tv_order_num) as TextView).text = order_no
             (viewHolder.getView(IdRes2.tv_order_time) as TextView).text = created_at
             val tvCopy = viewHolder.getView(IdRes2.tv_copy) as TextView

@@ -27,7 +27,7 @@ internal class OrderLabelItem(label: String) : BaseContentProvider(label) {
      * Content that is not a String leaves the label unbound.
      */
     override fun onBindViewHolder(viewHolder: BaseRecyclerViewHolder) {
-        (content as? String)?.apply {
+        (data as? String)?.apply {
             (viewHolder.getView(IdRes2.tv_label_name) as TextView).text = this
         }
     }

@@ -26,7 +26,7 @@ internal class OrderUserInfoItem(order:OrderDetailEntity) : BaseContentProvider(
      * binding happens.
      */
     override fun onBindViewHolder(viewHolder: BaseRecyclerViewHolder) {
-        (content as? OrderDetailEntity)?.apply {
+        (data as? OrderDetailEntity)?.apply {
             val tvNickName = viewHolder.getView(IdRes2.tv_user_name) as TextView
             // With no cached user, both fields are set to null.
             tvNickName.text = UserCache.getUserInfo()?.nickname

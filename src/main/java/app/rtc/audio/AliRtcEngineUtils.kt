@@ -11,7 +11,7 @@ import com.alivc.rtc.AliRtcEngine
 import com.alivc.rtc.AliRtcEngineEventListener
 import com.alivc.rtc.AliRtcEngineImpl
 import com.alivc.rtc.AliRtcEngineNotify
-import com.alvotec.core.log.Logger
+import com.alvotec.core.log.L as Logger
 import com.ixrotix.business.util.RtrAuthEntity
 import org.json.JSONObject
 import java.lang.ref.WeakReference

@@ -161,10 +161,10 @@ object ImManager {
             super.onRecvGroupCustomMessage(msgID, groupID, sender, customData)
             listener?.invoke(
                 ReceiveGroupMessage(
-                    messageId = msgID,
-                    groupId = groupID,
-                    userInfo = sender,
-                    message = String(customData ?: byteArrayOf())
+                    msgID = msgID,
+                    groupID = groupID,
+                    sender = sender,
+                    text = String(customData ?: byteArrayOf())
                 )
             )
         }
@@ -178,10 +178,10 @@ object ImManager {
             super.onRecvGroupTextMessage(msgID, groupID, sender, text)
             listener?.invoke(
                 ReceiveGroupMessage(
-                    messageId = msgID,
-                    groupId = groupID,
-                    userInfo = sender,
-                    message = text
+                    msgID = msgID,
+                    groupID = groupID,
+                    sender = sender,
+                    text = text
                 )
             )
         }
@@ -223,11 +223,11 @@ object ImManager {
 
     private class SendMessageCallback(private val listener: ((SendGroupMessageRes) -> Unit)?): V2TIMValueCallback<V2TIMMessage> {
         override fun onSuccess(msg: V2TIMMessage?) {
-            listener?.invoke(SendGroupMessageRes(isSuccess = true, message = msg))
+            listener?.invoke(SendGroupMessageRes(success = true, message = msg))
         }
 
         override fun onError(code: Int, desc: String?) {
-            listener?.invoke(SendGroupMessageRes(isSuccess = false, code = code, message = null, errMsg = desc))
+            listener?.invoke(SendGroupMessageRes(success = false, code = code, message = null, desc = desc))
         }
     }
 
@@ -276,11 +276,11 @@ object ImManager {
 
     class JoinGroupCallback(private val listener: ((JoinGroupRes) -> Unit)?): V2TIMCallback {
         override fun onSuccess() {
-            listener?.invoke(JoinGroupRes(isSuccess = true))
+            listener?.invoke(JoinGroupRes(success = true))
         }
 
         override fun onError(code: Int, desc: String?) {
-            listener?.invoke(JoinGroupRes(isSuccess = false, code = code, errMsg = desc))
+            listener?.invoke(JoinGroupRes(success = false, code = code, desc = desc))
         }
     }
 
@@ -314,7 +314,7 @@ object ImManager {
             listener?.invoke("kicked_offline")
             // Besides the listener, kicked-offline is broadcast on LiveEventBus under
             // "kicked_offline" with true.
-            LiveEventBus.get("kicked_offline").post(true)
+            LiveEventBus.get("kicked_offline", Boolean::class.java).post(true)
         }
     }
 

@@ -14,16 +14,16 @@ import com.selvabex.huileya.R
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.ixrotix.business.postCalculatedText
 
-class CourseItem(data: CourseWrapper,val clickListener:View.OnClickListener) : BaseContentProvider<CourseWrapper>(data) {
+class CourseItem(data: CourseWrapper,val clickListener:View.OnClickListener) : BaseContentProvider(data) {
 
     private var viewType = 0
 
-    override fun g(parent: ViewGroup): BaseRecyclerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
         return  BaseRecyclerViewHolder(LayoutInflater.from(parent.context).
         inflate(R.layout.c_ware_course,parent,false))
     }
 
-    override fun q(viewHolder: BaseRecyclerViewHolder) {
+    override fun onBindViewHolder(viewHolder: BaseRecyclerViewHolder) {
         val data= data as? CourseWrapper
         data?.let {
             // A null name shows as an empty title.
@@ -61,7 +61,7 @@ class CourseItem(data: CourseWrapper,val clickListener:View.OnClickListener) : B
         }
     }
 
-    override fun n(): Int {
+    override fun getViewType(): Int {
         return viewType
     }
 }

@@ -9,21 +9,21 @@ import com.alvotec.core.easy.BaseRecyclerViewHolder
 /**
  * Has no data of its own, so a fresh Any() fills the required slot.
  */
-class EmptyItem : BaseContentProvider<Any>(Any()){
+class EmptyItem : BaseContentProvider(Any()){
 
     private val viewType: Int=2
 
-    override fun g(parent: ViewGroup): BaseRecyclerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
         return  BaseRecyclerViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.c_ware_empty,parent,false))
     }
 
     /**
      * Nothing to bind; the layout is static.
      */
-    override fun q(viewHolder: BaseRecyclerViewHolder) {
+    override fun onBindViewHolder(viewHolder: BaseRecyclerViewHolder) {
     }
 
-    override fun n(): Int {
+    override fun getViewType(): Int {
         return viewType
     }
 }

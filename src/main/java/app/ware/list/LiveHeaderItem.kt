@@ -11,14 +11,14 @@ import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.ixrotix.business.postCalculatedText
 
 class LiveHeaderItem(name:String):
-    BaseContentProvider<String>(name) {
+    BaseContentProvider(name) {
 
     private val viewType: Int=2
 
     /**
      * Header row inflated for a String title.
      */
-    override fun g(parent: ViewGroup): BaseRecyclerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
         return  BaseRecyclerViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.c_learn_data_live_header,parent,false))
     }
 
@@ -26,14 +26,14 @@ class LiveHeaderItem(name:String):
      * Binds only when data is a String; the icon and a 4dp gap go to postCalculatedText with the
      * title.
      */
-    override fun q(viewHolder: BaseRecyclerViewHolder) {
+    override fun onBindViewHolder(viewHolder: BaseRecyclerViewHolder) {
         (data as? String)?.let {
             postCalculatedText(viewHolder.getView<TextView>(R.id.tv_title),viewHolder.getView<View>(R.id.iv_icon),
                 4.dpToPx(),it)
         }
     }
 
-    override fun n(): Int {
+    override fun getViewType(): Int {
         return viewType
     }
 }

@@ -16,22 +16,22 @@ import java.text.DecimalFormat
 class WareItem(data:WareItemData,val format: DecimalFormat,
                val clickListener:View.OnClickListener
 ):
-    BaseContentProvider<WareItemData>(data) {
+    BaseContentProvider(data) {
 
     private val viewType: Int=1
 
-    override fun g(parent: ViewGroup): BaseRecyclerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
         return  BaseRecyclerViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.c_ware,parent,false))
     }
 
     /**
      * The tag and listener are set on every bind because holders are reused.
      */
-    override fun q(viewHolder: BaseRecyclerViewHolder) {
+    override fun onBindViewHolder(viewHolder: BaseRecyclerViewHolder) {
         val data= data as? WareItemData
         data?.let {
             // Pads to two digits: 7 shows "07", 12 shows "12".
-            viewHolder.getView<TextView>(R.id.tv_num).text=if (it.number<10)"0${it.number}"else "${it.number}"
+            viewHolder.getView<TextView>(R.id.tv_num).text=if (it.number<10)"0${it.number}" else "${it.number}"
             viewHolder.getView<TextView>(R.id.tv_title).text=it.ware.name
             viewHolder.getView<TextView>(R.id.tv_duration).text=formatString(R.string.x_update,TimeUtils.formatDateMinute(TimeUtils.parseDateTimeToMillis(it.ware.updated_at)))
             // Bytes to megabytes: 5242880 gives 5.0 before formatting; a missing size shows 0.
@@ -43,7 +43,7 @@ class WareItem(data:WareItemData,val format: DecimalFormat,
         }
     }
 
-    override fun n(): Int {
+    override fun getViewType(): Int {
         return viewType
     }
 }

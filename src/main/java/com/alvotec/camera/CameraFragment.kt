@@ -12,13 +12,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selvabex.huileya.R
-import app.module.camera.component.engine.CameraListener
-import app.module.camera.component.engine.CameraOptions
-import app.module.camera.component.engine.PictureResult
-import app.module.camera.component.engine.RecordingSession
-import app.module.camera.component.engine.size.AspectRatio
-import app.module.camera.component.engine.size.SizeSelector
-import app.module.camera.component.engine.size.SizeSelectors
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.CameraOptions
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.VideoResult as RecordingSession
+import com.otaliastudios.cameraview.size.AspectRatio
+import com.otaliastudios.cameraview.size.SizeSelector
+import com.otaliastudios.cameraview.size.SizeSelectors
 import app.camera.storage.StoragePaths
 import app.ui.util.formatString
 import app.ui.util.getColor
@@ -26,10 +26,10 @@ import app.context.toast.ToastUtil
 import app.device.AppConfigUtils
 import app.device.AppUtils
 import com.alvotec.camera.adapter.CameraPreviewAdapter
-import com.alvotec.camera.component.cameraview.CameraException
-import com.alvotec.camera.component.cameraview.controls.Audio
-import com.alvotec.camera.component.cameraview.controls.Flash
-import com.alvotec.camera.component.cameraview.controls.Mode
+import com.otaliastudios.cameraview.CameraException
+import com.otaliastudios.cameraview.controls.Audio
+import com.otaliastudios.cameraview.controls.Flash
+import com.otaliastudios.cameraview.controls.Mode
 import com.alvotec.camera.component.preview.PhotoPreviewActivity
 import com.alvotec.camera.component.preview.VideoPreviewActivity
 import com.alvotec.core.base.BaseFragment
@@ -84,8 +84,8 @@ class CameraFragment : BaseFragment() {
             )
         }
         //创建输出目录
-        AppConfigUtils.createDir(StoragePaths.getPhotoDir())
-        AppConfigUtils.createDir(StoragePaths.getVideoDir())
+        AppConfigUtils.createDir(StoragePaths.photoDir)
+        AppConfigUtils.createDir(StoragePaths.videoDir)
         //最大图片数量
         maxPictureNum = arguments?.getInt("camera_arg_max_num") ?: 9
         maxVideoDuration = arguments?.getInt("video_arg_max_duration") ?: 60
@@ -152,7 +152,7 @@ class CameraFragment : BaseFragment() {
             // empty case, where ratioIcons holds a fallback icon but pictureSizes has no entries.
             if (pictureSizes.size > 1) {
                 // Shutter and ratio button stay disabled during the switch. They are re-enabled in
-                // e() when options arrive, or in d().
+                // onCameraOpened() when options arrive, or in onCameraError().
                 tv_take_picture.isEnabled = false
                 iv_ratio.isEnabled = false
                 isSwitchingRatio = true
@@ -163,7 +163,7 @@ class CameraFragment : BaseFragment() {
                 camera.setPictureSize(pictureSizes[ratioIndex])//设置图片尺寸
                 //切换比例图标
                 iv_ratio.setImageResource(ratioIcons[ratioIndex])
-                // isSwitchingRatio was set above, so c() reapplies the chosen size and calls
+                // isSwitchingRatio was set above, so onCameraClosed() reapplies the chosen size and calls
                 // open() again.
                 camera.close()//关闭相机
             }
@@ -172,8 +172,8 @@ class CameraFragment : BaseFragment() {
             // The shutter is refused once photoPaths reaches maxPictureNum.
             if (getRemainingCount() > 0) {
                 //拍照
-                camera.C()
-                // Disabled until h() finishes saving or d() reports an error, so a second capture
+                camera.takePicture()
+                // Disabled until onPictureTaken() finishes saving or onCameraError() reports an error, so a second capture
                 // cannot start meanwhile.
                 tv_take_picture.isEnabled = false
                 iv_ratio.isEnabled = false
@@ -181,13 +181,13 @@ class CameraFragment : BaseFragment() {
                 ToastUtil.show(R.string.camera_single_take_photo_max_num.formatString(maxPictureNum))
             }
         }
-        camera.k(object : CameraListener() {
-            override fun e(options: CameraOptions) {
+        camera.addCameraListener(object : CameraListener() {
+            override fun onCameraOpened(options: CameraOptions) {
                 L.f("onCameraOpened")
-                L.f(options.h().toString())
+                L.f(options.supportedPictureSizes.toString())
                 L.f(options.supportedPictureAspectRatios.toString())
-                L.f(options.j().toString())
-                L.f(options.i().toString())
+                L.f(options.supportedVideoSizes.toString())
+                L.f(options.supportedVideoAspectRatios.toString())
                 tv_take_picture.isEnabled = true
                 iv_ratio.isEnabled = true
                 //相机未打开 且是图片模式 才设置
@@ -223,7 +223,7 @@ class CameraFragment : BaseFragment() {
                         //找到 4:3 的比例图标
                         ratioIndex = ratioIcons.indexOf(R.drawable.camera_ic_ratio_3)
                         if (ratioIndex == -1) ratioIndex = 0//如果设备没有给你提供一个4:3的原生比例，那你就只能拿第一个可用的尺寸（索引 0）来用
-                        // The flag makes c() apply the selected size to both picture and preview
+                        // The flag makes onCameraClosed() apply the selected size to both picture and preview
                         // stream and reopen.
                         isSwitchingRatio = true
                         camera.close()
@@ -235,7 +235,7 @@ class CameraFragment : BaseFragment() {
                 }
             }
 
-            override fun c() {
+            override fun onCameraClosed() {
                 //是否是切换宽高比
                 if (isSwitchingRatio) {
                     // Preview stream and picture use the same selector, so the preview matches the
@@ -243,20 +243,20 @@ class CameraFragment : BaseFragment() {
                     camera.setPictureSize(pictureSizes[ratioIndex])
                     camera.setPreviewStreamSize(pictureSizes[ratioIndex])
                     camera.open()
-                    // Cleared after reopening, so later c() calls do nothing until the next ratio
+                    // Cleared after reopening, so later onCameraClosed() calls do nothing until the next ratio
                     // switch.
                     isSwitchingRatio = false
                 }
             }
 
-            override fun d(exception: CameraException) {
+            override fun onCameraError(exception: CameraException) {
                 tv_take_picture.isEnabled = true
                 iv_ratio.isEnabled = true
             }
 
             // Shutter and ratio button, disabled at capture, are re-enabled in the finally block,
             // even when saving fails or returns null.
-            override fun h(result: PictureResult) {
+            override fun onPictureTaken(result: PictureResult) {
                 /**
                  * 拍摄成功
                  * 拍摄图片保存地址
@@ -266,7 +266,7 @@ class CameraFragment : BaseFragment() {
                         // File writing runs off the main thread. photoPaths and the adapter are
                         // touched only back on Main.
                         val imgPath = withContext(Dispatchers.Default) {
-                            getPhotoFilePath(result.a())
+                            getPhotoFilePath(result.data)
                         }
                         L.f(imgPath)
                         if (imgPath != null) {
@@ -286,11 +286,11 @@ class CameraFragment : BaseFragment() {
                 }
             }
 
-            override fun i() {
+            override fun onVideoRecordingEnd() {
                 tickerChannel?.cancel()
             }
 
-            override fun j() {
+            override fun onVideoRecordingStart() {
                 //当前视频状态
                 isPaused = false
                 (this@CameraFragment.activity as? MultiMediaStudioActivity)?.setIndicatorVisibility(View.INVISIBLE)
@@ -320,13 +320,13 @@ class CameraFragment : BaseFragment() {
                 }
             }
 
-            override fun k(result: RecordingSession) {
+            override fun onVideoTaken(result: RecordingSession) {
                 (this@CameraFragment.activity as? MultiMediaStudioActivity)?.setIndicatorVisibility(View.VISIBLE)
                 tv_record_time.visibility = View.GONE
                 v_progress.visibility = View.GONE
                 rl_take_video.visibility = View.VISIBLE
                 v_progress.setPercent(0f, 0f)
-                // isPaused is set in onPause and cleared in j(). A recording that spans a pause is
+                // isPaused is set in onPause and cleared in onVideoRecordingStart(). A recording that spans a pause is
                 // deleted instead of previewed.
                 if (!isPaused) {
                     val intent = Intent(context, VideoPreviewActivity::class.java)
@@ -347,13 +347,13 @@ class CameraFragment : BaseFragment() {
             // The millisecond timestamp names the file inside the video directory.
             val timeStamp = System.currentTimeMillis()
             val f =
-                File(StoragePaths.getVideoDir() + File.separator + timeStamp + ".mp4")
+                File(StoragePaths.videoDir + File.separator + timeStamp + ".mp4")
             //录制
-            camera.D(f)
+            camera.takeVideo(f)
         }
         v_progress.setOnClickListener {
             //结束录制视频
-            camera.B()
+            camera.stopVideo()
         }
     }
 
@@ -370,7 +370,7 @@ class CameraFragment : BaseFragment() {
         }
         //图片存储
         val path: String =
-            StoragePaths.getPhotoDir() + File.separator + System.currentTimeMillis() + ".jpg"
+            StoragePaths.photoDir + File.separator + System.currentTimeMillis() + ".jpg"
         val imgFile = File(path)
         var fos: FileOutputStream? = null
         try {

@@ -17,12 +17,12 @@ import app.camera.res.StringIds
 import com.selvabex.huileya.R.id as ViewIds
 import app.camera.storage.StoragePaths
 import app.context.AppHolder
-import app.base.common.res.color
+import app.ui.util.getColor as color
 import app.device.AppConfigUtils
 import app.device.AppUtils
 import app.device.DisplayUtils
-import app.base.common.widget.dialog.createDialog
-import app.base.common.widget.dialog.showIfAllowed
+import app.widget.dialog.createDialog
+import app.widget.dialog.showIfAllowed
 import com.alvotec.camera.adapter.MultiMediaStudioPagerAdapter
 import com.alvotec.camera.constant.CameraMode
 import com.alvotec.camera.widget.NoScrollViewPager
@@ -46,17 +46,17 @@ abstract class MultiMediaStudioActivity : BaseActivity() {
     /**
      * 相册(图库)页码
      */
-    abstract val photoPageCount: Int
+    abstract fun getPhotoPageCount(): Int
 
     /**
      * 视频(图库)页码
      */
-    abstract val videoPageCount: Int
+    abstract fun getVideoPageCount(): Int
 
     /**
      * 默认的模式,决定隐藏哪个Tab
      */
-    abstract val cameraMode: CameraMode
+    abstract fun getCameraMode(): CameraMode
 
     /**
      * 为true时隐藏拍照和录视频Tab
@@ -150,22 +150,22 @@ abstract class MultiMediaStudioActivity : BaseActivity() {
         // The pager and tabs are built only once permission is granted; cancelling the dialog
         // finishes the activity.
         PermissionUtil.requestPermissions(
-            activity = this,
+            context = this,
             permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
-            onGrant = {
+            onGranted = {
                 setupViewPager()
-            }, buildDialog = { context, _, executor ->
-                context.createDialog(this@MultiMediaStudioActivity as? LifecycleOwner).apply {
-                    o(StringIds.save_img_need_sd_permission_take_photo_need_camera_permission)
-                    q(StringIds.cancel) {
+            }, rationale = { context, _, executor ->
+                createDialog(context, this@MultiMediaStudioActivity as? LifecycleOwner).apply {
+                    message(StringIds.save_img_need_sd_permission_take_photo_need_camera_permission)
+                    negativeButton(StringIds.cancel) {
                         executor.cancel()
                         AppUtils.finishActivity(this@MultiMediaStudioActivity);
                     }
-                    t(StringIds.grant_permission) {
+                    positiveButton(StringIds.grant_permission) {
                         executor.execute()
                     }
                 }.showIfAllowed()
-            }, onToSetting = { PermissionUtil.jumpToSettingPage(this, it) })
+            }, onDenied = { PermissionUtil.jumpToSettingPage(this, it) })
 
     }
 
@@ -182,22 +182,22 @@ abstract class MultiMediaStudioActivity : BaseActivity() {
         // Request code 0 runs the permission request again, whatever the resultCode.
         if (requestCode == 0) {
             PermissionUtil.requestPermissions(
-                activity = this,
+                context = this,
                 permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
-                onGrant = {
+                onGranted = {
                     setupViewPager()
-                }, buildDialog = { context, _, executor ->
-                    context.createDialog(this@MultiMediaStudioActivity as? LifecycleOwner).apply {
-                        o(StringIds.save_img_need_sd_permission_take_photo_need_camera_permission)
-                        q(StringIds.cancel) {
+                }, rationale = { context, _, executor ->
+                    createDialog(context, this@MultiMediaStudioActivity as? LifecycleOwner).apply {
+                        message(StringIds.save_img_need_sd_permission_take_photo_need_camera_permission)
+                        negativeButton(StringIds.cancel) {
                             executor.cancel()
                             AppUtils.finishActivity(this@MultiMediaStudioActivity);
                         }
-                        t(StringIds.grant_permission) {
+                        positiveButton(StringIds.grant_permission) {
                             executor.execute()
                         }
                     }.showIfAllowed()
-                }, onToSetting = { PermissionUtil.jumpToSettingPage(this, it) })
+                }, onDenied = { PermissionUtil.jumpToSettingPage(this, it) })
         }
     }
 
@@ -217,7 +217,7 @@ abstract class MultiMediaStudioActivity : BaseActivity() {
             }
         }
         val viewPagerAdapter = MultiMediaStudioPagerAdapter(
-            supportFragmentManager, photoPageCount, videoPageCount
+            supportFragmentManager, getPhotoPageCount(), getVideoPageCount()
         )
         findViewById<NoScrollViewPager>(ViewIds.view_pager).apply {
             adapter = viewPagerAdapter
@@ -236,7 +236,7 @@ abstract class MultiMediaStudioActivity : BaseActivity() {
             tabs[1].visibility = View.GONE
         } else {
             // Any other mode keeps all three tabs.
-            when (cameraMode) {
+            when (getCameraMode()) {
                 CameraMode.PHOTO -> {
                     //只拍照
                     tabs[2].visibility = View.GONE

@@ -25,7 +25,7 @@ internal class MediaDirAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
         return BaseRecyclerViewHolder(
-            view = LayoutInflater.from(parent.context).inflate(R.layout.camera_c_photo_dir, parent, false),
+            itemView = LayoutInflater.from(parent.context).inflate(R.layout.camera_c_photo_dir, parent, false),
         )
     }
 

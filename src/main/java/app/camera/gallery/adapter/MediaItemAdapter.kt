@@ -33,7 +33,7 @@ internal class MediaItemAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
         return BaseRecyclerViewHolder(
-            view = LayoutInflater.from(parent.context).inflate(R.layout.camera_c_media, parent, false),
+            itemView = LayoutInflater.from(parent.context).inflate(R.layout.camera_c_media, parent, false),
         )
     }
 

@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.context.AppHolder
 import com.selvabex.huileya.R.dimen as DimenRes
 import app.context.toast.ToastUtil
+import app.live.base.ui.node.ConnectMicCallback
 import com.ixrotix.business.widget.living.ApplyConnectMICView
 import com.ixrotix.business.widget.living.ConnectingMICView
 import com.ixrotix.business.widget.living.PortraitConnectingMICView
@@ -16,7 +17,7 @@ import com.ixrotix.business.widget.living.PortraitConnectingMICView
  * @param callback 连麦状态变化的回调接口
  */
 class ConnectMicController(
-    var callback: ConnectMicListener?
+    var callback: ConnectMicCallback?
 ) {
 
     // ——————————————————————————————————— 连麦气泡相关UI ———————————————————————————————————————————————————
@@ -37,9 +38,9 @@ class ConnectMicController(
                     // setApplyEnabled(true) is called.
                     setApplyEnabled(false)
                     if (isPortraitMode) {
-                        callback?.onConnect()
+                        callback?.onCancelApply()
                     } else {
-                        callback?.onApplyConnect()
+                        callback?.onRequestPermission()
                     }
                 }
             }
@@ -181,8 +182,8 @@ class ConnectMicController(
             connectingView?.visibility = View.GONE
             portraitConnectingView?.visibility = View.GONE
         }
-        connectingView?.animateVolume(speaker = false, self = false)
-        connectingView?.animateVolume(speaker = true, self = false)
+        connectingView?.animateVolume(isVolume1 = false, isActive = false)
+        connectingView?.animateVolume(isVolume1 = true, isActive = false)
     }
 
     fun resetConnectingState() {
@@ -198,7 +199,7 @@ class ConnectMicController(
         hasConnectError = false
         isMicOn = false
         isIdle = true
-        callback?.onCancel(isPortraitMode)
+        callback?.onLeave(isPortraitMode)
         setApplyStatus(true)
         hideAllViews()
         connectingView?.resetTimer()
@@ -214,7 +215,7 @@ class ConnectMicController(
         if (isConnectPending) {
             isConnectPending = false
             connectingView?.resetTimer()
-            callback?.onReset()
+            callback?.showConnectMicEnd()
             isMicOn = false
             resetConnectingState()
             isPortraitMode = false
@@ -270,7 +271,7 @@ class ConnectMicController(
             isConnectPending = false
         }
         // The failure text is shown even when statusCode is 0.
-        connectingView?.updateCallState(isFailure = true, isLandscape = isFullScreen, text1, text2)
+        connectingView?.updateCallState(isConnected = true, isFull = isFullScreen, text1, text2)
         updateApplyBottomMargin()
     }
 
@@ -284,12 +285,12 @@ class ConnectMicController(
         isConnectPending = true
         hasConnectError = false
         connectingView?.updateCallState(
-            isFailure = false,
-            isLandscape = isFullScreen,
+            isConnected = false,
+            isFull = isFullScreen,
             text1,
             text2
         )
-        callback?.onRejected()
+        callback?.onJoin()
         updateApplyBottomMargin()
     }
 

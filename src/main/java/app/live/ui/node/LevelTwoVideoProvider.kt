@@ -19,9 +19,9 @@ class LevelTwoVideoProvider(
     /**
      * Must differ from the level zero provider's type 0.
      */
-    override fun getItemViewType(): Int = 2
+    override val itemViewType: Int = 2
     
-    override fun getLayoutId(): Int = LayoutResources.item_play_back_selections_level2
+    override val layoutId: Int = LayoutResources.item_play_back_selections_level2
     
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // Other node types are skipped and keep the recycled holder's old look.

@@ -45,7 +45,7 @@ class LevelZeroSelectionProvider : BaseNodeProvider() {
     /**
      * Must differ from the other providers' view types; the level two provider uses 2.
      */
-    override fun getItemViewType(): Int = 0
+    override val itemViewType: Int = 0
     
-    override fun getLayoutId(): Int = LayoutResources.item_play_back_selections_level0
+    override val layoutId: Int = LayoutResources.item_play_back_selections_level0
 }

@@ -28,7 +28,7 @@ class CameraPreviewAdapter(private val photos: MutableList<String>, private val 
         /**
          * Computed once, as 8dp converted to pixels for the app context.
          */
-        private val itemSpacing = DisplayUtils.instance.dip2px(AppHolder.instance.getApp(), 8f)
+        private val itemSpacing = DisplayUtils.instance.dpToPx(AppHolder.instance.getApp(), 8f)
     }
 
     class PhotoItemDecoration : RecyclerView.ItemDecoration() {

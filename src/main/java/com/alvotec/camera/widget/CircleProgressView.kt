@@ -45,13 +45,13 @@ class CircleProgressView @JvmOverloads constructor(
         bgPaint.apply {
             color = getColor(R.color.camera_progress_bg)
             style = Paint.Style.STROKE
-            strokeWidth = DisplayUtils.instance.dpToPx(AppHolder.instance.app, 6F)
+            strokeWidth = DisplayUtils.instance.dpToPx(AppHolder.instance.app, 6F).toFloat()
         }
 
         progressPaint.apply {
             color = ringColor
             style = Paint.Style.STROKE
-            strokeWidth = DisplayUtils.instance.dpToPx(AppHolder.instance.app, 6F)
+            strokeWidth = DisplayUtils.instance.dpToPx(AppHolder.instance.app, 6F).toFloat()
             strokeCap = Paint.Cap.ROUND
         }
 
@@ -62,7 +62,7 @@ class CircleProgressView @JvmOverloads constructor(
         tickPaint.apply {
             color = Color.GRAY
             style = Paint.Style.STROKE
-            strokeWidth = DisplayUtils.instance.dpToPx(AppHolder.instance.app, 3F)
+            strokeWidth = DisplayUtils.instance.dpToPx(AppHolder.instance.app, 3F).toFloat()
             strokeCap = Paint.Cap.ROUND
             strokeJoin = Paint.Join.ROUND
         }

@@ -59,6 +59,10 @@ open class BaseRecyclerAdapter : RecyclerView.Adapter<BaseRecyclerViewHolder>() 
         remove(indexOfItem(item))
     }
 
+    open fun remove(item: BaseContentProvider?) {
+        item?.let { removeItem(it) }
+    }
+
     fun replaceAll(datas: List<BaseContentProvider>?) {
         datas ?: return
         val oldCount = items.size
@@ -146,6 +150,10 @@ open class BaseRecyclerAdapter : RecyclerView.Adapter<BaseRecyclerViewHolder>() 
             notifyItemInserted(insertPosition)
         }
     }
+
+    fun add(item: BaseContentProvider?) = addItem(item)
+
+    fun addCell(item: BaseContentProvider?) = addItem(item)
 
     /**
      * 新增一组数据
@@ -316,13 +324,14 @@ open class BaseRecyclerAdapter : RecyclerView.Adapter<BaseRecyclerViewHolder>() 
         return if (position in 0 until itemCount) items[position] else null
     }
 
-    fun getDataList(): MutableList<BaseContentProvider> {
-        return items
-    }
+    val dataList: MutableList<BaseContentProvider>
+        get() = items
 
     fun indexOfItem(item: BaseContentProvider): Int {
         return items!!.indexOf(item)
     }
+
+    fun indexOf(item: BaseContentProvider?): Int = items.indexOf(item)
 
     /**
      * An item counts as a duplicate if duplicateChecker matches it or its key matches any existing

@@ -5,7 +5,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.alvotec.core.util.getString2
+import app.list.BaseContentProvider
+import app.list.EmptyStateProvider as EmptyCell
+import app.list.ErrorCell
+import app.list.LoadMoreCell
+import app.list.LoadingCell
+import app.list.NoMoreCell
+import app.ui.util.getString2
 
 /**
  * Keeps status cells (empty, error, placeholder, loading, no-more) in the same list as data rows.
@@ -200,16 +206,16 @@ class LmAdapter : BaseRecyclerAdapter() {
         // The first headerCount items are kept as headers. A count above the list size throws from
         // subList.
         if (headerCount < 0) throw IndexOutOfBoundsException("keepHeaderCount out of Bounds")
-        val headerViews: List<BaseContentProvider?>
+        val headerViews: List<BaseContentProvider>
         // On an empty list there are no headers to keep, but headerCount is still passed to the
         // empty cell.
         if (dataList.isEmpty()) {
             headerViews = ArrayList()
-            setItems(headerViews)
+            items = ArrayList(headerViews)
         } else {
             // the former 'headerCount' data must be headerView which location between 0 - 'headerCount'
             headerViews = dataList.subList(0, headerCount)
-            setItems(ArrayList())
+            items = ArrayList()
             dataList.addAll(headerViews)
         }
         dataList.remove(errorCell)
@@ -217,7 +223,7 @@ class LmAdapter : BaseRecyclerAdapter() {
         dataList.remove(loadingCell)
         dataList.remove(noMoreCell)
 
-        emptyCellProvider.headerCount = headerCount
+        emptyCellProvider.setHeaderCount(headerCount)
         add(emptyCell)
         removeItemDecoration()
         // While notifyPaused is set, the refresh is left to whoever resumes notifications.
@@ -242,18 +248,18 @@ class LmAdapter : BaseRecyclerAdapter() {
             throw IndexOutOfBoundsException("keepHeaderCount out of Bounds")
 
         // the former 'headerCount' data must be headerView which location between 0 - 'headerCount'
-        val headerViews: List<BaseContentProvider?> = dataList.subList(0, headerCount)
-        setItems(ArrayList())
+        val headerViews: List<BaseContentProvider> = dataList.subList(0, headerCount)
+        items = ArrayList()
         dataList.addAll(headerViews)
 
         dataList.remove(errorCell)
         dataList.remove(placeholderCell)
         dataList.remove(loadingCell)
         dataList.remove(noMoreCell)
-        emptyCellProvider.headerCount = headerCount
+        emptyCellProvider.setHeaderCount(headerCount)
         // An icon of 0 or null text keeps the previous setting on the empty cell.
-        if (iconResId != 0) emptyCellProvider.iconRes = iconResId
-        if (textResId != null) emptyCellProvider.tipText = textResId
+        if (iconResId != 0) emptyCellProvider.setIconRes(iconResId)
+        if (textResId != null) emptyCellProvider.setTipText(textResId)
 
         add(emptyCell)
         removeItemDecoration()
@@ -264,14 +270,14 @@ class LmAdapter : BaseRecyclerAdapter() {
     fun showErrorKeepingHeader(headerCount: Int, stringResId: String?, actionId: String?) {
         if (headerCount < 0)
             throw IndexOutOfBoundsException("keepHeaderCount out of Bounds")
-        val headerViews: List<BaseContentProvider?>
+        val headerViews: List<BaseContentProvider>
         if (dataList.isEmpty()) {
             headerViews = ArrayList()
-            setItems(headerViews)
+            items = ArrayList(headerViews)
         } else {
             // the former 'headerCount' data must be headerView which location between 0 - 'headerCount'
             headerViews = dataList.subList(0, headerCount)
-            setItems(ArrayList())
+            items = ArrayList()
             dataList.addAll(headerViews)
         }
 
@@ -280,12 +286,12 @@ class LmAdapter : BaseRecyclerAdapter() {
         dataList.remove(loadingCell)
         dataList.remove(noMoreCell)
 
-        errorCellProvider.position = headerCount
+        errorCellProvider.setPosition(headerCount)
         errorCellProvider.setErrorText(stringResId)
         errorCellProvider.setRetryText(actionId)
         // Added straight to dataList, not through add(). Display depends on the
         // notifyDataSetChanged below.
-        dataList.add(errorCell)
+        dataList.add(errorCellProvider)
         removeItemDecoration()
         if (!notifyPaused.get())
             notifyDataSetChanged()
@@ -300,14 +306,14 @@ class LmAdapter : BaseRecyclerAdapter() {
             return
         }
 
-        val headerViews: List<BaseContentProvider?>
+        val headerViews: List<BaseContentProvider>
         if (dataList.isEmpty()) {
             headerViews = ArrayList()
-            setItems(headerViews)
+            items = ArrayList(headerViews)
         } else {
             // the former 'headerCount' data must be headerView which location between 0 - 'headerCount'
             headerViews = dataList.subList(0, headCount)
-            setItems(ArrayList())
+            items = ArrayList()
             dataList.addAll(headerViews)
         }
 
@@ -316,7 +322,7 @@ class LmAdapter : BaseRecyclerAdapter() {
         dataList.remove(placeholderCell)
         dataList.remove(emptyCell)
 
-        (loadingCell as LoadingCell).position = headCount
+        (loadingCell as LoadingCell).setPosition(headCount)
         // Notifies even while notifyPaused is set, unlike the other keeping-header methods.
         notifyDataSetChanged()
 
@@ -353,7 +359,7 @@ class LmAdapter : BaseRecyclerAdapter() {
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        setRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
 
         val layoutManager = recyclerView.layoutManager
         // Gives the same full-row view types all spanCount columns in a grid. Every other row

@@ -113,7 +113,7 @@ fun ImageView.loadUrlWithRound(url: String?, radius: Int, margin: Int = 0, place
  * @param url Url地址
  * @param radius 圆角半径
  */
-fun ImageView.loadUrlWithRoundWithDefault(url: String?, radius: Int, margin: Int = 0, placeHolderRes: Int? = null) {
+fun ImageView.loadUrlWithRoundWithDefault(url: String?, radius: Int, margin: Int = 0, placeholder: Int? = null) {
 
     runIfContextAlive(context) {
         // MultiTransformation applies its steps in list order, so the corners are cut from the
@@ -126,7 +126,7 @@ fun ImageView.loadUrlWithRoundWithDefault(url: String?, radius: Int, margin: Int
         )
         // A null resource falls back to the rounded drawable. A given resource is shown as-is,
         // without rounding.
-        if (placeHolderRes == null) {
+        if (placeholder == null) {
             Glide.with(this)
                 .load(resolveUrl(url, width, height, this))
                 .apply(options.placeholder(RoundedPlaceholderDrawable(radius, placeholderResId)))
@@ -134,7 +134,7 @@ fun ImageView.loadUrlWithRoundWithDefault(url: String?, radius: Int, margin: Int
         } else {
             Glide.with(this)
                 .load(resolveUrl(url, width, height, this))
-                .apply(options.placeholder(placeHolderRes))
+                .apply(options.placeholder(placeholder))
                 .into(this)
         }
     }

@@ -1,7 +1,7 @@
 package com.alvotec.core.extension
 
 import android.widget.ImageView
-import app.common.base.widget.transform.CircleBorderTransformation
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 class LoadLocalResCircleWithBorderAction(private val view: ImageView, private val resId: Int, private val borderColor: Int, private val borderWidth: Float) : () -> Unit {
     override fun invoke() {
         Glide.with(view).load(resId)
-            .apply(RequestOptions.bitmapTransform(CircleBorderTransformation(borderColor, borderWidth)).addPlaceHolder())
+            .apply(RequestOptions.bitmapTransform(CropCircleWithBorderTransformation(borderWidth.toInt(), borderColor)).addPlaceHolder())
             .into(view)
     }
 }

@@ -4,8 +4,8 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
-import com.alvotec.core.ui.glidetransform.RoundedCornersTransformation
-import f.f.a.l.m.d.i_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
 
 /**
  * Steps run in list order, with i_2() first and the rounded corners cut second. No placeholder is

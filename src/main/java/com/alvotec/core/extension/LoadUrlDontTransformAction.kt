@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 class LoadUrlDontTransformAction(private val view: ImageView, private val url: String) : () -> Unit {
     override fun invoke() {
         Glide.with(view)
-            .i(RequestOptions().dontTransform())
+            .applyDefaultRequestOptions(RequestOptions().dontTransform())
             .load(resolveUrl(url, view.width, view.height, view))
             .into(view)
     }

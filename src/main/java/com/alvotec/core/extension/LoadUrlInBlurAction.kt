@@ -1,7 +1,7 @@
 package com.alvotec.core.extension
 
 import android.widget.ImageView
-import app.common.base.widget.transform.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 

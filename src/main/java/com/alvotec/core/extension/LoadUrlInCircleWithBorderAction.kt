@@ -1,8 +1,8 @@
 package com.alvotec.core.extension
 
 import android.widget.ImageView
-import app.common.base.widget.drawable.PlaceholderResDrawable
-import app.common.base.widget.transform.CircleBorderTransformation
+import android.graphics.drawable.ColorDrawable as PlaceholderResDrawable
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
@@ -14,7 +14,7 @@ class LoadUrlInCircleWithBorderAction(private val view: ImageView, private val u
     override fun invoke() {
         Glide.with(view)
             .load(resolveUrl(url, view.width, view.height, view))
-            .apply(RequestOptions.bitmapTransform(CircleBorderTransformation(borderColor, borderWidth)).placeholder(PlaceholderResDrawable(placeholderResId)))
+            .apply(RequestOptions.bitmapTransform(CropCircleWithBorderTransformation(borderWidth.toInt(), borderColor)).placeholder(PlaceholderResDrawable(placeholderResId)))
             .into(view)
     }
 }

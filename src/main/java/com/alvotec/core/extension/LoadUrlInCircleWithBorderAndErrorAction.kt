@@ -1,8 +1,8 @@
 package com.alvotec.core.extension
 
 import android.widget.ImageView
-import app.common.base.widget.drawable.PlaceholderResDrawable
-import app.common.base.widget.transform.CircleBorderTransformation
+import android.graphics.drawable.ColorDrawable as PlaceholderResDrawable
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
@@ -13,7 +13,7 @@ class LoadUrlInCircleWithBorderAndErrorAction(private val view: ImageView, priva
     override fun invoke() {
         Glide.with(view)
             .load(resolveUrl(url, view.width, view.height, view))
-            .apply((RequestOptions.bitmapTransform(CircleBorderTransformation(borderColor, borderWidth)).placeholder(PlaceholderResDrawable(placeholderResId))).error(errorResId))
+            .apply((RequestOptions.bitmapTransform(CropCircleWithBorderTransformation(borderWidth.toInt(), borderColor)).placeholder(PlaceholderResDrawable(placeholderResId))).error(errorResId))
             .into(view)
     }
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 class LoadUrlWithCircleAction(private val view: ImageView, private val url: String) : () -> Unit {
     override fun invoke() {
         Glide.with(view)
-            .i(RequestOptions.circleCropTransform())
+            .applyDefaultRequestOptions(RequestOptions.circleCropTransform())
             .load(resolveUrl(url, view.width, view.height, view))
             .into(view)
     }

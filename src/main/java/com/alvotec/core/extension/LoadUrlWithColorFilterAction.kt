@@ -1,7 +1,7 @@
 package com.alvotec.core.extension
 
 import android.widget.ImageView
-import app.common.base.widget.transform.ColorFilterTransformation
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 class LoadUrlWithColorFilterAction(private val view: ImageView, private val color: Int, private val url: String) : () -> Unit {
     override fun invoke() {
         Glide.with(view)
-            .i(RequestOptions.bitmapTransform(ColorFilterTransformation(color)))
+            .applyDefaultRequestOptions(RequestOptions.bitmapTransform(ColorFilterTransformation(color)))
             .load(resolveUrl(url, view.width, view.height, view))
             .into(view)
     }

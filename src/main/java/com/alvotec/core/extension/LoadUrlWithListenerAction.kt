@@ -16,7 +16,7 @@ class LoadUrlWithListenerAction(private val view: ImageView, private val url: St
     override fun invoke() {
         Glide.with(view)
             .load(resolveUrl(url, view.width, view.height, view))
-            .x0(object : RequestListener<Drawable?> {
+            .listener(object : RequestListener<Drawable?> {
                 // Returning false lets Glide still show the error or placeholder on the view.
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
                     loadListener?.onLoading()
@@ -26,7 +26,7 @@ class LoadUrlWithListenerAction(private val view: ImageView, private val url: St
                 // Returning false lets Glide set the image itself, so the listener only observes
                 // the result.
                 override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                    loadListener?.onLoaded(resource)
+                    resource?.let { loadListener?.onLoaded(it) }
                     return false
                 }
             })

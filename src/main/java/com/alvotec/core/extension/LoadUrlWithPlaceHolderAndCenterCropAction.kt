@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 class LoadUrlWithPlaceHolderAndCenterCropAction(private val view: ImageView, private val placeHolderDrawable: Drawable, private val url: String) : () -> Unit {
     override fun invoke() {
         Glide.with(view)
-            .i(RequestOptions.overrideOf(view.width, view.height).placeholder(placeHolderDrawable).centerCrop())
+            .applyDefaultRequestOptions(RequestOptions.overrideOf(view.width, view.height).placeholder(placeHolderDrawable).centerCrop())
             .load(resolveUrl(url, view.width, view.height, view))
             .into(view)
     }

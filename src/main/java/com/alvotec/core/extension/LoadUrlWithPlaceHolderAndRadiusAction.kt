@@ -3,7 +3,7 @@ package com.alvotec.core.extension
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.alvotec.core.ui.glidetransform.RoundedCornersTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
  * holderRes serves as both the placeholder and the error image. Corners are rounded with a margin
@@ -12,7 +12,7 @@ import com.alvotec.core.ui.glidetransform.RoundedCornersTransformation
 class LoadUrlWithPlaceHolderAndRadiusAction(private val view: ImageView, private val radius: Int, private val holderRes: Int, private val url: String) : () -> Unit {
     override fun invoke() {
         Glide.with(view)
-            .i(RequestOptions.bitmapTransform(RoundedCornersTransformation(radius, 0))
+            .applyDefaultRequestOptions(RequestOptions.bitmapTransform(RoundedCornersTransformation(radius, 0))
                 .override(view.width, view.height)
                 .placeholder(holderRes)
                 .error(holderRes)

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 class LoadUrlWithPlaceHolderColorAction(private val view: ImageView, private val url: String) : () -> Unit {
     override fun invoke() {
         Glide.with(view)
-            .i(RequestOptions.placeholderOf(PlaceholderDrawable.placeholder))
+            .applyDefaultRequestOptions(RequestOptions.placeholderOf(PlaceholderDrawable.placeholder))
             .load(resolveUrl(url, view.width, view.height, view))
             .into(view)
     }

@@ -1,7 +1,7 @@
 package com.alvotec.core.extension
 
 import android.widget.ImageView
-import app.common.base.widget.transform.TopTransformation
+import com.alvotec.core.ui.glidetransform.TopTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 class LoadUrlWithTopTransformAction(private val view: ImageView, private val url: String) : () -> Unit {
     override fun invoke() {
         Glide.with(view)
-            .i(RequestOptions.bitmapTransform(TopTransformation()))
+            .applyDefaultRequestOptions(RequestOptions.bitmapTransform(TopTransformation()))
             .load(resolveUrl(url, view.width, view.height, view))
             .into(view)
     }

@@ -26,8 +26,8 @@ import app.ui.util.getColor
 import app.device.DisplayUtils
 import app.device.finishPage
 import app.widget.FinishOnClickListener
-import app.lib.common.widget.dialog.createDialog
-import app.lib.common.widget.dialog.showIfAllowed
+import app.widget.dialog.createDialog
+import app.widget.dialog.showIfAllowed
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.base.BaseFragment
 import com.alvotec.core.base.IBackPressHandler
@@ -92,9 +92,9 @@ class GalleryFragment : BaseFragment(), IBackPressHandler {
             PermissionUtil.requestPermissions(
                 context,
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                { initViewModel() },
+                { initGalleryViewModel() },
                 { context, _, executor ->
-                    context.createDialog(this@GalleryFragment as? LifecycleOwner).apply {
+                    createDialog(context, this@GalleryFragment as? LifecycleOwner).apply {
                         message(StringRes2.save_img_need_sd_permission)
                         // Refusing the permission closes the page, because the gallery cannot load
                         // without it.
@@ -184,9 +184,9 @@ class GalleryFragment : BaseFragment(), IBackPressHandler {
         PermissionUtil.requestPermissions(
             context,
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-            { initViewModel() },
+            { initGalleryViewModel() },
             { context, _, executor ->
-                context.createDialog(this@GalleryFragment as? LifecycleOwner).apply {
+                createDialog(context, this@GalleryFragment as? LifecycleOwner).apply {
                     message(StringRes2.save_img_need_sd_permission)
                     negativeButton(StringRes2.cancel) {
                         executor.cancel()
@@ -202,7 +202,7 @@ class GalleryFragment : BaseFragment(), IBackPressHandler {
         )
     }
 
-    private fun initViewModel() {
+    private fun initGalleryViewModel() {
         mGalleryViewModel = getFragmentViewModel(GalleryViewModel::class.java)
         // Empty lists are ignored, so the views keep whatever they last showed.
         mGalleryViewModel.imageDirs.observe(this, Observer { dirBeans ->
@@ -235,11 +235,9 @@ class GalleryFragment : BaseFragment(), IBackPressHandler {
         val dirSelectListener = DirSelectListener()
         for (i in dirBeans.indices) {
             val dirBean = dirBeans[i]
-            dirAdapter!!.filterDuplicates(
-                ImageChooseDirCell(dirBean, inflater, dirItemSize).apply {
-                    dirClickListener = dirSelectListener
-                }
-            )
+            ImageChooseDirCell(dirBean, inflater, dirItemSize).apply {
+                setOnDirClickListener(dirSelectListener)
+            }.let { if (!dirAdapter!!.isDuplicate(it)) dirAdapter!!.addItem(it) }
             // The directory flagged isChoosed sets the header and currentDir. If several are
             // flagged, the last one wins.
             if (dirBeans[i].isChoosed) {
@@ -272,11 +270,9 @@ class GalleryFragment : BaseFragment(), IBackPressHandler {
 
         for (path in paths) {
             val bean = ImageChooseBean().apply { this.path = path }
-            imageAdapter!!.filterDuplicates(
-                ImageChooseCell(bean, inflater, itemSize).apply {
-                    chooseListener = imageSelectListener
-                }
-            )
+            ImageChooseCell(bean, inflater, itemSize).apply {
+                setOnImageChooseListener(imageSelectListener)
+            }.let { if (!imageAdapter!!.isDuplicate(it)) imageAdapter!!.addItem(it) }
         }
     }
 

@@ -3,6 +3,8 @@ package com.alvotec.core.guide
 import android.content.Context
 import android.content.DialogInterface
 import app.prefs.SpPrefs
+import app.ui.guide.GuideDialog
+import app.ui.guide.GuideManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -3,6 +3,7 @@ package com.alvotec.core.ui
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.ui.util.getString2
 
@@ -10,7 +11,7 @@ import app.ui.util.getString2
  * 常用 PagerAdapter
  */
 
-class CommonPagerAdapter protected constructor() : FragmentPagerAdapter(null) {
+class CommonPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     lateinit var fragments: List<Fragment>
 

@@ -1,8 +1,9 @@
 package com.alvotec.core.ui
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class MultiTypeHolder<Data> protected constructor() : RecyclerView.ViewHolder(null) {
+abstract class MultiTypeHolder<Data>(itemView: View) : RecyclerView.ViewHolder(itemView) {
     abstract fun bind(position: Int, items: List<Data>)
 
     /**

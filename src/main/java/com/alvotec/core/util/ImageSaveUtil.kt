@@ -18,8 +18,8 @@ import app.context.toast.ToastUtil
 import app.device.AppConfigUtils
 import app.device.AppUtils
 import app.device.PathUtils
-import app.common.core.widget.dialog.createDialog
-import app.common.core.widget.dialog.showIfAllowed
+import app.widget.dialog.createDialog
+import app.widget.dialog.showIfAllowed
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -222,8 +222,8 @@ object ImageSaveUtil {
                         }
                     })
             },
-            onDenied = SaveQrCodePermission,
-            onBlocked = SaveQrCodeDenied(activity)
+            rationale = SaveQrCodePermission,
+            onDenied = SaveQrCodeDenied(activity)
         )
     }
 

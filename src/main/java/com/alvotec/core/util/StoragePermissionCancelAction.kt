@@ -1,7 +1,7 @@
 package com.alvotec.core.util
 
 import app.core.context.permission.PermissionExecutor
-import app.dialog.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 
 /**
  * @desc : 存储权限 拒绝操作

@@ -44,11 +44,11 @@ class BinderAPP : ModuleBinder{
                 val paramsBundle = page.arguments
                 paramsBundle?.apply {
                     if (get("arg_amount") != null) {
-                        page.setPayAmount((get("arg_amount")) as? String)
+                        page.payAmount = (get("arg_amount")) as? String
                     }
                     if (get("arg_order_type") != null) {
                         // Both payment result pages read arg_order_type as Int.
-                        page.setResultType((get("arg_order_type")) as? Int)
+                        page.resultType = (get("arg_order_type")) as? Int
                     }
                 }
             }
@@ -56,13 +56,15 @@ class BinderAPP : ModuleBinder{
                 val paramsBundle = page.arguments
                 paramsBundle?.apply {
                     if (get("arg_order_num") != null) {
-                        page.setOrderNum((get("arg_order_num")) as? String)
+                        // The page keeps no order number; setExtra takes it and leaves it unused.
+                        page.setExtra((get("arg_order_num")) as? String)
                     }
                     if (get("arg_coupon_id") != null) {
-                        page.setCouponId((get("arg_coupon_id")) as? String)
+                        // The page reads its coupon id from payAmount (see toCouponCanUseCourseList).
+                        page.payAmount = (get("arg_coupon_id")) as? String
                     }
                     if (get("arg_order_type") != null) {
-                        page.setResultType((get("arg_order_type")) as? Int)
+                        page.resultType = (get("arg_order_type")) as? Int
                     }
                 }
             }
@@ -72,7 +74,7 @@ class BinderAPP : ModuleBinder{
                 val paramsBundle = page.intent?.extras
                 paramsBundle?.apply {
                     if (get("arg_index") != null) {
-                        page.setInitialTab((get("arg_index")) as? Int)
+                        page.initialTab = (get("arg_index")) as? Int
                     }
                 }
             }
@@ -97,10 +99,10 @@ class BinderAPP : ModuleBinder{
                         // Here arg_coupon_id is read as Int, while the order success and coupon
                         // order confirm pages read the same key as String. A caller must put the
                         // type the target page expects, or the setter gets null.
-                        page.setCouponId((get("arg_coupon_id")) as? Int)
+                        page.couponId = (get("arg_coupon_id")) as? Int
                     }
                     if (get("arg_user_coupon_id") != null) {
-                        page.setUserCouponId((get("arg_user_coupon_id")) as? Int)
+                        page.userCouponId = (get("arg_user_coupon_id")) as? Int
                     }
                 }
             }
@@ -116,10 +118,10 @@ class BinderAPP : ModuleBinder{
                     if (get("arg_coupon_id") != null) {
                         // Same keys and Int types as the coupon detail page, so one bundle built
                         // for either page fills both.
-                        page.setCouponId((get("arg_coupon_id")) as? Int)
+                        page.couponId = (get("arg_coupon_id")) as? Int
                     }
                     if (get("arg_user_coupon_id") != null) {
-                        page.setUserCouponId((get("arg_user_coupon_id")) as? Int)
+                        page.userCouponId = (get("arg_user_coupon_id")) as? Int
                     }
                 }
             }
@@ -145,10 +147,10 @@ class BinderAPP : ModuleBinder{
                 val paramsBundle = page.intent?.extras
                 paramsBundle?.apply {
                     if (get("arg_edit_user_item_type") != null) {
-                        page.setPageType((get("arg_edit_user_item_type")) as? Int)
+                        page.pageType = (get("arg_edit_user_item_type")) as? Int
                     }
                     if (get("arg_edit_user_item") != null) {
-                        page.setInitialContent((get("arg_edit_user_item")) as? String)
+                        page.initialContent = (get("arg_edit_user_item")) as? String
                     }
                 }
             }
@@ -162,33 +164,33 @@ class BinderAPP : ModuleBinder{
                 val paramsBundle = page.intent?.extras
                 paramsBundle?.apply {
                     if (get("web_url") != null) {
-                        page.setUrl((get("web_url")) as? String)
+                        page.url = (get("web_url")) as? String
                     }
                     if (get("web_show_title") != null) {
                         // All web flags are read as Boolean. A flag passed as a string such as
                         // "true" arrives as null.
-                        page.setShowToolbar((get("web_show_title")) as? Boolean)
+                        page.showToolbar = (get("web_show_title")) as? Boolean
                     }
                     if (get("web_can_refresh") != null) {
-                        page.setSwipeRefreshEnabled((get("web_can_refresh")) as? Boolean)
+                        page.swipeRefreshEnabled = (get("web_can_refresh")) as? Boolean
                     }
                     if (get("web_need_immersion") != null) {
-                        page.setImmersive((get("web_need_immersion")) as? Boolean)
+                        page.immersive = (get("web_need_immersion")) as? Boolean
                     }
                     if (get("use_dark_status_text") != null) {
-                        page.setDarkStatusText((get("use_dark_status_text")) as? Boolean)
+                        page.darkStatusText = (get("use_dark_status_text")) as? Boolean
                     }
                     if (get("refresh_when_resume") != null) {
-                        page.setReloadOnResume((get("refresh_when_resume")) as? Boolean)
+                        page.reloadOnResume = (get("refresh_when_resume")) as? Boolean
                     }
                     if (get("arg_status_bar_bg") != null) {
-                        page.setStatusBarBackground((get("arg_status_bar_bg")) as? Int)
+                        page.backgroundRes = (get("arg_status_bar_bg")) as? Int
                     }
                     if (get("arg_subject_id") != null) {
-                        page.setSubjectId((get("arg_subject_id")) as? String)
+                        page.subjectId = (get("arg_subject_id")) as? String
                     }
                     if (get("arg_stu_course_id") != null) {
-                        page.setStuCourseId((get("arg_stu_course_id")) as? String)
+                        page.stuCourseId = (get("arg_stu_course_id")) as? String
                     }
                 }
             }
@@ -202,12 +204,12 @@ class BinderAPP : ModuleBinder{
                 val paramsBundle = page.arguments
                 paramsBundle?.apply {
                     if (get("arg_course_id") != null) {
-                        page.setCourseId((get("arg_course_id")) as? String)
+                        // The page keeps no course id: the coupon id alone sets up the order.
                     }
                     if (get("arg_coupon_id") != null) {
                         // This page reads arg_coupon_id as String, unlike the coupon detail and
                         // coupon course list pages, which read it as Int.
-                        page.setCouponId((get("arg_coupon_id")) as? String)
+                        page.couponId = (get("arg_coupon_id")) as? String
                     }
                 }
             }
@@ -227,24 +229,24 @@ class BinderAPP : ModuleBinder{
                 val paramsBundle = page.intent?.extras
                 paramsBundle?.apply {
                     if (get("arg_unicourse_id") != null) {
-                        // The key arg_unicourse_id feeds setUnitId on this page and setUnicourseId
+                        // The key arg_unicourse_id feeds unitId on this page and courseId
                         // on the live list fragment.
-                        page.setUnitId((get("arg_unicourse_id")) as? Int)
+                        page.unitId = (get("arg_unicourse_id")) as? Int
                     }
                     if (get("arg_course_id") != null) {
-                        page.setCourseId((get("arg_course_id")) as? Int)
+                        page.courseId = (get("arg_course_id")) as? Int
                     }
                     if (get("arg_ware_id") != null) {
-                        page.setWareId((get("arg_ware_id")) as? Int)
+                        page.wareId = (get("arg_ware_id")) as? Int
                     }
                     if (get("arg_subject_name") != null) {
                         // The key arg_subject_name fills the page name here.
-                        page.setPageName((get("arg_subject_name")) as? String)
+                        page.pageName = (get("arg_subject_name")) as? String
                     }
                     if (get("arg_ware_size") != null) {
                         // The key arg_ware_size is read as Int, so a size put as a Long arrives as
                         // null.
-                        page.setFileSize((get("arg_ware_size")) as? Int)
+                        page.fileSize = (get("arg_ware_size")) as? Int
                     }
                 }
             }
@@ -252,19 +254,19 @@ class BinderAPP : ModuleBinder{
                 val paramsBundle = page.arguments
                 paramsBundle?.apply {
                     if (get("arg_unicourse_id") != null) {
-                        page.setUnicourseId((get("arg_unicourse_id")) as? Int)
+                        page.courseId = (get("arg_unicourse_id")) as? Int
                     }
                     if (get("arg_course_id") != null) {
-                        page.setCourseId((get("arg_course_id")) as? Int)
+                        page.liveId = (get("arg_course_id")) as? Int
                     }
                     if (get("arg_live_package_id") != null) {
-                        page.setLivePackageId((get("arg_live_package_id")) as? Int)
+                        page.chapterId = (get("arg_live_package_id")) as? Int
                     }
                     if (get("arg_live_id") != null) {
-                        page.setLiveId((get("arg_live_id")) as? Int)
+                        page.classId = (get("arg_live_id")) as? Int
                     }
                     if (get("arg_live_name") != null) {
-                        page.setLiveName((get("arg_live_name")) as? String)
+                        page.sectionTitle = (get("arg_live_name")) as? String
                     }
                 }
             }
@@ -272,10 +274,10 @@ class BinderAPP : ModuleBinder{
                 val paramsBundle = page.arguments
                 paramsBundle?.apply {
                     if (get("arg_course_id") != null) {
-                        page.setCourseId((get("arg_course_id")) as? Int)
+                        page.courseId = (get("arg_course_id")) as? Int
                     }
                     if (get("arg_course_type") != null) {
-                        page.setCourseType((get("arg_course_type")) as? Int)
+                        page.statusFilter = (get("arg_course_type")) as? Int
                     }
                 }
             }
@@ -283,7 +285,7 @@ class BinderAPP : ModuleBinder{
                 val paramsBundle = page.intent?.extras
                 paramsBundle?.apply {
                     if (get("arg_home_index") != null) {
-                        page.setHomeIndex((get("arg_home_index")) as? Int)
+                        page.homeIndex = (get("arg_home_index")) as? Int
                     }
                 }
             }

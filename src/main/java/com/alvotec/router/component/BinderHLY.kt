@@ -30,6 +30,8 @@ import com.selvabex.hly.order.HLYOrderPayFragment
 import com.selvabex.hly.order.WebPayActivity
 import com.selvabex.hly.teacher.HLYTeacherDetailFragment
 import com.selvabex.hly.teacher.HLYTeacherMainFragment
+import com.ixrotix.business.data.raw.WebLivingCourseEntity
+import com.selvabex.hly.video.ls.HLYLivingStreamActivity
 import com.selvabex.hly.video.plugin.HLYPhotoActivity
 import com.selvabex.hly.video.vod.HLYVideoOnDemandActivity
 
@@ -38,7 +40,6 @@ import com.selvabex.hly.video.vod.HLYVideoOnDemandActivity
  * activity's intent extras or a fragment's arguments into the page's fields, in the form of
  * BinderAPP: a key is only checked for presence, then cast with as?, so a value of another type
  * reaches the page as null and an absent key leaves the page's own default.
- * The live room ("living") is bound by no branch here yet.
  */
 class BinderHLY : ModuleBinder {
     override fun bind(page: Any) {
@@ -152,6 +153,23 @@ class BinderHLY : ModuleBinder {
                     }
                     if (get("arg_is_audition") != null) {
                         page.autoPlay = (get("arg_is_audition")) as? Boolean
+                    }
+                }
+            }
+            is HLYLivingStreamActivity -> {
+                val paramsBundle = page.intent?.extras
+                paramsBundle?.apply {
+                    if (get("arg_web_course_entity") != null) {
+                        page.course = (get("arg_web_course_entity")) as? WebLivingCourseEntity
+                    }
+                    if (get("arg_subject_id") != null) {
+                        page.subjectId = (get("arg_subject_id")) as? String
+                    }
+                    if (get("arg_stu_course_id") != null) {
+                        page.stuCourseId = (get("arg_stu_course_id")) as? String
+                    }
+                    if (get("arg_play_video_type") != null) {
+                        page.playVideoType = (get("arg_play_video_type")) as? Int
                     }
                 }
             }

@@ -92,7 +92,7 @@ class GiftCoursesDialog(
             } else {
                 tvTitleLabel.text = label;
                 tvTitleLabel.visibility = View.VISIBLE
-                tvTitle.bindTextWithViews("${title ?: ""}", 4.dpToPx(), tvTitleLabel)
+                bindTextWithViews(tvTitle, "${title ?: ""}", 4.dpToPx(), tvTitleLabel)
             }
 
             val videoCount = course.info?.video_section.intOrZero()

@@ -137,7 +137,7 @@ public class EnhanceTabLayout extends FrameLayout {
         //以下尺寸读取后暂未使用
         int indicatorHeight = attributes.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tabIndicatorHeight, 1);
         int indicatorWidth = attributes.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tabIndicatorWidth, 0);
-        int textSize = attributes.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tabTextSize, DisplayUtils.instance.dpToPxInt(context, 13));
+        int textSize = attributes.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tabTextSize, DisplayUtils.INSTANCE.dpToPxInt(context, 13));
         // The default 2 selects scrollable mode in init.
         tabMode = attributes.getInt(R.styleable.EnhanceTabLayout_tab_Mode, 2);
         boldSelect = attributes.getBoolean(R.styleable.EnhanceTabLayout_boldSelect, false);

@@ -52,7 +52,7 @@ public class ActivityAccountSafeSettingBindingImpl extends ActivityAccountSafeSe
     @NonNull
     public final View mboundView5;
 
-    // 0x1: k() field, 0x2: m() field, 0x4: view model, 0x8: listeners
+    // 0x1: enabled field, 0x2: accountText field, 0x4: view model, 0x8: listeners
     public long mDirtyFlags = -1L;
 
     public ActivityAccountSafeSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -179,7 +179,7 @@ public class ActivityAccountSafeSettingBindingImpl extends ActivityAccountSafeSe
             // everything was invalidated.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelFlag = viewModel.k();
+                    viewModelFlag = viewModel.getEnabled();
                 }
                 // Registering a null observable, as happens when the view model is null, stops
                 // watching the previous one.
@@ -210,7 +210,7 @@ public class ActivityAccountSafeSettingBindingImpl extends ActivityAccountSafeSe
             // 0xe is 0x2 | 0x4 | 0x8. A null view model or field leaves the account text null.
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelText = viewModel.m();
+                    viewModelText = viewModel.getAccountText();
                 }
                 updateRegistration(1, viewModelText);
 
@@ -257,28 +257,28 @@ public class ActivityAccountSafeSettingBindingImpl extends ActivityAccountSafeSe
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.f();
+                    viewModel.openChangePhone();
                 }
                 break;
             }
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.q();
+                    viewModel.openDeviceManage();
                 }
                 break;
             }
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.g();
+                    viewModel.openSettingPassword();
                 }
                 break;
             }
             case 4: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.o();
+                    viewModel.openLogoutConfirm();
                 }
                 break;
             }

@@ -612,7 +612,7 @@ public class ActivityEditUserInfoBindingImpl extends ActivityEditUserInfoBinding
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId comes from the IndexClickListener instances created in the constructor; an id
         // with no case does nothing.
         switch(sourceId) {

@@ -17,7 +17,7 @@ class Adapter: RecyclerView.Adapter<Holder>(){
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val binding = holder.binding
-        binding.item = items[position]
+        binding.setItem(items[position])
         // Binds the new item immediately rather than on the next frame, so a recycled row never
         // shows its previous item.
         binding.executePendingBindings()

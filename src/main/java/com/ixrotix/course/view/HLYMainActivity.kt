@@ -60,7 +60,7 @@ class HLYMainActivity : BaseActivity() {
             // Only acts when the Event yields content. Any status other than 0 or 1 selects the
             // personal center tab. Each check skips the transaction when that tab is already
             // shown.
-            it.contentIfNotHandled?.also { status ->
+            it.getContentIfNotHandled()?.also { status ->
                 homeIndex = status
                 nl_bottom.setSelected(status)
                 when (status) {
@@ -104,7 +104,7 @@ class HLYMainActivity : BaseActivity() {
         )
 
         netStatusListener = object : NetworkChangeListener {
-            override fun onNetStatusChange(netStatus: Int) {
+            override fun onChanged(netStatus: Int) {
                 when (netStatus) {
                     1 -> {
                         // no action for this status
@@ -151,7 +151,7 @@ class HLYMainActivity : BaseActivity() {
         super.onResume()
         if (hasUserToken()) {
             // Cached dots are submitted on every resume, but only while a user token exists.
-            CacheDotUtils.instance.submitAllCacheDot()
+            CacheDotUtils.submitAllCacheDot()
         }
     }
 

@@ -77,7 +77,7 @@ class HLYSplashActivity :BaseActivity() {
             IdentifierManager.Instance.init(this@HLYSplashActivity)
             initLog()
             Analytics.init(this@HLYSplashActivity, 2)
-            Analytics.setEnabled(false)
+            Analytics.setDebugLogEnabled(false)
             startCountDown()
         } else {
             // 有权限被拒绝
@@ -88,7 +88,7 @@ class HLYSplashActivity :BaseActivity() {
             }
             initLog()
             Analytics.init(this@HLYSplashActivity, 2)
-            Analytics.setEnabled(false)
+            Analytics.setDebugLogEnabled(false)
             startCountDown()
         }
     }

@@ -33,7 +33,7 @@ class AboutUsViewModel : BaseViewModel() {
     val aboutUsList: MutableList<AboutUsEntity> = ArrayList()
 
     fun getAboutUs() {
-        requestSingle({ ApiManager.Instance.userApi.getAboutUs() }) {
+        requestSingle({ ApiManager.Instance.userApi.getAboutUs() }, {
             // Only a successful response with at least one section fills the lists and posts the
             // event. Otherwise nothing changes and no event is sent.
             if (it.isSuccess() && !it.data?.list.isNullOrEmpty()) {
@@ -47,7 +47,7 @@ class AboutUsViewModel : BaseViewModel() {
                 // should be built after this event.
                 successEvent.value = Event("get_about_us_success")
             }
-        }
+        })
     }
 
     fun initTabLayoutAndViewPager(

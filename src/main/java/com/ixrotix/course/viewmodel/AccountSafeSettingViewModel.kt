@@ -61,7 +61,7 @@ class AccountSafeSettingViewModel : BaseViewModel() {
             requestSingle({
                 ApiManager.Instance.userApi.unbindThirdPartyLogin(UnbindOtherWayLoginReq(item.type!!,item.id!!))
             },{
-                if (it.isSuccess){
+                if (it.isSuccess()){
                     loadOtherWayLogins()
 
                 }
@@ -80,7 +80,7 @@ class AccountSafeSettingViewModel : BaseViewModel() {
         requestSingle({
             ApiManager.Instance.userApi.getThirdPartyBindings()
         }, {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // Each success rebuilds the list from fresh default items, so a login type unbound
                 // elsewhere loses its old id, nickname and avatar.
                 otherWayLoginItems.value!!.clear()
@@ -110,22 +110,21 @@ class AccountSafeSettingViewModel : BaseViewModel() {
 
     fun bindOtherLogin(
         type: String,
+        code: String? = null,
         openId: String? = null,
-        unionId: String? = null,
-        token: String? = null
-        , accessToken: String? = null,
-        refreshToken: String? = null,
-        expiresIn: String? = null
+        nickname: String? = null
+        , gender: String? = null,
+        avatarUrl: String? = null
     ) {
         /**
          * 绑定，成功后再次请求更新
          */
         val req =
-            BindOtherWayLoginReq(type, openId, unionId, token, accessToken, refreshToken, expiresIn)
+            BindOtherWayLoginReq(type, code, openId, nickname, gender, avatarUrl)
         requestSingle({
             ApiManager.Instance.userApi.bindThirdPartyLogin(req)
         }, {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 loadOtherWayLogins()
 
             }
@@ -156,7 +155,7 @@ class AccountSafeSettingViewModel : BaseViewModel() {
             ApiManager.Instance.loginApi.logout()
         }, {
             // The download teardown and navigation run only on a successful logout.
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 downloadUnInit()
             } else {
                 ToastUtil.show(it.tipmsg)

@@ -29,7 +29,7 @@ class DeviceManageViewModel : BaseViewModel() {
         requestSingle({
             ApiManager.Instance.userApi.getDeviceList()
         }, {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 if (mobileData.value!!.isNotEmpty()) {
                     mobileData.value!!.clear()
                 }
@@ -63,7 +63,7 @@ class DeviceManageViewModel : BaseViewModel() {
             ApiManager.Instance.userApi.kickOfflineDevice(OfflineDeviceReq(entity.device_id!!))
         }, { response ->
             ToastUtil.show(response.tipmsg)
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 // Reloads after a successful kick so the removed device drops out of the lists.
                 loadData()
             }

@@ -8,7 +8,7 @@ import android.os.Environment
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.biz.shared.rtc.RtcAudioManager
+import app.rtc.audio.ImManager as RtcAudioManager
 import app.session.UserCache
 import app.context.AppHolder
 import app.context.toast.ToastUtil
@@ -212,7 +212,7 @@ class EditUSerInfoViewModel : BaseViewModel() {
     fun uploadAvatar(path: String, bitmap: Bitmap? = null, delete: Boolean = true) {
         requestSingle(
             { ApiManager.Instance.userApi.getUploadToken() }
-        ) {
+        , {
             val data = it.data
             if (it.isSuccess() && data != null) {
                 val token = UserCache.token
@@ -231,7 +231,7 @@ class EditUSerInfoViewModel : BaseViewModel() {
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("OSSAccessKeyId", data.OSSAccessKeyId!!)
                     .addFormDataPart("policy", data.policy!!)
-                    .addFormDataPart("Signature", data.signature!!)
+                    .addFormDataPart("Signature", data.Signature!!)
                     .addFormDataPart("key", data.dir!! + "/" + fileName)
                     .addFormDataPart("success_action_status", "200")
                     .addFormDataPart("file", fileName, fileBody)
@@ -273,7 +273,7 @@ class EditUSerInfoViewModel : BaseViewModel() {
                     }
                 })
             }
-        }
+        })
     }
 
     private inner class BitmapRequestBody(
@@ -305,17 +305,17 @@ class EditUSerInfoViewModel : BaseViewModel() {
     }
 
     fun fetchUserInfo() {
-        requestSingle({ ApiManager.Instance.userApi.getUserInfo() }) { data ->
+        requestSingle({ ApiManager.Instance.userApi.getUserInfo() }, { data ->
             if (data.isSuccess() && data.data != null) {
                 val userInfo = data.data!!.also { UserCache.userInfo = it }
 
                 // The RTC user is only updated while RTC audio is enabled.
-                if (RtcAudioManager.instance.isEnabled) {
-                    RtcAudioManager.instance
-                        .updateUser(userInfo.nickname, userInfo.avatar)
+                if (RtcAudioManager.isLoggedIn()) {
+                    RtcAudioManager
+                        .syncUserInfo(userInfo.nickname, userInfo.avatar)
                 }
             }
-        }
+        })
     }
 
     fun applyUserInfo(user: UserInfo) {

@@ -12,7 +12,7 @@ import com.ixrotix.business.download.AliDownloadUtils
 import com.ixrotix.business.manager.ApiManager
 import app.context.AppHolder
 import app.rtc.audio.AssetCopier
-import app.rtc.audio.util.RtcManager
+import app.rtc.audio.ImManager
 import app.session.UserCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -76,14 +76,14 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun releasePlayer() {
-        RtcManager.instance.release()
+        ImManager.destroySdk()
     }
 
     private fun imLogin() {
         requestSingle({
             ApiManager.Instance.userApi.getImUserSig(GetIMUserSigReq(UserCache.userInfo?.id!!))
         }, { resp ->
-            if (resp.isSuccess) {
+            if (resp.isSuccess()) {
                 resp.data?.apply {
                     // A blank user id or signature ends the callback without posting any message.
                     if (this.user_id.isNullOrBlank()) {
@@ -94,13 +94,13 @@ class MainViewModel : BaseViewModel() {
                     }
                     val userId = this.user_id
                     val userSig = this.user_sig
-                    RtcManager.instance.setUserId(userId)
-                    RtcManager.instance.login(userId, userSig) { success ->
+                    ImManager.setCurrentUserId(userId)
+                    ImManager.login2(userId, userSig) { success ->
                         if (success) {
                             //登录成功通知主页
                             message.setValue(Event("im_login_success"))
                             // The profile is pushed only after login succeeds.
-                            RtcManager.instance.updateProfile(UserCache.userInfo?.nickname, UserCache.userInfo?.avatar)
+                            ImManager.syncUserInfo(UserCache.userInfo?.nickname, UserCache.userInfo?.avatar)
                         } else {
                             message.setValue(Event("im_login_failed"))
                         }

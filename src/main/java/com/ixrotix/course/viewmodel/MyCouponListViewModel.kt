@@ -29,7 +29,7 @@ class MyCouponListViewModel : BaseViewModel() {
             // handled the same way.
             val response: MyCouponListResp? = withContext(Dispatchers.IO) {
                 try {
-                    ApiManager.Instance.getCouponApi().myCouponList(GetMyCouponListReq(0))
+                    ApiManager.Instance.couponApi.myCouponList(GetMyCouponListReq(0))
                 } catch (ex: Exception) {
                     null
                 }
@@ -37,7 +37,7 @@ class MyCouponListViewModel : BaseViewModel() {
             // Passes true only when the request produced no response; a response with isSuccess
             // false still passes false.
             setLoading(response == null)
-            if (response != null && response.isSuccess) {
+            if (response != null && response.isSuccess()) {
                 response.data?.let {
                     it.will_expire_num?.let { num ->
                         setWillExpireNum(num)

@@ -27,10 +27,10 @@ class MyOrderListViewModel : BaseViewModel() {
     var hasMore = true
 
     fun cancelOrder(order: String) {
-        requestSingle(apiCall = {
-            ApiManager.Instance.getOrderApi().cancelOrder(CancelAndDeleteMyOrderReq(order))
-        }, onResponse = {
-            if (it.isSuccess) {
+        requestSingle(respInvoker = {
+            ApiManager.Instance.orderApi.cancelOrder(CancelAndDeleteMyOrderReq(order))
+        }, successCallback = {
+            if (it.isSuccess()) {
                 events.value = Event("edit_data_success")
             } else {
                 ToastUtil.show(it.tipmsg)
@@ -39,10 +39,10 @@ class MyOrderListViewModel : BaseViewModel() {
     }
 
     fun deleteOrder(order: String) {
-        requestSingle(apiCall = {
-            ApiManager.Instance.getOrderApi().deleteOrder(CancelAndDeleteMyOrderReq(order))
-        }, onResponse = {
-            if (it.isSuccess) {
+        requestSingle(respInvoker = {
+            ApiManager.Instance.orderApi.deleteOrder(CancelAndDeleteMyOrderReq(order))
+        }, successCallback = {
+            if (it.isSuccess()) {
                 events.value = Event("edit_data_success")
             } else {
                 ToastUtil.show(it.tipmsg)
@@ -59,9 +59,9 @@ class MyOrderListViewModel : BaseViewModel() {
             page = 1
             hasMore = true
         }
-        requestSingle(apiCall = {
-            ApiManager.Instance.getOrderApi().myOrderList(orderStatus, page, 15)
-        }, onResponse = {
+        requestSingle(respInvoker = {
+            ApiManager.Instance.orderApi.myOrderList(orderStatus, page, 15)
+        }, successCallback = {
             if (refresh) {
                 // The clear runs before isSuccess is checked, so a refresh with a failed response
                 // leaves the list empty.
@@ -69,7 +69,7 @@ class MyOrderListViewModel : BaseViewModel() {
                     orderList.value!!.clear()
                 }
             }
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 L.h(it.data?.list?.size.toString(), "size ------->")
                 it.data?.let { data ->
                     val list = data.list
@@ -89,7 +89,7 @@ class MyOrderListViewModel : BaseViewModel() {
                 }
             }
             events.value = Event("load_data_finish")
-        }, onError = {
+        }, failCallback = {
             loading = true
             events.value = Event("load_data_finish")
         })

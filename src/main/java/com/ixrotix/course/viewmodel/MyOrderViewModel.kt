@@ -28,7 +28,7 @@ class MyOrderViewModel : BaseViewModel() {
 
     fun startCountDown(entity: ClassOrderEntity) {
         if (entity.order_no.isNullOrEmpty()) return
-        val countDownTime = entity.getCountDownTime()
+        val countDownTime = entity.countDownTime
         // A zero countdown starts no timer.
         if (countDownTime == 0L) return
         var timer = timers[entity.order_no!!]

@@ -23,7 +23,7 @@ class MyQAServiceViewModel : BaseViewModel() {
     /**根据答疑状态筛选集合
      * @param status 答疑状态，0-全部
      * */
-    fun filterByStatus(status: Int): List<SubjectQAEntity> {
+    fun filterByStatus(status: Int): MutableList<SubjectQAEntity> {
         if (status == 0) {
             // Status 0 returns the held list itself, not a copy.
             return qaList.value!!
@@ -41,7 +41,7 @@ class MyQAServiceViewModel : BaseViewModel() {
     fun loadData() {
         loadFailed = false
         requestSingle({ ApiManager.userApi.getMyQaServices(GetMyQAServiceReq(0)) }, false, {
-            if (it.isSuccess && !it.data?.list.isNullOrEmpty()) {
+            if (it.isSuccess() && !it.data?.list.isNullOrEmpty()) {
                 qaList.value!!.addAll(it.data?.list!!)
                 // addAll changes the list in place without notifying observers, so the same list
                 // is set again to push an update.

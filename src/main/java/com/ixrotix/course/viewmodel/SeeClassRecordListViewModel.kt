@@ -44,7 +44,7 @@ class SeeClassRecordListViewModel : BaseViewModel() {
             if (refresh && records.isNotEmpty()) {
                 records.clear()
             }
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 it.data?.let { data ->
                     data.pagination?.let { page ->
                         this.page++
@@ -92,7 +92,7 @@ class SeeClassRecordListViewModel : BaseViewModel() {
             },
             {
                 // An unsuccessful response counts as locked, the same as status 1.
-                if (!it.isSuccess || it.data?.status == 1) {
+                if (!it.isSuccess() || it.data?.status == 1) {
                     ToastUtil.show("视频被锁，不可观看视频")
                 } else {
                     // Only an unlocked result emits an event.

@@ -35,7 +35,7 @@ class SeeClassRecordViewModel : BaseViewModel() {
         requestSingle({ ApiManager.userApi.deleteClassRecord() }, {
             // The success event fires only on isSuccess, but the server message is shown either
             // way.
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 events.value = Event("delete_record_success")
             }
             ToastUtil.show(it.tipmsg)

@@ -59,9 +59,9 @@ class SettingViewModel : UpdateViewModel() {
     /**
      * 设置单击事件样式
      */
-    private fun changeClickColor(ds: Paint) {
-        ds.color = 0xFF333333.toInt()
-        ds.isUnderlineText = false
+    private fun changeClickColor(ds: Paint?) {
+        ds?.color = 0xFF333333.toInt()
+        ds?.isUnderlineText = false
     }
 
     /**
@@ -99,29 +99,29 @@ class SettingViewModel : UpdateViewModel() {
      */
     fun logoutReq() {
 
-        requestSingle({ ApiManager.Instance.getLoginApi().logout() }, { response ->
+        requestSingle({ ApiManager.Instance.loginApi.logout() }, { response ->
             if (response.isSuccess()) {
                 downloadUnInit()
                 navigateEvent.setValue(Event("logout_success"))
             } else {
-                showToast(response.getTipmsg())
+                showToast(response.tipmsg)
             }
         }, { error -> showToast("退出登录失败，请稍后重试！") })
     }
 
-    private fun seeAgreement1(v: View) {
-        val card = PageRouter.createCard(v.context, "web")
-        card.withString("web_url", BaseInputVM.userAgreementUrl)
+    private fun seeAgreement1(v: View?) {
+        val card = PageRouter.createCard(v?.context, "web")
+        card.withString("web_url", BaseInputVM.getUserAgreementUrl())
         card.withBoolean("web_show_title", true)
         card.withBoolean("web_need_immersion", true)
         card.start()
 
     }
 
-    private fun seeAgreement2(v: View) {
+    private fun seeAgreement2(v: View?) {
 
-        val card = PageRouter.createCard(v.context, "web")
-        card.withString("web_url", BaseInputVM.privacyPolicyUrl)
+        val card = PageRouter.createCard(v?.context, "web")
+        card.withString("web_url", BaseInputVM.getPrivacyPolicyUrl())
         card.withBoolean("web_show_title", true)
         card.withBoolean("web_need_immersion", true)
         card.start()

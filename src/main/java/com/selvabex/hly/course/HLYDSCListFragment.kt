@@ -1,5 +1,6 @@
 package com.selvabex.hly.course
 
+import java.lang.reflect.Type
 import android.view.View
 import app.drawable2.PageUrls
 import app.list.BaseContentProvider
@@ -43,7 +44,7 @@ class HLYDSCListFragment  : EasyerListFragment(), View.OnClickListener {
                 is HLYExcellentCourseWithTeacherEntity-> {
                     // Values are appended without encoding, e.g. course_id 42 gives the detail URL
                     // followed by ?courseId=42&source=hly_android.
-                    val path = PageUrls.getCourseDetailUrl() + "?courseId=" + tag.course_id + "&source=hly_android"
+                    val path = PageUrls.courseDetailUrl + "?courseId=" + tag.course_id + "&source=hly_android"
                     PageRouter.createCard(
                         context,
                         "web"
@@ -54,15 +55,15 @@ class HLYDSCListFragment  : EasyerListFragment(), View.OnClickListener {
                         start()
                     }
                 }
+                else -> {}
             }
         }
     }
     inner class CourseListSource : BaseListPresenter(){
         private val path= "course/v1/hly/excourse/list/by/ip"
-        override val listKey: String
-            get() = path
+        override fun getListKey(): String = path
         private val responseType = HLYDelicacyCourseListResp::class.java
-        override fun getItemType(): Class<out BaseListResponse<Any>> {
+        override fun getItemType(): Type {
             return responseType
         }
         override fun convertList(response: BaseListResponse<Any>?): List<BaseContentProvider> {

@@ -57,7 +57,7 @@ class HLYDelicacySelectCourseListFragment  : BaseFragment() {
     }
 
     override fun initPage() {
-        setupFragmentToolbar(backgroundColor = ColorRes2.white, titleColor = ColorRes2.color_222222)
+        setupFragmentToolbar(this, bgRes = ColorRes2.white, titleColor = ColorRes2.color_222222)
         val rvTabs = requireView().findViewById<RecyclerView>(IdRes2.rv_tabs)
         rvTabs.layoutManager = LinearLayoutManager(rvTabs.context, LinearLayoutManager.HORIZONTAL, false)
         rvTabs.adapter = tabAdapter
@@ -86,7 +86,7 @@ class HLYDelicacySelectCourseListFragment  : BaseFragment() {
             val data = result.data?.list
             if (result.netStatus == NetStatus.NORMAL && !data.isNullOrEmpty()) {
                 // Set before notifying the pager, since getCount reads tabAdapter.items.
-                tabAdapter.items = data
+                tabAdapter.setItems(data)
                 pagerAdapter.notifyDataSetChanged()
                 selectedId?.let { selected ->
                     //有选中

@@ -36,8 +36,8 @@ import com.ixrotix.business.data.raw.TeacherEntity
 import com.ixrotix.business.data.req.GetOpenCourseReq
 import com.ixrotix.business.data.req.OpenCourseSignUpReq
 import com.ixrotix.business.data.resp.GetOpenCourseResp
-import com.ixrotix.business.dialog.showCourseBottomDialog
-import com.ixrotix.business.dialog.showShareDialog
+import com.ixrotix.business.dialog.courseBottomDialog as showCourseBottomDialog
+import com.ixrotix.business.dialog.shareDialog as showShareDialog
 import com.ixrotix.business.hasUserToken
 import com.ixrotix.business.manager.ApiManager
 import com.ixrotix.business.openLivingCourseWeb
@@ -51,17 +51,17 @@ import java.math.BigDecimal
 class HLYOpenCourseFragment : EasyerListFragment(), View.OnClickListener {
 
     inner class OpenCourseLoader : BaseResponseCell() {
-        override val hasPagedData: Boolean = true
+        override fun isRefreshable(): Boolean = true
 
-        override val requestUrl: String = "course/v1/course/info"
+        override fun getListKey(): String = "course/v1/course/info"
 
-        override fun buildRequestBody(): BaseListRequest {
-            return GetOpenCourseReq(courseId = targetId)
+        override fun buildRequest(): BaseListRequest {
+            return GetOpenCourseReq(course_id = targetId)
         }
 
-        override val responseClazz: Class<GetOpenCourseResp> = GetOpenCourseResp::class.java
+        override fun getItemType() = GetOpenCourseResp::class.java
 
-        override fun handleResponseData(adapter: LmAdapter, response: BaseResponse<*>) {
+        override fun applyResponse(adapter: LmAdapter, response: BaseResponse<*>) {
             // Responses of any other type are ignored and the list stays as it was.
             if (response is GetOpenCourseResp) {
                 val respData = response.data
@@ -74,12 +74,12 @@ class HLYOpenCourseFragment : EasyerListFragment(), View.OnClickListener {
                 if (respData != null) {
                     applyCourseInfo(respData)
                     // 头部
-                    adapter += CourseHeaderProvider(respData, this@HLYOpenCourseFragment)
-                    adapter += CourseTitleCell(respData, this@HLYOpenCourseFragment)
+                    adapter.add(CourseHeaderProvider(respData, this@HLYOpenCourseFragment))
+                    adapter.add(CourseTitleCell(respData, this@HLYOpenCourseFragment))
 
                     // The intro cell is added only when the course has content.
                     if (respData.info?.content != null) {
-                        adapter += CourseIntroProvider(respData)
+                        adapter.add(CourseIntroProvider(respData))
                     }
 
                 } else {
@@ -171,7 +171,7 @@ class HLYOpenCourseFragment : EasyerListFragment(), View.OnClickListener {
             val status = getNetResultWithStatus(Dispatchers.IO) {
                 ApiManager.courseApi.enterOpenCourse(
                     OpenCourseSignUpReq(
-                        courseId = course.id
+                        course_id = course.id
                     )
                 )
             }
@@ -182,10 +182,10 @@ class HLYOpenCourseFragment : EasyerListFragment(), View.OnClickListener {
                 //刷新当前页
                 startRefresh()
                 ToastUtil.show(R.string.sign_up_success)
-                LiveEventBus.get("refresh_learn").post(true)
-                LiveEventBus.get("open_course_sign_up").post(true)
+                LiveEventBus.get<Boolean>("refresh_learn").post(true)
+                LiveEventBus.get<Boolean>("open_course_sign_up").post(true)
                 // 报名成功
-                LiveEventBus.get("event_open_course_sign_up_success").post(course.id)
+                LiveEventBus.get<Int?>("event_open_course_sign_up_success").post(course.id)
 
             } else {
                 // Falls back to the local failure text when the server gives no message.
@@ -300,8 +300,7 @@ class HLYOpenCourseFragment : EasyerListFragment(), View.OnClickListener {
         }
     }
 
-    override val moduleName: String
-        get() = "HLY"
+    override fun getModuleName(): String = "HLY"
 
     override fun initPage() {
         setFullScreen(activity?.window, true)

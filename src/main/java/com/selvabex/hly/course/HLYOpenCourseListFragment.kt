@@ -70,7 +70,7 @@ class HLYOpenCourseListFragment: EasyerListFragment(), View.OnClickListener {
 
     override fun initPage() {
         super.initPage()
-        setupFragmentToolbar(color = ColorRes2.color_222222)
+        setupFragmentToolbar(this, titleColor = ColorRes2.color_222222)
         setFooterEnabled(true)
         requireView().findViewById<View>(IdRes2.v_top).let {
             val layoutParams = it.layoutParams
@@ -114,12 +114,12 @@ class HLYOpenCourseListFragment: EasyerListFragment(), View.OnClickListener {
         activity?.let { ctx ->
             val tag = v?.tag
             if (tag is ViewTagHolder) {
-                when (tag.type) {
+                when (tag.first) {
                     // Tag types: 0/1 open the course page by id, 2 pops back, 3/4 sort, 5 toggles
                     // the subject window, 6 closes it, 7 picks a subject, 8 opens the live web
                     // page.
                     0, 1 -> {
-                        (tag.obj as? CourseEntity)?.let { course ->
+                        (tag.third as? CourseEntity)?.let { course ->
                             PageRouter.build(ctx, "hly_open_course")
                                 .withInt("arg_open_course_id", course.id).start()
                         }
@@ -150,7 +150,7 @@ class HLYOpenCourseListFragment: EasyerListFragment(), View.OnClickListener {
                     6 -> hideSubjectWindow()
 
                     7 -> {
-                        (tag.obj as? SubjectEntity)?.let { subject ->
+                        (tag.third as? SubjectEntity)?.let { subject ->
                             requireView().findViewById<TextView>(IdRes2.tv_choose_subject).text = subject.name
                             // The chosen subject takes effect on the delayed refresh below,
                             // through buildRequest.
@@ -165,7 +165,7 @@ class HLYOpenCourseListFragment: EasyerListFragment(), View.OnClickListener {
                         }
                     }
                     8 -> {
-                        (tag.obj as? CourseEntity)?.let { course ->
+                        (tag.third as? CourseEntity)?.let { course ->
                             openLivingCourseWeb(ctx, course)
                         }
                     }
@@ -266,7 +266,7 @@ class HLYOpenCourseListFragment: EasyerListFragment(), View.OnClickListener {
                     progressBar.visibility = View.VISIBLE
 
                     val subsResp = getNetResultWithStatus(Dispatchers.IO){
-                        ApiManager.getCourseApi().subjectList()
+                        ApiManager.courseApi.subjectList()
                     }.data
 
                     // Null or empty data counts as failure: show a toast and close the window.
@@ -346,7 +346,7 @@ class HLYOpenCourseListFragment: EasyerListFragment(), View.OnClickListener {
         private val itemClickListener = View.OnClickListener { v ->
             (v.tag as? ViewTagHolder)?.let { holder ->
                 clickListener.onClick(v)
-                selectedIndex = holder.index
+                selectedIndex = holder.second
                 notifyDataSetChanged()
             }
         }

@@ -18,15 +18,15 @@ import app.ui.util.intOrZero
 import com.selvabex.huileya.R.color as ColorIds
 import app.drawable.DrawableIds
 import app.drawable.DrawableResources
-import app.course.main.LayoutIds
+import app.drawable.LayoutRes as LayoutIds
 import app.drawable.StringIds
 import com.selvabex.huileya.R.id as ViewIds
 import app.course.cell.ViewTagHolder
-import app.course.main.formatTimeUnit
+import app.drawable.padTwoDigits as formatTimeUnit
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.alvotec.core.extension.loadUrlInCircleWithPlaceHolder
-import com.alvotec.core.extension.loadUrlWithCorner
-import com.ixrotix.business.bindTextWithOptionalViews
+import com.alvotec.core.extension.loadUrlWithRound as loadUrlWithCorner
+import com.ixrotix.business.bindTextWithViews
 import com.ixrotix.business.countDownFlow
 import com.ixrotix.business.data.raw.CourseWithTeacherEntity
 import kotlinx.coroutines.Dispatchers
@@ -53,9 +53,9 @@ class OpenCourseCell(
     /**
      * End the countdown when the cell is recycled, so it stops updating detached views.
      */
-    override fun onRecycle() {
+    override fun onViewRecycled() {
         cancelJob()
-        super.onRecycle()
+        super.onViewRecycled()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
@@ -87,7 +87,7 @@ class OpenCourseCell(
 
     override fun onBindViewHolder(viewHolder: BaseRecyclerViewHolder) {
         // An item of any other type leaves the views unbound.
-        val entity = item as? CourseWithTeacherEntity ?: return
+        val entity = data as? CourseWithTeacherEntity ?: return
         viewHolder.getView<ImageView>(ViewIds.iv_img).loadUrlWithCorner(
             entity.info?.cover,
             dpToPx(6)
@@ -106,7 +106,8 @@ class OpenCourseCell(
             viewHolder.getView<TextView>(ViewIds.tv_title_label).text =
                 entity.info?.subject_ip_name
             viewHolder.getView<TextView>(ViewIds.tv_title_label).visibility = View.VISIBLE
-            viewHolder.getView<TextView>(ViewIds.tv_title).bindTextWithOptionalViews(
+            bindTextWithViews(
+                viewHolder.getView<TextView>(ViewIds.tv_title),
                 entity.info?.name ?: "",
                 dpToPx(4),
                 viewHolder.getView<TextView>(ViewIds.tv_title_label)
@@ -206,7 +207,7 @@ class OpenCourseCell(
                     // with empty bounds.
                     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                     tv.setCompoundDrawables(drawable, null, null, null)
-                    lay.tag = ViewTagHolder(8, data = entity.info)
+                    lay.tag = ViewTagHolder(8, three = entity.info)
                     lay.setOnClickListener(clickListener)
                     lay.isClickable = true
                 }
@@ -238,7 +239,7 @@ class OpenCourseCell(
 
         // The whole item uses the same listener as the action button. Tag 0 here and tag 8 on the
         // button tell the two clicks apart.
-        viewHolder.itemView.tag = ViewTagHolder(0, data = entity.info)
+        viewHolder.itemView.tag = ViewTagHolder(0, three = entity.info)
         viewHolder.itemView.setOnClickListener(clickListener)
     }
 }

@@ -314,8 +314,8 @@ public class ActivitySeeVideosListDetailBindingImpl extends ActivitySeeVideosLis
 
 
             if ((dirtyFlags & 0xc1L) != 0) {
-                    // read viewModel.title
-                    ObservableField<java.lang.String> viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+                    // read viewModel.title (the view model's viewCountText)
+                    ObservableField<java.lang.String> viewModelTitle = viewModel != null ? viewModel.getViewCountText() : null;
                     // updateRegistration moves the slot 0 listener to the current observable, so
                     // an ObservableField replaced on the model is picked up here.
                     updateRegistration(0, viewModelTitle);
@@ -324,8 +324,8 @@ public class ActivitySeeVideosListDetailBindingImpl extends ActivitySeeVideosLis
             // liveState and course share one block because loadWebContent takes both. A change in
             // either one re-reads both.
             if ((dirtyFlags & 0xc6L) != 0) {
-                    // read viewModel.liveState
-                    ObservableBoolean viewModelLiveState = viewModel != null ? viewModel.getLiveState() : null;
+                    // read viewModel.liveState (the view model's hasRight)
+                    ObservableBoolean viewModelLiveState = viewModel != null ? viewModel.getHasRight() : null;
                     // read viewModel.course
                     ObservableField<CourseEntity> viewModelCourseField = viewModel != null ? viewModel.getCourse() : null;
                     updateRegistration(1, viewModelLiveState);
@@ -349,8 +349,8 @@ public class ActivitySeeVideosListDetailBindingImpl extends ActivitySeeVideosLis
             // A true displayFlag shows go_to_learn; false, or a missing flag, shows i_want_study.
             // Both strings come from actionText's resources.
             if ((dirtyFlags & 0xc8L) != 0) {
-                    // read viewModel.displayFlag
-                    ObservableBoolean viewModelDisplayFlag = viewModel != null ? viewModel.getDisplayFlag() : null;
+                    // read viewModel.displayFlag (the view model's bought)
+                    ObservableBoolean viewModelDisplayFlag = viewModel != null ? viewModel.getBought() : null;
                     updateRegistration(3, viewModelDisplayFlag);
                     viewModelDisplayFlagGet = viewModelDisplayFlag != null ? viewModelDisplayFlag.get() : false;
                 if((dirtyFlags & 0xc8L) != 0) {
@@ -365,8 +365,8 @@ public class ActivitySeeVideosListDetailBindingImpl extends ActivitySeeVideosLis
                     viewModelDisplayFlaggoToLearnBtGeti_want_study = ((viewModelDisplayFlagGet) ? (actionText.getResources().getString(StringIds.go_to_learn)) : (actionText.getResources().getString(StringIds.i_want_study)));
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                    // read viewModel.purchased
-                    ObservableBoolean viewModelPurchased = viewModel != null ? viewModel.getPurchased() : null;
+                    // read viewModel.purchased (the view model's free)
+                    ObservableBoolean viewModelPurchased = viewModel != null ? viewModel.getFree() : null;
                     updateRegistration(4, viewModelPurchased);
                     viewModelPurchasedGet = viewModelPurchased != null ? viewModelPurchased.get() : false;
             }
@@ -416,11 +416,11 @@ public class ActivitySeeVideosListDetailBindingImpl extends ActivitySeeVideosLis
                 TextView tvCountTitle = this.tvCount;
                 // Passes tvDescription and the 6dp dimension in pixels, as returned by
                 // getDimension, along with the course name.
-                BindingAdapters.setSpacedText(tvCountTitle, this.tvDescription, tvCountTitle.getResources().getDimension(R.dimen.dimen_6_dp), viewModelCourseName);
+                BindingAdapters.setSpacedPlaceholder(tvCountTitle, this.tvDescription, tvCountTitle.getResources().getDimension(R.dimen.dimen_6_dp), viewModelCourseName);
                 TextViewBindingAdapter.setText(this.tvDescription, viewModelCourseSubjectIpName);
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                BindingAdapters.loadCircleImage(this.ivPlayIcon, viewModelTeacherHead_img);
+                BindingAdapters.loadCircleUrl(this.ivPlayIcon, viewModelTeacherHead_img);
                 TextViewBindingAdapter.setText(this.teacherLabel, viewModelTeacherLabel);
                 this.teacherLabel.setVisibility(teacherLabelVisibility);
                 TextViewBindingAdapter.setText(this.tvSubtitle, viewModelTeacherName);
@@ -433,7 +433,7 @@ public class ActivitySeeVideosListDetailBindingImpl extends ActivitySeeVideosLis
                 this.backIcon.setOnClickListener(this.backClickListener);
                 this.followText.setOnClickListener(this.followClickListener);
                 TextView followTextTitle = this.followText;
-                BindingAdapters.setSpacedDrawable(followTextTitle, followTextTitle.getResources().getDimension(R.dimen.dimen_16_dp), this.followText.getResources().getDimension(R.dimen.dimen_16_dp));
+                BindingAdapters.setDrawableSize(followTextTitle, followTextTitle.getResources().getDimension(R.dimen.dimen_16_dp), this.followText.getResources().getDimension(R.dimen.dimen_16_dp));
                 // tvTitle gets the buy listener, source id 5.
                 this.tvTitle.setOnClickListener(this.buyClickListener);
             }
@@ -453,35 +453,35 @@ public class ActivitySeeVideosListDetailBindingImpl extends ActivitySeeVideosLis
             case 1: {
                 SeeVideosListDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onShareClick();
+                    viewModel.showShare();
                 }
                 break;
             }
             case 2: {
                 SeeVideosListDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onBackClick();
+                    viewModel.finishActivity();
                 }
                 break;
             }
             case 3: {
                 SeeVideosListDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onFollowClick();
+                    viewModel.showAdaptDevice();
                 }
                 break;
             }
             case 4: {
                 SeeVideosListDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onActionClick();
+                    viewModel.playOrApply();
                 }
                 break;
             }
             case 5: {
                 SeeVideosListDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onBuyClick();
+                    viewModel.onStudyClick();
                 }
                 break;
             }

@@ -37,9 +37,10 @@ class HLYDepositDetailFragment : BaseFragment() {
         // Toolbar back and system back both go through hideRuleOrGoBack, so an open rule panel is
         // closed before the page is left.
         setupFragmentToolbar(
-            backgroundColor = ColorRes2.white,
+            this,
+            bgRes = ColorRes2.white,
             titleColor = ColorRes2.color_222222,
-            onBackPressed = {
+            leftClick = {
                 hideRuleOrGoBack()
             }
         )

@@ -28,20 +28,20 @@ class HLYMyDepositFragment : EasyerListFragment(), View.OnClickListener {
     }
 
     inner class MyDepositPageRequest : BaseResponseCell() {
-        override val responseItemType: Class<HLYDepositMyResp> = HLYDepositMyResp::class.java
+        override fun getItemType() = HLYDepositMyResp::class.java
 
-        override val enablePaging: Boolean = true
+        override fun isRefreshable(): Boolean = true
 
-        override val requestPath: String = "coupon/v1/deposit/my"
+        override fun getListKey(): String = "coupon/v1/deposit/my"
 
         override fun buildRequest(): BaseListRequest {
             return HLYDepositMyReq(0)
         }
 
-        override fun onUpdateListData(adapter: LmAdapter, response: BaseResponse<*>) {
+        override fun applyResponse(adapter: LmAdapter, response: BaseResponse<*>) {
             // The adapter is cleared and rebuilt on every update, so items never accumulate across
             // responses.
-            adapter.keepScroll()
+            adapter.prepareSnapshot()
             adapter.clear()
             when (response) {
                 is HLYDepositMyResp -> {
@@ -56,9 +56,9 @@ class HLYMyDepositFragment : EasyerListFragment(), View.OnClickListener {
                     }
                     if (list.isNullOrEmpty()) {
                         // The argument is true only when no hint row was added.
-                        adapter.showEmpty(d <= 0)
+                        adapter.showEmptyCell(d <= 0)
                     } else {
-                        adapter.hideEmpty()
+                        adapter.showEmptyView()
                         list?.forEach { entity ->
                             adapter.add(DepositItem(entity, this@HLYMyDepositFragment))
                         }
@@ -68,13 +68,13 @@ class HLYMyDepositFragment : EasyerListFragment(), View.OnClickListener {
 
                 else -> {
                     // Any other response type shows the error state over the cleared list.
-                    adapter.showError()
+                    adapter.showErrorCell()
                 }
             }
 
 
             // One notify after all adds, so the list redraws once per response.
-            adapter.notifyDataSetChanged2(true)
+            adapter.dispatchDiff(true)
         }
 
 
@@ -83,9 +83,10 @@ class HLYMyDepositFragment : EasyerListFragment(), View.OnClickListener {
     override fun initPage() {
         super.initPage()
         setFooterEnabled(true)
-        adapter.emptyCell.setText(StringIds.no_deposit)
+        adapter.emptyCellProvider.setTipTextRes(StringIds.no_deposit)
         setupFragmentToolbar(
-            backgroundColor = ColorRes2.white,
+            this,
+            bgRes = ColorRes2.white,
             titleColor = ColorRes2.color_222222,
         )
         ll_used_deposit.setOnClickListener(this)

@@ -24,7 +24,7 @@ import com.ixrotix.business.data.raw.HLYSubjectEntity
 import com.ixrotix.business.data.raw.UserCourseEntity
 import com.ixrotix.business.data.req.UseCourseReq
 import com.ixrotix.business.data.resp.UseCourseResp
-import com.ixrotix.business.dialog.showCouponCourseFilterDialog
+import com.ixrotix.business.dialog.couponCourseFilterDialog
 import com.ixrotix.business.manager.ApiManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class HLYUesCourseFragment : EasyerListFragment(), View.OnClickListener {
      * depositCourseId.
      */
     private val listSource = UseCourseSource()
-    override val listHelper: BaseListPresenter get() = listSource
+    override fun getListHelper(): BaseListPresenter = listSource
 
     var depositCourseId: Int? = null
     var userDepositId: Int? = null
@@ -45,9 +45,9 @@ class HLYUesCourseFragment : EasyerListFragment(), View.OnClickListener {
 
     override fun initPage() {
         super.initPage()
-        enableFooter()
+        setFooterEnabled(true)
         setupToolbar()
-        adapter.emptyCell.setHintRes(StringIds.empty_coupon_course_hint)
+        adapter.emptyCellProvider.setTipTextRes(StringIds.empty_coupon_course_hint)
 
         // Subjects are fetched on the first tap and cached, so later taps open the dialog without
         // a network call.
@@ -57,7 +57,7 @@ class HLYUesCourseFragment : EasyerListFragment(), View.OnClickListener {
                 lifecycleScope.launch(Dispatchers.Main) {
                     mViewDisplay.showLoadingDialog()
                     val net = getNetResultWithStatus(Dispatchers.IO) {
-                        ApiManager.Instance.getHLYApi().hlySubjectList()
+                        ApiManager.Instance.hlyApi.hlySubjectList()
                     }
                     val list = net.data?.list
                     // The filter list is built only when the request succeeds with at least one
@@ -115,7 +115,7 @@ class HLYUesCourseFragment : EasyerListFragment(), View.OnClickListener {
             } else {
                 PageRouter.createCard(activity, "web").apply {
                     // For example, id 12 gives "<courseDetailUrl>?courseId=12&source=hly_android".
-                    withString("web_url", "${PageUrls.courseDetailUrl()}?courseId=${it.id}&source=hly_android")
+                    withString("web_url", "${PageUrls.courseDetailUrl}?courseId=${it.id}&source=hly_android")
                     withBoolean("refresh_when_resume", true)
                     withBoolean("web_show_title", false)
                 }.start()
@@ -123,12 +123,12 @@ class HLYUesCourseFragment : EasyerListFragment(), View.OnClickListener {
         }
     }
 
-    override val moduleName: String get() = "HLY"
+    override fun getModuleName(): String = "HLY"
 
     inner class UseCourseSource : BaseListPresenter() {
-        override val pagingEnabled = true
-        override val apiPath = "coupon/v1/deposit/use/course"
-        override val responseClass = UseCourseResp::class.java
+        override fun isRefreshable() = true
+        override fun getListKey() = "coupon/v1/deposit/use/course"
+        override fun getItemType() = UseCourseResp::class.java
         /**
          * selectedCourseId is null when the leading all-courses entry is chosen.
          */
@@ -154,11 +154,12 @@ class HLYUesCourseFragment : EasyerListFragment(), View.OnClickListener {
 
     private fun setupToolbar() {
         setupFragmentToolbar(
-            titleRes = StringIds.details,
-            backgroundColorRes = ColorRes2.white,
-            barTextDark = true,
-            titleColorRes = ColorRes2.color_222222,
-            menuColorRes = ColorRes2.color_222222,
+            this,
+            rightTitleVisible = true,
+            rightTitleRes = StringIds.details,
+            bgRes = ColorRes2.white,
+            titleColor = ColorRes2.color_222222,
+            rightTitleColor = ColorRes2.color_222222,
         ) {
             // The toolbar menu opens the deposit detail for the same deposit ids this page
             // received.
@@ -174,7 +175,7 @@ class HLYUesCourseFragment : EasyerListFragment(), View.OnClickListener {
         // No dialog is shown when the current selection is not in the list.
         if (index == -1) return
         (activity as? BaseActivity)?.let {
-            showCouponCourseFilterDialog(it, index, list) { subject ->
+            couponCourseFilterDialog(it, index, list) { subject ->
                 selectedCourseId = subject.id
                 val filterView = requireView().findViewById<TextView>(IdRes2.tv_course_filter)
                 filterView.text = if (subject.id == null) {

@@ -28,13 +28,13 @@ class HlyDepositOtherFragment : EasyerListFragment(), View.OnClickListener {
      * the used title and any other value gives the fail title.
      */
     var status: Int? = null
-    override val listHelper: BaseListPresenter get() = DepositListSource()
+    override fun getListHelper(): BaseListPresenter = DepositListSource()
 
     override fun initPage() {
         super.initPage()
-        enableFooter()
-        adapter.emptyCell.setHintRes(StringIds.no_deposit)
-        setupFragmentToolbar(backgroundColorRes = ColorRes2.white, titleColorRes = ColorRes2.color_222222)
+        setFooterEnabled(true)
+        adapter.emptyCellProvider.setTipTextRes(StringIds.no_deposit)
+        setupFragmentToolbar(this, bgRes = ColorRes2.white, titleColor = ColorRes2.color_222222)
         (requireView().findViewById<LinearLayout>(IdRes2.ll_bottom)).visibility = View.GONE
     }
 
@@ -71,20 +71,20 @@ class HlyDepositOtherFragment : EasyerListFragment(), View.OnClickListener {
         }
     }
 
-    override val moduleName: String get() = "HLY"
+    override fun getModuleName(): String = "HLY"
 
     inner class DepositListSource : BaseResponseCell() {
-        override val pagingEnabled = true
-        override val apiPath = "coupon/v1/deposit/my"
-        override val responseClass = HLYDepositMyResp::class.java
+        override fun isRefreshable() = true
+        override fun getListKey() = "coupon/v1/deposit/my"
+        override fun getItemType() = HLYDepositMyResp::class.java
 
         override fun buildRequest() = HLYDepositMyReq(status)
 
         override fun applyResponse(adapter: LmAdapter, response: BaseResponse<*>) {
             // Cells and state are cleared on every response, so each response rebuilds the whole
             // list.
-            adapter.clearCells()
-            adapter.clearState()
+            adapter.prepareSnapshot()
+            adapter.clear()
             when (response) {
                 is HLYDepositMyResp -> {
                     val list = response.data?.list
@@ -105,11 +105,11 @@ class HlyDepositOtherFragment : EasyerListFragment(), View.OnClickListener {
                     }
                 }
 
-                else -> adapter.showErrorState()
+                else -> adapter.showErrorCell()
 
             }
             // This runs once, after every cell change, for all branches.
-            adapter.notifyChanged(true)
+            adapter.dispatchDiff(true)
 
         }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
-import app.device.ActivityUtils
+import app.device.AppUtils as ActivityUtils
 import com.alvotec.camera.MultiMediaStudioActivity
 import com.alvotec.camera.constant.CameraMode
 import com.alvotec.core.log.L

@@ -8,8 +8,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.context.toast
-import app.device.ActivityUtils
+import app.context.toast.toast
+import app.device.AppUtils as ActivityUtils
 import com.selvabex.huileya.BR
 import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.DrawableIds
@@ -51,8 +51,8 @@ class HLYFeedBackActivity : BaseActivity() {
         mBinding.setVariable(BR.h, mFeedbackViewModel)
 
         setupActivityToolbar(
-            toolbarBackgroundColor = ColorRes2.white,
-            titleTextColor = ColorRes2.color_222222,
+            this, bgRes = ColorRes2.white,
+            titleColor = ColorRes2.color_222222,
         )
 
 
@@ -102,7 +102,7 @@ class HLYFeedBackActivity : BaseActivity() {
             // this same list object.
             adapter = FeedbackTypeListAdapter(
                 mFeedbackViewModel.feedbackTypes.value!!,
-                { mFeedbackViewModel.editCheck() }//选择状态 gx
+                { mFeedbackViewModel.refreshCheckState() }//选择状态 gx
             )
 
         }
@@ -183,7 +183,7 @@ class HLYFeedBackActivity : BaseActivity() {
 
 
         //选择图片数量
-        val selectPicNum = mFeedbackViewModel.getRemainingImageCount()
+        val selectPicNum = mFeedbackViewModel.remainingImageCount
         // No room left: warn and skip the camera.
         if (selectPicNum == 0) {
             "已达到选择图片上限!".toast()

@@ -34,7 +34,7 @@ class HLYFeedbackViewModel : AliUploadViewModel() {
         }
     }
 
-    val feedbackTypes = MutableLiveData<List<FeedbackHLYEntity>>()
+    val feedbackTypes = MutableLiveData<MutableList<FeedbackHLYEntity>>()
     val images = MutableLiveData<MutableList<String>>()
 
     init {
@@ -149,14 +149,14 @@ class HLYFeedbackViewModel : AliUploadViewModel() {
                 ApiManager.Instance.userApi.addFeedback(
                     FeedbackReq(
                         content.get() ?: "",
-                        uploadedUrls(),
+                        uploadedUrls,
                         contact.get() ?: "",
                         type
                     )
                 )
             }, {
                 // Observers tell the outcome apart by these exact strings.
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     events.value = Event("submit_success")
                 } else {
                     events.value = Event("submit_failed")

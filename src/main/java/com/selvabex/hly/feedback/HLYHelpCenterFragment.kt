@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.util.setupFragmentToolbar
 import app.ui.util.toResString
-import app.core.common.permission.PermissionAction
-import app.core.common.permission.PermissionManager
+import app.core.context.permission.PermissionAction
+import app.core.context.permission.PermissionHelper as PermissionManager
 import app.context.toast.showToastText
 import app.router.PageRouter
 import com.selvabex.huileya.R.color as ColorRes2
@@ -53,8 +53,8 @@ class HLYHelpCenterFragment : BaseFragment(), View.OnClickListener {
         tv_feedback.setOnClickListener(this)
 
         setupFragmentToolbar(
-            backColor = ColorRes2.white,
-            darkTextColor = ColorRes2.color_222222,
+            this, bgRes = ColorRes2.white,
+            titleColor = ColorRes2.color_222222,
         )
 
         // The adapter shares the view model's list, so a full refresh is enough to show appended

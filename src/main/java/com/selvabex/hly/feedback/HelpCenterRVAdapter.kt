@@ -29,7 +29,7 @@ class HelpCenterRVAdapter(list: MutableList<QuestionListEntity>) :
         }
 
         // A null question list shows as an empty one.
-        val d = item.list ?: arrayListOf()
+        val d = item.list?.toMutableList() ?: arrayListOf()
         recyclerView1.adapter = QuestionsListAdapter(d)
     }
 

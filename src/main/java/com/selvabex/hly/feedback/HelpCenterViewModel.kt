@@ -25,7 +25,7 @@ class HelpCenterViewModel : BaseViewModel() {
                     GetHelpCenterQuestionListReq()
                 )
             }, {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     it.data?.let {
                         if (!it.list.isNullOrEmpty()) {
                             // New items are appended to the existing list instance, which the

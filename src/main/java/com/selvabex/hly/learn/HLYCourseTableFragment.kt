@@ -147,7 +147,7 @@ class HLYCourseTableFragment : EasyerListFragment(),View.OnClickListener,Calenda
     private fun loadCalendarSchemes(time:String){
         lifecycleScope.launch {
             val response = getNetResultWithStatus(Dispatchers.IO) {
-                ApiManager.timetableApi.getMineCoursesByMonth(
+                ApiManager.timetableApi.mineCoursesByMonth(
                     GetMineCourseByTimeReq(time)) }
             val map = mutableMapOf<String,Calendar>()
             response.data?.list?.forEach {
@@ -237,10 +237,10 @@ class HLYCourseTableFragment : EasyerListFragment(),View.OnClickListener,Calenda
         // controls, which are matched by id further down. A course cell click falls through to
         // that id check too.
         val tag = v?.tag as? CourseItemTag
-        if(tag?.kind==2){
+        if(tag?.first==2){
 
-            (tag.entity as? MineCourseTimetableEntity)?.let { detailTimetable ->
-                when(tag.action){
+            (tag.third as? MineCourseTimetableEntity)?.let { detailTimetable ->
+                when(tag.second){
                     1->{
                         // Status 1 and 4 only show a toast. Status 2 and 3 open the live page, and
                         // 5 opens it in playback mode. Any other status does nothing.
@@ -252,14 +252,14 @@ class HLYCourseTableFragment : EasyerListFragment(),View.OnClickListener,Calenda
                                 Analytics.trackEvent("liveschedule_live_click")
                                 val entity =
                                     WebLivingCourseEntity(
-                                        live_id = detailTimetable.live_id,
+                                        id = detailTimetable.live_id,
                                         livepackage_id = detailTimetable.livepackage_id,
                                         video_id = detailTimetable.video_id,
                                         course_id = detailTimetable.from_course_info?.excellentcourse_id,
-                                        union_course_id = detailTimetable.from_course_info?.unioncourse_id.intOrZero(),
-                                        course_kind = if(detailTimetable.from_course_info?.unioncourse_id.intOrZero()>0) 1 else detailTimetable.type?.toInt(),
+                                        unioncourse_id = detailTimetable.from_course_info?.unioncourse_id.intOrZero(),
+                                        type = if(detailTimetable.from_course_info?.unioncourse_id.intOrZero()>0) 1 else detailTimetable.type?.toInt(),
                                         name = detailTimetable.name,
-                                        live_time = detailTimetable.live_time,
+                                        teaching_start_time = detailTimetable.live_time,
                                     )
                                 PageRouter.createCard(activity,"living")
                                     .withSerializable("arg_web_course_entity", entity)
@@ -274,13 +274,13 @@ class HLYCourseTableFragment : EasyerListFragment(),View.OnClickListener,Calenda
                                 Analytics.trackEvent("liveschedule_playbackbutton_click")
                                 val entity =
                                     WebLivingCourseEntity(
-                                        live_id = detailTimetable.live_id,
-                                        card_study_time = detailTimetable.study_duration.intOrZero().toLong(),
-                                        union_course_id = detailTimetable.from_course_info?.unioncourse_id.intOrZero(),
+                                        id = detailTimetable.live_id,
+                                        current_duration = detailTimetable.study_duration.intOrZero().toLong(),
+                                        unioncourse_id = detailTimetable.from_course_info?.unioncourse_id.intOrZero(),
                                         livepackage_id = detailTimetable.livepackage_id,
                                         video_id = detailTimetable.video_id,
                                         course_id = detailTimetable.from_course_info?.excellentcourse_id,
-                                        course_kind = if(detailTimetable.from_course_info?.unioncourse_id.intOrZero()>0) 1 else detailTimetable.type?.toInt(),
+                                        type = if(detailTimetable.from_course_info?.unioncourse_id.intOrZero()>0) 1 else detailTimetable.type?.toInt(),
                                         name = detailTimetable.name ?: detailTimetable.from_course_info?.name,
                                     )
                                 PageRouter.createCard(activity,"living")

@@ -42,9 +42,9 @@ class HLYLearnAllFragment : EasyerListFragment(), View.OnClickListener {
         v ?: return
         val tag = v.tag ?: return
         val itemTag = tag as? CourseItemTag ?: return
-        val type = itemTag.type
+        val type = itemTag.first
         if (type == 1) {
-            val data = itemTag.data ?: return
+            val data = itemTag.third ?: return
             val info = data as? CourseWithTeacherEntity2 ?: return
             val course = info.course ?: return
             Analytics.instance.onEvent("learning_course_click")
@@ -79,9 +79,10 @@ class HLYLearnAllFragment : EasyerListFragment(), View.OnClickListener {
         super.initPage()
 
         setFooterEnabled(true)
-        titleBar.apply {
-            this.leftButton.setColor(ColorRes.color_F8F8F9)
-            this.rightButton.setColor(ColorRes.color_F8F8F9)
+        // The empty and error cells take the page's grey background.
+        adapter.apply {
+            this.emptyCell.setBgColor(ColorRes.color_F8F8F9)
+            this.errorCell.setBgColor(ColorRes.color_F8F8F9)
         }
 
 
@@ -116,8 +117,10 @@ class HLYLearnAllFragment : EasyerListFragment(), View.OnClickListener {
             return GetMyCourseListReq()
         }
 
-        override fun convertList(entities: BaseListResponse<Any>): List<BaseContentProvider> {
-            return arrayListOf()
+        override fun convertList(entities: BaseListResponse<Any>?): List<BaseContentProvider> {
+            // The first page is converted like the later ones (an empty list here left the
+            // first page blank).
+            return convertMoreList(entities)
         }
 
         override fun convertMoreList(entities: BaseListResponse<Any>?): List<BaseContentProvider> {

@@ -60,7 +60,7 @@ class HLYLearnFragment : BaseFragment() {
         // The Event wrapper hands each total out once, so a re-created view does not apply it
         // again. The size check guards index 1, the course-table tab badge.
         viewModel.selectedEvent.observe(this, Observer { event ->
-            event.contentIfNotHandled?.let { total ->
+            event.getContentIfNotHandled()?.let { total ->
                 if (viewModel.tabs.size() >= 2) {
                     viewModel.tabs.get(1).count = total
                     topAdapter.notifyDataSetChanged()

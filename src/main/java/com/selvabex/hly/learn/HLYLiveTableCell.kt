@@ -30,7 +30,7 @@ class HLYLiveTableCell(data: Any, val clickListener: View.OnClickListener) :
 
     var itemViewType: Int = 0
 
-    override fun recycle() {
+    override fun onViewRecycled() {
         try {
             cancelLottie()
         } catch (e: Exception) {
@@ -40,7 +40,7 @@ class HLYLiveTableCell(data: Any, val clickListener: View.OnClickListener) :
             )
         } finally {
             // In finally so the base cleanup still runs when cancelling the animation throws.
-            super.recycle()
+            super.onViewRecycled()
         }
     }
 
@@ -55,7 +55,7 @@ class HLYLiveTableCell(data: Any, val clickListener: View.OnClickListener) :
     }
 
     override fun bindViewHolder(viewHolder: BaseRecyclerViewHolder) {
-        (itemData as? MineCourseTimetableEntity)?.also {
+        (data as? MineCourseTimetableEntity)?.also {
             bindTimetable(viewHolder, it)
         }
     }
@@ -93,7 +93,7 @@ class HLYLiveTableCell(data: Any, val clickListener: View.OnClickListener) :
             it.text = StringIds.from_x.formatString(timetable.from_course_info?.name.orEmpty())
         }
         viewHolder.getView<ImageView>(IdRes2.iv_teacher_icon).also {
-            it.loadUrlInCircleWithPlaceHolder(url = timetable.teacher_info?.avatar, placeholder = DrawableResources.ic_teacher_default)
+            it.loadUrlInCircleWithPlaceHolder(url = timetable.teacher_info?.avatar, holderRes = DrawableResources.ic_teacher_default)
         }
         viewHolder.getView<TextView>(IdRes2.tv_teacher_name).also {
             it.text = timetable.teacher_info?.name
@@ -117,7 +117,7 @@ class HLYLiveTableCell(data: Any, val clickListener: View.OnClickListener) :
 
     fun cancelLottie() {
         // Does nothing if the cell was never bound and has no view holder.
-        viewHolder?.getView<LottieAnimationView>(IdRes2.lav_action_icon)?.also {
+        viewHolder()?.getView<LottieAnimationView>(IdRes2.lav_action_icon)?.also {
             if (it.isAnimating) {
                 it.cancelAnimation()
                 L.log("cancelLottie isAnimating == true", "HLYLiveTableCell")

@@ -96,7 +96,7 @@ abstract class BaseListFragment<E> : BaseFragment() {
                     showNoNetView()
                 }
             } else {
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     if (refresh) {
                         if (!dataList.isEmpty()) {
                             dataList.clear()

@@ -90,7 +90,7 @@ class HLYDelicacySelectFragment : BaseFragment() {
         parentViewModel = getActivityViewModel(HuiLeYaMainViewModel::class.java)
         // 订阅刷新事件
         viewModel.refreshEvent.observe(this) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 when (it) {
                     "refresh_all_data" -> {//刷新所有数据开始
                         // 显示下拉刷新
@@ -109,7 +109,7 @@ class HLYDelicacySelectFragment : BaseFragment() {
                         val rv = requireView().findViewById<RecyclerView>(IdRes2.rv)
                         val adapter = rv.adapter as? DelicateSelectRVAdapter
                         val headCont = adapter?.headerLayout
-                        val banner = headCont?.findViewById<Banner>(IdRes2.banner)
+                        val banner = headCont?.findViewById<Banner<*, *>>(IdRes2.banner)
                         if (banner != null) {
                             //如果banner少于两项，则不拦截滑动
                             if ((banner.adapter?.realCount ?: 0) < 2)
@@ -131,10 +131,10 @@ class HLYDelicacySelectFragment : BaseFragment() {
                             }
                             //如果Banner内容为空，隐藏Banner
                             if (bannerHidden) {
-                                headCont.findViewById<View>(IdRes2.indicator)?.visibility = View.GONE
+                                headCont?.findViewById<View>(IdRes2.indicator)?.visibility = View.GONE
                                 banner.visibility = View.GONE
                             } else {
-                                headCont.findViewById<View>(IdRes2.indicator)?.visibility = View.VISIBLE
+                                headCont?.findViewById<View>(IdRes2.indicator)?.visibility = View.VISIBLE
                                 banner.visibility = View.VISIBLE
                             }
                             // The spinner position follows the banner: lower when the banner is
@@ -243,7 +243,7 @@ class HLYDelicacySelectFragment : BaseFragment() {
             requireView().findViewById<RecyclerView>(IdRes2.rv), false
         )
         adapter.addHeaderView(header)
-        val banner = header.findViewById<Banner>(IdRes2.banner)
+        val banner = header.findViewById<Banner<BannerEntity, BannerImageAdapter<BannerEntity>>>(IdRes2.banner)
         val indicator = header.findViewById<DrawableIndicator>(IdRes2.indicator)
         banner.addBannerLifecycleObserver(this)
             .setAdapter(object : BannerImageAdapter<BannerEntity>(viewModel.banners) {

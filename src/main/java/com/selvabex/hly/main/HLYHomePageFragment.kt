@@ -70,13 +70,13 @@ class HLYHomePageFragment : BaseFragment() {
 
         // Each progress event is applied at most once; events already handled are skipped.
         parentViewModel.progressLiveData.observe(this) { event ->
-            event.contentIfNotHandled?.let { progress ->
+            event.getContentIfNotHandled()?.let { progress ->
                 applyScrollOffset(progress)
             }
         }
 
         mViewModel.messageLiveData.observe(this) { event ->
-            event.contentIfNotHandled?.let { msg ->
+            event.getContentIfNotHandled()?.let { msg ->
                 when (msg) {
                     "get_subject_success" -> {
                         setupTabs()
@@ -99,12 +99,12 @@ class HLYHomePageFragment : BaseFragment() {
                         viewLifecycleOwner,
                         it.content,
                         it.force_update,
-                        onDownload = { dialog ->
+                        onUpdateClick = { dialog ->
                             dialog.updateProgress(0f)
                             mViewModel.downloadApk(it.file_url, dialog,
                                 this@HLYHomePageFragment.lifecycleScope)
                         },
-                        onCancel = { dialog -> dialog.dismiss() }
+                        onCancelClick = { dialog -> dialog.dismiss() }
                     ).show()
                 }
             }

@@ -26,8 +26,8 @@ class HLYIListFragment : EasyerListFragment(), View.OnClickListener {
      */
     var subjectId: Int? = null
 
-    override val footerTextRes: Int
-        get() = StringIds.home_page_footer_tip
+    override fun getFooterTextRes(): Int =
+        StringIds.home_page_footer_tip
 
     override fun getListHelper(): BaseListPresenter = InformationDataSource()
 

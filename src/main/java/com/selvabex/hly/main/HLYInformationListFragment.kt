@@ -63,12 +63,12 @@ class HLYInformationListFragment : BaseFragment() {
         }
     }
 
-    override val moduleName: String
-        get() = "HLY"
+    override fun getModuleName(): String = "HLY"
 
     override fun initPage() {
         setupFragmentToolbar(
-            bgColor = ColorRes2.white,
+            this,
+            bgRes = ColorRes2.white,
             titleColor = ColorRes2.color_222222
         )
         rv_tabs.layoutManager =
@@ -98,14 +98,14 @@ class HLYInformationListFragment : BaseFragment() {
         // itself runs on IO.
         lifecycleScope.launch(Dispatchers.Main) {
             val result =
-                getNetResultWithStatus<BaseListData<HLYSubjectEntity>>(Dispatchers.IO) {
+                getNetResultWithStatus<BaseListData<HLYSubjectEntity>?>(Dispatchers.IO) {
                     ApiManager.hlyApi.hlySubjectList()
                 }
             val data = result.data?.list
             // Tabs are filled only on a normal status with at least one subject. Otherwise the
             // message is toasted and the pager stays empty.
             if (result.netStatus == NetStatus.NORMAL && !data.isNullOrEmpty()) {
-                tabAdapter.items = data
+                tabAdapter.setItems(data)
                 // ViewPager requires this after its item count changes, or it throws.
                 pagerAdapter.notifyDataSetChanged()
                 // If no subject has this id, the tab selection is left unchanged.

@@ -25,8 +25,8 @@ class HLYPListFragment : EasyerListFragment() , View.OnClickListener {
      */
     var subjectId : Int? = null
 
-    override val footerTextRes: Int
-        get() = StringIds.home_page_footer_tip
+    override fun getFooterTextRes(): Int =
+        StringIds.home_page_footer_tip
 
     override fun getListHelper(): BaseListPresenter = ProductionDataSource()
 

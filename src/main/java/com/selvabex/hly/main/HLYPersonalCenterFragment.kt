@@ -51,7 +51,7 @@ class HLYPersonalCenterFragment : BaseFragment() {
         // needReload is true only when a user is cached, and the rest of the fragment treats false
         // as signed out.
         mViewModel.needReload = UserCache.userInfo != null
-        mViewModel.data.observe(this, {
+        mViewModel.classRecords.observe(this, {
             val rvClassRecord = requireView().findViewById<RecyclerView>(R.id.rvClassRecord)
             // The adapter is attached in initClassRecordList, so it can still be null if data
             // arrives first.
@@ -127,7 +127,7 @@ class HLYPersonalCenterFragment : BaseFragment() {
             R.string.my_notes -> {
                 Analytics.track("mine_note_click")
                 PageRouter.createCard(activity, "web").apply {
-                    withString("web_url", PageUrls.getMyNoteUrl())
+                    withString("web_url", PageUrls.myNoteUrl)
                     withBoolean("web_show_title", false)
                     withInt("arg_status_bar_bg", R.color.white)
                 }.start()
@@ -209,9 +209,9 @@ class HLYPersonalCenterFragment : BaseFragment() {
 
         // data must already hold a list when initPage runs, or !! throws. The click reads the
         // current list at the tapped position.
-        rvClassRecord.adapter = HomePageSeeClassRecordAdapter(mViewModel.data.value!!).also {
+        rvClassRecord.adapter = HomePageSeeClassRecordAdapter(mViewModel.classRecords.value!!).also {
             it.setOnItemClickListener { _, _, position ->
-                onClassRecordClick(mViewModel.data.value!![position])
+                onClassRecordClick(mViewModel.classRecords.value!![position])
             }
         }
     }
@@ -274,15 +274,15 @@ class HLYPersonalCenterFragment : BaseFragment() {
         Analytics.track("mine_learningrecord_click")
         // The checks run in order (expired, deleted, ended live stream), and the first failing one
         // shows its message and stops.
-        if (record.isExpired) {
+        if (record.isExpired()) {
             show("课程已过期")
             return
         }
-        if (record.isDeleted) {
+        if (record.isDeleted()) {
             show("课程已被删除")
             return
         }
-        if (record.isLivingStream && !record.isPlayingLivingStream) {
+        if (record.isLivingStream() && !record.isPlayingLivingStream()) {
             show("直播已结束")
             return
         }
@@ -291,13 +291,13 @@ class HLYPersonalCenterFragment : BaseFragment() {
         // Missing fields become 0. Note the pairings: live_id to verify_id, excellent_id to
         // catalog_id, chapter_parent_id to chapter_id, and chapter_id to video_id.
         mViewModel.checkLockStatus(
-                courseEnable = intOrZero(record.is_live),
-                verify_id = intOrZero(record.live_id),
-                course_type = intOrZero(record.course_type),
-                course_id = intOrZero(record.course_id),
-                catalog_id = intOrZero(record.excellent_id),
-                chapter_id = intOrZero(record.chapter_parent_id),
-                video_id = intOrZero(record.chapter_id)
+                intOrZero(record.is_live),
+                intOrZero(record.live_id),
+                intOrZero(record.course_type),
+                intOrZero(record.course_id),
+                intOrZero(record.excellent_id),
+                intOrZero(record.chapter_parent_id),
+                intOrZero(record.chapter_id)
         )
     }
 

@@ -54,8 +54,9 @@ class HLYProductionFragment : BaseFragment() {
     }
     override fun initPage() {
         setupFragmentToolbar(
-            backIcon = R.color.white,
-            title = R.color.color_222222
+            this,
+            bgRes = R.color.white,
+            titleColor = R.color.color_222222
         )
         val rvTabs = this.requireView().findViewById<RecyclerView>(R.id.rv_tabs)
         rvTabs.layoutManager = LinearLayoutManager(rvTabs.context, RecyclerView.HORIZONTAL, false)
@@ -88,14 +89,14 @@ class HLYProductionFragment : BaseFragment() {
         vpContent.adapter = mPagerAdapter
         lifecycleScope.launch(Dispatchers.Main) {
             val response = getNetResultWithStatus(Dispatchers.IO) {
-                ApiManager.instance.api.hlySubjectList()
+                ApiManager.Instance.hlyApi.hlySubjectList()
             }
             val data = response.data?.list
             // A failed request or an empty list leaves the tabs unset and shows the response
             // message.
             if (response.netStatus == NetStatus.NORMAL && data?.isNotEmpty() == true) {
-                mTabAdapter.items = data
-                // Must follow the items assignment, because getCount reads mTabAdapter.items.
+                mTabAdapter.setItems(data)
+                // Must follow setItems, because getCount reads mTabAdapter.items.
                 mPagerAdapter.notifyDataSetChanged()
                 // Preselect the tab of the given subject
                 subjectId?.let {

@@ -23,8 +23,9 @@ class HLYSeeVideosListActivity : BaseActivity() {
     override fun initPage(bundle: Bundle?) {
         super.initPage(bundle)
         setupActivityToolbar(
+            this,
             titleColor = R.color.color_222222,
-            backgroundColor = R.color.white
+            bgRes = R.color.white
         )
     }
 

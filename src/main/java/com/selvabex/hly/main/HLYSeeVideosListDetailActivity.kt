@@ -13,7 +13,7 @@ import com.alvotec.core.base.BaseActivity
 import com.ixrotix.business.buildFreeVideoShareTitle
 import com.ixrotix.business.data.raw.WebCourseEntity
 import com.ixrotix.business.dialog.showAdaptDeviceDialog
-import com.ixrotix.business.dialog.showShareDialog
+import com.ixrotix.business.dialog.shareDialog as showShareDialog
 
 class HLYSeeVideosListDetailActivity : BaseActivity() {
 
@@ -30,12 +30,12 @@ class HLYSeeVideosListDetailActivity : BaseActivity() {
         super.initViewModel(bundle)
         mViewModel = getActivityViewModel(SeeVideosListDetailViewModel::class.java)
         mViewModel.courseId = subjectId
-        mViewModel.hasRight.set(AppHolder.instance.app.useX5Web)
+        mViewModel.hasRight.set(AppHolder.instance.app.getUseX5Web())
         mBinding.setVariable(BR.viewModel, mViewModel)
         mViewModel.eventLiveData.observe(this, Observer {
             // An event yields its content only once. An already-handled event gives null and
             // matches no branch.
-            when (it.contentIfNotHandled as String?) {
+            when (it.getContentIfNotHandled() as String?) {
                 "finish_activity" -> {
                     finish()
                 }
@@ -49,9 +49,9 @@ class HLYSeeVideosListDetailActivity : BaseActivity() {
                             course.type,
                             0,
                             0,
-                            id = course.id,
-                            videoId = course.video_id,
-                            name = course.name
+                            course_id = course.id,
+                            video_id = course.video_id,
+                            video_name = course.name
                         )
                         PageRouter.createCard(this, "play_back").apply {
                             withSerializable("arg_web_course_entity", webCourseEntity)

@@ -18,8 +18,9 @@ import com.alvotec.core.base.BaseFragment
 import com.alvotec.core.ui.view.FixBugSwipeRefreshLayout
 import app.device.DisplayUtils
 import app.router.PageRouter
-import app.ui.empty.showEmptyState
+import app.ui.empty.EmptyViewHelper.showEmptyState
 import app.ui.util.toIntOrZero
+import app.ui.util.intOrZero
 
 /**
  * Shows a course list for the subject id passed in the arguments, with pull-to-refresh, load-more
@@ -70,7 +71,7 @@ class HLYSeeVideosListFragment : BaseFragment() {
                     // Shown only when loading failed. Retry reloads with true.
                     showEmptyState(
                         recyclerView1,
-                        condition = mViewModel.loadFailed
+                        showRetry = mViewModel.loadFailed
                     ) {
                         mViewModel.loadData(true)
                     }
@@ -88,9 +89,9 @@ class HLYSeeVideosListFragment : BaseFragment() {
                 val course = mViewModel.courses[selectedPosition]
                 // Only the course that was opened gets its hits raised by one. Non-numeric hits
                 // count as 0, so they become 1.
-                if (course.getCourse_id() == it) {
+                if (course.course_id == it) {
                     // 更新数据
-                    course.setHits(course.getHits().toIntOrZero() + 1)
+                    course.hits = course.hits.intOrZero() + 1
                     // 刷新局部
                     val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv)
                     val adapter = recyclerView.adapter as? SeeVideosListAdapter
@@ -178,7 +179,7 @@ class HLYSeeVideosListFragment : BaseFragment() {
                         recyclerView.context,
                         "see_videos_list_detail"
                     ).apply {
-                        withInt("arg_course_id", course.getCourse_id())
+                        withInt("arg_course_id", course.course_id)
                     }.start()
                 }
 

@@ -23,7 +23,7 @@ class PIAdapter(private val mCallback: (Int) -> Unit) : RecyclerView.Adapter<PIT
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: PITabHolder, position: Int) {
         val item = items[position]
-        holder.tabText.text = item.getName()
+        holder.tabText.text = item.name
         val isSelected = selectedIndex == position
         if (isSelected) {
             holder.indicatorView.visibility = View.VISIBLE

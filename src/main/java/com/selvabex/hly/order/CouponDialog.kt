@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.ui.util.getScreenWidth
 import app.ui.util.getString2
-import app.base.common.widget.dialog.autodismiss.autoDismissDialog
+import app.widget.dialog.autodismiss.autoDismissDialog
 import com.selvabex.huileya.R
 import app.order.confirm.CouponItem
 import app.order.confirm.DetailTag
@@ -23,7 +23,7 @@ import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.easy.LmAdapter
 import com.ixrotix.business.widget.HorizontalItemChooseView
 
-class CouponDialog(
+internal class CouponDialog(
     private val activity: BaseActivity,
     private val source: Int,
     private val coupons: List<CouponItem>,
@@ -39,12 +39,12 @@ class CouponDialog(
     // 选中一张券时取消同列表中其它券的选中状态
     private val clickListener = View.OnClickListener { view ->
         val detailTag = view?.tag as? DetailTag?: return@OnClickListener
-        if(detailTag.type != 1) return@OnClickListener
-        val cell = detailTag.payload as? SelectCouponCell?: return@OnClickListener
+        if(detailTag.first != 1) return@OnClickListener
+        val cell = detailTag.third as? SelectCouponCell?: return@OnClickListener
         val couponItem = cell.data as? CouponItem?: return@OnClickListener
         val adapter = cell.adapter?: return@OnClickListener
         val selected = !couponItem.selected
-        for(itm in adapter.getItems()){
+        for(itm in adapter.items){
             val item = itm.data as? CouponItem?: continue
             item.selected = false
         }
@@ -57,8 +57,8 @@ class CouponDialog(
         val view = LayoutInflater.from(ctx).inflate(R.layout.d_coupon_recyclerview, parent, false)
         if (view is RecyclerView) {
             val adapter = LmAdapter()
-            adapter.emptyCell.setBackgroundColorRes(R.color.white)
-            adapter.errorCell.setBackgroundRes(R.color.white)
+            adapter.emptyCellProvider.setBackgroundRes(R.color.white)
+            adapter.errorCellProvider.setBackgroundResId(R.color.white)
 
             val usable = filterCoupons(1)
             adapter.prepareSnapshot()
@@ -89,8 +89,8 @@ class CouponDialog(
         val view = LayoutInflater.from(ctx).inflate(R.layout.d_coupon_recyclerview, parent, false)
         if (view is RecyclerView) {
             val adapter = LmAdapter()
-            adapter.emptyCell.setBackgroundColorRes(R.color.white)
-            adapter.errorCell.setBackgroundRes(R.color.white)
+            adapter.emptyCellProvider.setBackgroundRes(R.color.white)
+            adapter.errorCellProvider.setBackgroundResId(R.color.white)
 
             val unusable = filterCoupons(0)
             adapter.prepareSnapshot()
@@ -141,13 +141,13 @@ class CouponDialog(
         // prepare items
         val titles = listOf(getString2(R.string.can_use_coupon), getString2(R.string.can_not_use_coupon))
         val items = titles.mapIndexed { index, s -> HorizontalItemChooseView.ChooseItem(s, index == 0) }
-        hicv.dataList = items
+        hicv.setDataList(items)
 
         // formatter
-        hicv.dataFormat = CouponDataFormat()
+        hicv.setDataFormat(CouponDataFormat())
 
         // item callback to sync with ViewPager
-        hicv.itemCallback = PagerSyncCallback(titles, vp)
+        hicv.setItemCallback(PagerSyncCallback(titles, vp))
 
         // pager adapter
         vp.offscreenPageLimit = 1
@@ -175,7 +175,7 @@ class CouponDialog(
     }
 
     class CouponDataFormat : HorizontalItemChooseView.TextFormatter {
-        override fun format(data: Any): String? = data as? String
+        override fun format(data: Any): String = data as? String ?: ""
     }
 
     class PagerSyncCallback(

@@ -7,7 +7,7 @@ import com.selvabex.huileya.R
 import app.order.confirm.CouponItem
 import com.alvotec.core.base.BaseActivity
 
-fun couponDialog(
+internal fun couponDialog(
     activity: BaseActivity,
     coupons: List<CouponItem>,
     source: Int,
@@ -19,3 +19,6 @@ fun TextView.twoLine() {
     this.setSingleLine(false)
     this.setEllipsize(TextUtils.TruncateAt.END)
 }
+
+/** The name CouponViewHolder and CouponSelectItem call twoLine() by. */
+fun TextView.setTwoLineEllipsis() = twoLine()

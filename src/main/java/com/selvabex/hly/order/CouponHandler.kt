@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.drawable.StringIds
+import app.ui.util.bigDecimalOrZero
 import app.order.confirm.CopyTag
 import app.order.confirm.CouponItem
 import app.order.confirm.DepositItem
@@ -25,15 +26,15 @@ class CouponHandler {
     // ===== 内部状态 =====
 
     /** 课程券+活动券中 is_best == 1 的项，由 filterBestCoupons 填充 */
-    private val courseCoupons = mutableListOf<CouponEntity>()
+    @JvmField val courseCoupons = mutableListOf<CouponEntity>()
 
     /** 保证金中 is_best == 1 的项，由 filterBestDeposits 填充 */
-    private val deposits = mutableListOf<DepositEntity>()
+    @JvmField val deposits = mutableListOf<DepositEntity>()
 
     // ===== 数据包装 =====
 
     /** 包装券列表，can_use 与 is_best 均为 1 时默认选中 */
-    fun wrapCoupons(list: List<CouponEntity>?): List<CouponItem>? {
+    internal fun wrapCoupons(list: List<CouponEntity>?): List<CouponItem>? {
         // A coupon starts selected only when both can_use and is_best are 1; is_best alone is not
         // enough. A null list gives null, not an empty list.
         return list?.map {
@@ -42,7 +43,7 @@ class CouponHandler {
     }
 
     /** 包装券列表并初始化选中状态 */
-    fun wrapCouponList(list: List<CouponEntity>?): List<CouponItem>? {
+    internal fun wrapCouponList(list: List<CouponEntity>?): List<CouponItem>? {
         // Same rule as wrapCoupons: selected only when can_use and is_best are both 1.
         return list?.map {
             CouponItem(it, it.can_use == 1 && it.is_best == 1)
@@ -50,7 +51,7 @@ class CouponHandler {
     }
 
     /** 包装保证金列表，can_use 与 is_best 均为 1 时默认选中 */
-    fun wrapDeposits(list: List<DepositEntity>?): List<DepositItem>? {
+    internal fun wrapDeposits(list: List<DepositEntity>?): List<DepositItem>? {
         // A deposit starts selected only when both can_use and is_best are 1. A null list gives
         // null.
         return list?.map {
@@ -74,7 +75,7 @@ class CouponHandler {
         // The request runs on Dispatchers.IO. Only the data part of the result is returned, so
         // callers cannot see the status.
         val info = getNetResultWithStatus(Dispatchers.IO) {
-            ApiManager.Instance.getCouponApi()
+            ApiManager.Instance.couponApi
                 .listUsableCoupons(SubmitOrderCanUseCouponListReq(ids))
         }
         return info.data
@@ -130,7 +131,7 @@ class CouponHandler {
          * @param clickListener 点击监听器
          * @param hasChooseAmountCallback 回调用于展示已选券金额
          */
-        fun bindCouponSection(
+        internal fun bindCouponSection(
             context: Context,
             isFinish: Boolean,
             tvCourseCoupon: TextView,
@@ -150,14 +151,14 @@ class CouponHandler {
                 llCourseCoupon.tag = null
                 llCourseCoupon.setOnClickListener(null)
                 llCourseCoupon.removeAllViews()
-                llCourseCoupon.addView(OrderCouponView(context).apply { showEmpty() })
+                llCourseCoupon.addView(OrderCouponView(context).apply { setNameRes() })
 
                 tvActivityCoupon.tag = null
                 tvActivityCoupon.setOnClickListener(null)
                 llActivityCoupon.tag = null
                 llActivityCoupon.setOnClickListener(null)
                 llActivityCoupon.removeAllViews()
-                llActivityCoupon.addView(OrderCouponView(context).apply { showEmpty() })
+                llActivityCoupon.addView(OrderCouponView(context).apply { setNameRes() })
             } else {
                 val courseCoupons = total.confirmCourseCoupons
                 var courseSelected = emptyList<CouponItem>()
@@ -176,7 +177,7 @@ class CouponHandler {
                     llCourseCoupon.tag = null
                     llCourseCoupon.setOnClickListener(null)
                     llCourseCoupon.removeAllViews()
-                    llCourseCoupon.addView(OrderCouponView(context).apply { showEmpty() })
+                    llCourseCoupon.addView(OrderCouponView(context).apply { setNameRes() })
                 }
 
                 val activityCoupons = total.confirmActivityCoupons
@@ -194,7 +195,7 @@ class CouponHandler {
                     llActivityCoupon.tag = null
                     llActivityCoupon.setOnClickListener(null)
                     llActivityCoupon.removeAllViews()
-                    llActivityCoupon.addView(OrderCouponView(context).apply { showEmpty() })
+                    llActivityCoupon.addView(OrderCouponView(context).apply { setNameRes() })
                 }
 
                 // Three display states per section: no coupons keeps the empty placeholder added
@@ -245,7 +246,7 @@ class CouponHandler {
         /**
          * 绑定已存在的优惠券列表
          */
-        fun bindDetailCoupons(
+        internal fun bindDetailCoupons(
             tvCourseCoupon: TextView,
             llCourseCoupon: LinearLayout,
             tvActivityCoupon: TextView,
@@ -284,7 +285,7 @@ class CouponHandler {
                             hasClass = true
                             llCourseCoupon.addView(
                                 OrderCouponView(llCourseCoupon.context).apply {
-                                    setCoupon(coupon.name, coupon.amount)
+                                    setCoupon(coupon.name ?: "", coupon.amount.bigDecimalOrZero())
                                 }
                             )
                             llCourseCoupon.tag = couponTag
@@ -300,7 +301,7 @@ class CouponHandler {
                             hasActive = true
                             llActivityCoupon.addView(
                                 OrderCouponView(llActivityCoupon.context).apply {
-                                    setCoupon(coupon.name, coupon.amount)
+                                    setCoupon(coupon.name ?: "", coupon.amount.bigDecimalOrZero())
                                 }
                             )
                             llActivityCoupon.tag = couponTag
@@ -340,7 +341,7 @@ class CouponHandler {
          * @param clickListener 点击监听器
          * @param hasChooseAmountCallback 回调用于展示已选保证金金额
          */
-        fun bindDepositSection(
+        internal fun bindDepositSection(
             context: Context,
             isFinish: Boolean,
             tvCourseDeposit: TextView,
@@ -421,7 +422,7 @@ class CouponHandler {
         /**
          * 绑定已存在的保证金列表
          */
-        fun bindDetailDeposits(
+        internal fun bindDetailDeposits(
             tvCourseDeposit: TextView,
             llCourseDeposit: LinearLayout,
             total: OrderConfirmTotal,
@@ -444,7 +445,7 @@ class CouponHandler {
                     llCourseDeposit.visibility = View.VISIBLE
                     llCourseDeposit.addView(
                         OrderCouponView(llCourseDeposit.context).apply {
-                            setCoupon(deposit.name, deposit.amount)
+                            setCoupon(deposit.name ?: "", deposit.amount.bigDecimalOrZero())
                         }
                     )
                     llCourseDeposit.tag = depositTag

@@ -12,9 +12,9 @@ import app.drawable.DrawableResources
 import com.selvabex.huileya.R.id as IdRes
 import app.drawable.LayoutRes
 import app.drawable.StringIds
-import app.hly.common.bindCourseLabel
+import app.drawable.bindCourseLabel
 import app.order.confirm.CopyTag
-import app.hly.common.getCourseTypeText
+import app.drawable.getCourseTypeText
 import app.list.BaseContentProvider
 import app.ui.util.dpToPx
 import app.ui.util.formatString
@@ -23,14 +23,14 @@ import app.ui.util.spToPx
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.alvotec.core.extension.getNetResultWithStatus
 import com.alvotec.core.extension.loadUrlInCircleWithPlaceHolder
-import com.alvotec.core.extension.loadUrlWithRadius
+import com.alvotec.core.extension.loadUrlWithRound
 import com.ixrotix.business.bindConfirmGifts
 import com.ixrotix.business.data.raw.CourseWithTeacherEntity
 import com.ixrotix.business.data.req.GetGiftsCoursesReq
 import com.ixrotix.business.formatPrice
 import com.ixrotix.business.manager.ApiManager
 import com.ixrotix.business.widget.HLYOrderConfirmCourseView
-import h.a.y0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -56,17 +56,17 @@ class CourseItemCell(
         )
     }
 
-    override fun itemViewType(): Int = viewType
+    override fun getItemViewType(): Int = viewType
 
     override fun bindViewHolder(viewHolder: BaseRecyclerViewHolder) {
-        (getItemData() as? CourseWithTeacherEntity)?.let { data ->
+        (data as? CourseWithTeacherEntity)?.let { data ->
             viewHolder.getView<HLYOrderConfirmCourseView>(IdRes.occv_course).apply {
                 // Cleared first because the view is reused between binds. It only becomes visible
                 // again once a non-empty gift list arrives.
                 vDivider.visibility = View.INVISIBLE
 
                 this.centerView.apply {
-                    ivImg.loadUrlWithRadius(data.info?.cover, dpToPx(6))
+                    ivImg.loadUrlWithRound(data.info?.cover, dpToPx(6))
                     tvCourseLabel.text =
                         data.info?.type.getCourseTypeText()
                     tvTeacherName.text = data.teacher?.name
@@ -124,17 +124,16 @@ class CourseItemCell(
                 cancelJob()
                 job = scope.launch {
                     // A missing data or list gives a null result, which hides the divider.
-                    val result = getNetResultWithStatus(y0.b()) {
-                        ApiManager.getCourseApi()
+                    val result = getNetResultWithStatus(Dispatchers.IO) {
+                        ApiManager.courseApi
                             .giftCourseList(GetGiftsCoursesReq(data.info?.id))
                     }.data?.list
                     vDivider.visibility =
                         if (!result.isNullOrEmpty()) View.VISIBLE else View.INVISIBLE
-                    bindConfirmGifts(
-                        orderConfirmCourseView = this@apply,
-                        list = result,
-                        tag = CopyTag(0, 1, result),
-                        clickListener = clickListener
+                    this@apply.bindConfirmGifts(
+                        courses = result,
+                        triple = CopyTag(0, 1, result),
+                        listener = clickListener
                     )
                 }
 

@@ -19,7 +19,7 @@ import app.order.confirm.AmountTag
 import app.order.confirm.DepositItem
 import app.ui.util.getScreenWidth
 import app.ui.util.getString2
-import app.ui.core.widget.dialog.autodismiss.autoDismissDialog
+import app.widget.dialog.autodismiss.autoDismissDialog
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.easy.LmAdapter
 import com.ixrotix.business.widget.HorizontalItemChooseView
@@ -29,7 +29,7 @@ import com.ixrotix.business.widget.HorizontalItemChooseView
  * of 1 shows the activity title; any other value shows the course title. resCallback runs on every
  * dismiss.
  */
-fun depositDialog(
+internal fun depositDialog(
     activity: BaseActivity,
     deposits: List<DepositItem>,
     type: Int = 0,
@@ -44,17 +44,17 @@ fun depositDialog(
         private val listItemClickListener = View.OnClickListener { view ->
             view?.tag?.let { fTag ->
                 (fTag as? AmountTag)?.let { tag ->
-                    if (tag.type == 1) {
-                        tag.data?.let { sCell ->
+                    if (tag.first == 1) {
+                        tag.third?.let { sCell ->
                             (sCell as? SelectDepositCell)?.let { cell ->
-                                (cell.getItemData() as? DepositItem)?.let {
+                                (cell.data as? DepositItem)?.let {
                                     cell.adapter?.apply {
                                         // Read before the loop below clears every item, including
                                         // this one. Tapping the selected item deselects it, and
                                         // tapping another moves the selection.
                                         val newState = !it.selected
-                                        items().forEach {
-                                            (it.getItemData() as? DepositItem)?.selected =
+                                        items.forEach {
+                                            (it.data as? DepositItem)?.selected =
                                                 false
                                         }
                                         it.selected = newState
@@ -93,8 +93,8 @@ fun depositDialog(
                     if (this is androidx.recyclerview.widget.RecyclerView) {
                         //show deposits
                         val adapter = LmAdapter().apply {
-                            emptyCell.setBgColor(ColorRes.white)
-                            errorCell.setBgColor(ColorRes.white)
+                            emptyCellProvider.setBackgroundRes(ColorRes.white)
+                            errorCellProvider.setBackgroundResId(ColorRes.white)
                         }
 
                         val showList = filterByCanUse(1)
@@ -132,8 +132,8 @@ fun depositDialog(
                     if (this is androidx.recyclerview.widget.RecyclerView) {
                         //show deposits
                         val adapter = LmAdapter().apply {
-                            emptyCell.setBgColor(ColorRes.white)
-                            errorCell.setBgColor(ColorRes.white)
+                            emptyCellProvider.setBackgroundRes(ColorRes.white)
+                            errorCellProvider.setBackgroundResId(ColorRes.white)
                         }
 
                         val showList = filterByCanUse(0)
@@ -214,8 +214,8 @@ fun depositDialog(
                 })
 
                 setDataFormat(object : HorizontalItemChooseView.TextFormatter {
-                    override fun format(data: Any): String? {
-                        return data as? String
+                    override fun format(data: Any): String {
+                        return data as? String ?: ""
                     }
                 })
 

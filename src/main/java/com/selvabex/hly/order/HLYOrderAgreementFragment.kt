@@ -32,11 +32,10 @@ class HLYOrderAgreementFragment : BaseFragment() {
     private var x5WebView: WebView? = null
     private var systemWebView: android.webkit.WebView? = null
 
-    override val anchorView: View?
-        get() = view?.findViewById<FrameLayout>(IdRes2.fl_content)
+    override fun getAnchorView(): View? =
+        view?.findViewById<FrameLayout>(IdRes2.fl_content)
 
-    override val moduleName: String
-        get() = "HLY"
+    override fun getModuleName(): String = "HLY"
 
     override fun initViewConfig() {
         mViewConfig.layoutId = LayoutRes.f_hly_order_agreement
@@ -45,13 +44,14 @@ class HLYOrderAgreementFragment : BaseFragment() {
 
     override fun initPage() {
         setupFragmentToolbar(
-            centerImageResId = DrawableResources.hly_white_left_arrow,
-            toolbarBg = ColorRes2.color_8A61FF,
-            titleTextColor = ColorRes2.white
+            this,
+            leftImgRes = DrawableResources.hly_white_left_arrow,
+            bgRes = ColorRes2.color_8A61FF,
+            titleColor = ColorRes2.white
         )
         lifecycleScope.launch(Dispatchers.Main) {
             val res = getNetResultWithStatus(Dispatchers.IO) {
-                ApiManager.instance.orderApi.userBuyAgreement(UserBuyAgreementReq(orderId))
+                ApiManager.Instance.orderApi.userBuyAgreement(UserBuyAgreementReq(orderId))
             }
             // A true return means handleNetStatus has dealt with a failed or empty result, so the
             // title and content are left untouched.
@@ -79,7 +79,7 @@ class HLYOrderAgreementFragment : BaseFragment() {
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
-        wv.initWebView()
+        initWebView(wv)
         wv.loadDataWithBaseURL(null, wrapHtml(html), "text/html", "utf-8", null)
         systemWebView = wv
         return wv
@@ -93,7 +93,7 @@ class HLYOrderAgreementFragment : BaseFragment() {
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
             )
-            initX5WebView()
+            initX5WebView(this)
         }
         wv.loadDataWithBaseURL(null, wrapHtml(html), "text/html", "utf-8", null)
         x5WebView = wv
@@ -109,7 +109,7 @@ class HLYOrderAgreementFragment : BaseFragment() {
         fl.removeAllViews()
 
         // The flag is read on every refresh, so each engine is cached separately.
-        if (AppHolder.instance.app.useX5Web) {
+        if (AppHolder.instance.useX5Web) {
             val wv = createX5WebView(fl.context, html)
             fl.addView(wv)
         } else {

@@ -44,8 +44,7 @@ import kotlinx.coroutines.launch
  * click either comes from a list cell carrying a CopyTag or from the agreement and submit views.
  */
 class HLYOrderConfirmActivity : BaseActivity(), View.OnClickListener {
-    override val moduleName: String
-        get() = "HLY"
+    override fun getModuleName(): String = "HLY"
 
     var courses: ArrayList<CourseWithTeacherEntity>? = null
     var upgradeCourse: UpgradeCourseEntity? = null
@@ -61,9 +60,10 @@ class HLYOrderConfirmActivity : BaseActivity(), View.OnClickListener {
         Analytics.logEvent("confirmorder_view")
 
         setupActivityToolbar(
-            backIconTintRes = R.color.text_color_333,
-            toolbarColorRes = R.color.white,
-            onBack = {
+            this,
+            titleColor = R.color.text_color_333,
+            bgRes = R.color.white,
+            leftClick = {
                 Analytics.logEvent("confirmorder_back_click")
                 finishActivity()
             }
@@ -94,12 +94,12 @@ class HLYOrderConfirmActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
         val copyTag = view?.tag as? CopyTag
         if (copyTag != null) {
-            when (copyTag.type) {
+            when (copyTag.first) {
                 0 -> {
-                    when (copyTag.subType) {
+                    when (copyTag.second) {
                         1 -> {
-                            (copyTag.data as? List<CourseWithTeacherEntity>)?.let { teacherList ->
-                                showCourseTeacherSelectDialog(teacherList) { data, _ ->
+                            (copyTag.third as? List<CourseWithTeacherEntity>)?.let { teacherList ->
+                                showCourseTeacherSelectDialog(this, teacherList) { data, _ ->
                                     PageRouter.createCard(this@HLYOrderConfirmActivity, "web")
                                         .withString("web_url", "${PageUrls.courseDetailUrl}?courseId=${data.info?.id}&source=hly_android")
                                         .withBoolean("refresh_when_resume", true)
@@ -110,7 +110,7 @@ class HLYOrderConfirmActivity : BaseActivity(), View.OnClickListener {
                         }
 
                         0 -> {
-                            (copyTag.data as? CourseWithTeacherEntity)?.let { entity ->
+                            (copyTag.third as? CourseWithTeacherEntity)?.let { entity ->
                                 PageRouter.createCard(this@HLYOrderConfirmActivity, "web")
                                     .withString("web_url", "${PageUrls.courseDetailUrl}?courseId=${entity.info?.id}&source=hly_android")
                                     .withBoolean("refresh_when_resume", true)
@@ -123,11 +123,11 @@ class HLYOrderConfirmActivity : BaseActivity(), View.OnClickListener {
 
                 2 -> {
                     // course coupon selection
-                    val payInfoCell = copyTag.data as? PayInfoCell ?: return
-                    val totalBean = payInfoCell.mode as? OrderConfirmTotal
+                    val payInfoCell = copyTag.third as? PayInfoCell ?: return
+                    val totalBean = payInfoCell.data as? OrderConfirmTotal
                     val courseCoupons = totalBean?.confirmCourseCoupons ?: return
                     val activityCoupons = totalBean.confirmActivityCoupons ?: return
-                    showCouponDialog(courseCoupons, 0) {
+                    couponDialog(this, courseCoupons, 0) {
                         // Coupons of type 1 and type 2 both live in couponHandler.courseCoupons.
                         // Picking a type-1 coupon clears every activity selection and leaves it as
                         // the only entry, so the two kinds never apply together. Deselecting drops
@@ -154,11 +154,11 @@ class HLYOrderConfirmActivity : BaseActivity(), View.OnClickListener {
 
                 3 -> {
                     // activity coupon selection
-                    val payInfoCell = copyTag.data as? PayInfoCell ?: return
-                    val totalBean = payInfoCell.mode as? OrderConfirmTotal
+                    val payInfoCell = copyTag.third as? PayInfoCell ?: return
+                    val totalBean = payInfoCell.data as? OrderConfirmTotal
                     val courseCoupons = totalBean?.confirmCourseCoupons ?: return
                     val activityCoupons = totalBean.confirmActivityCoupons ?: return
-                    showCouponDialog(activityCoupons, 1) {
+                    couponDialog(this, activityCoupons, 1) {
                         // Mirror of the course coupon branch: a selected type-2 coupon clears all
                         // course coupon selections and replaces the whole handler list.
                         val findCoupon = activityCoupons.firstOrNull { it.selected && it.coupon.type == 2 }
@@ -181,10 +181,10 @@ class HLYOrderConfirmActivity : BaseActivity(), View.OnClickListener {
 
                 5 -> {
                     //选择保证金
-                    val payInfoCell = copyTag.data as? PayInfoCell ?: return
-                    val totalBean = payInfoCell.mode as? OrderConfirmTotal
+                    val payInfoCell = copyTag.third as? PayInfoCell ?: return
+                    val totalBean = payInfoCell.data as? OrderConfirmTotal
                     val depositList = totalBean?.confirmDeposits ?: return
-                    showDepositDialog(this, depositList) {
+                    depositDialog(this, depositList) {
                         // Type-1 deposits are rebuilt from the dialog's current selection. Unlike
                         // coupons, several selected deposits can be kept at once.
                         couponHandler.deposits.removeAll { it.type == 1 }
@@ -225,7 +225,7 @@ class HLYOrderConfirmActivity : BaseActivity(), View.OnClickListener {
                 }
                 // Submission waits until the pay cell's selection reports ready. A missing cell,
                 // such as when there are no courses, gets the same retry toast.
-                if (!payInfoCell.selection.isReady()) {
+                if (!payInfoCell.selection.isCalculated) {
                     ToastUtil.show(R.string.please_retry_later)
                     return
                 }
@@ -238,29 +238,29 @@ class HLYOrderConfirmActivity : BaseActivity(), View.OnClickListener {
                         if (upgradeCourse == null) {
                             ApiManager.orderApi.submitOrder(
                                 OrderSubmitReq(
-                                    source = 1,
+                                    source_type = 1,
                                     take_number = 1,
-                                    shipping_address = shippingAddress.toUploadAddress(),
-                                    course = orderSubmitCourses,
-                                    amount = payInfoCell.selection.payAmount()
+                                    address = shippingAddress.toUploadAddress(),
+                                    course = orderSubmitCourses?.toMutableList(),
+                                    front_price = payInfoCell.selection.getPayAmount()
                                 ).apply {
                                     // Coupon and deposit are only assigned when non-empty, so the
                                     // request keeps its own defaults otherwise.
                                     if (couponHandler.courseCoupons.isNotEmpty()) {
-                                        coupon = couponHandler.courseCoupons.map { OrderSubmitCouponEntity(it.id, it.id, it.user_coupon_id) }
+                                        coupon = couponHandler.courseCoupons.map { OrderSubmitCouponEntity(it.id, it.id, it.user_coupon_id) }.toMutableList()
                                     }
                                     if (couponHandler.deposits.isNotEmpty()) {
-                                        deposit = couponHandler.deposits.map { OrderSubmitDepositEntity(it.id, it.id, it.user_coupon_id) }
+                                        deposit = couponHandler.deposits.map { OrderSubmitDepositEntity(it.id, it.id, it.user_coupon_id) }.toMutableList()
                                     }
                                 }
                             )
                         } else {
                             ApiManager.orderApi.upgradeOrder(
                                 OrderSubmitReq(
-                                    source = 1,
+                                    source_type = 1,
                                     take_number = 1,
-                                    shipping_address = shippingAddress.toUploadAddress(),
-                                    course = orderSubmitCourses,
+                                    address = shippingAddress.toUploadAddress(),
+                                    course = orderSubmitCourses?.toMutableList(),
                                     remark = remark,
                                     credit_code = taxNumber,
                                     company_name = invoiceTitle
@@ -353,7 +353,7 @@ class HLYOrderConfirmActivity : BaseActivity(), View.OnClickListener {
 
             }
 
-            adapter.dispatchDiff(isMainThread = true)
+            adapter.dispatchDiff(mapToUiThread = true)
         }
     }
 

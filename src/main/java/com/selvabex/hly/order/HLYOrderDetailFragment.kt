@@ -52,7 +52,7 @@ class HLYOrderDetailFragment : EasyerListFragment(), View.OnClickListener {
     override fun initPage() {
         super.initPage()
 
-        setupFragmentToolbar(bgColor = R.color.white, textColor = R.color.color_222222)
+        setupFragmentToolbar(this, bgRes = R.color.white, titleColor = R.color.color_222222)
         // Any post of true on this channel closes the page, including the posts this fragment
         // makes after a cancel or delete; false is ignored.
         LiveEventBus.get("order_list_refresh", Boolean::class.java).observe(this) { it ->
@@ -80,14 +80,14 @@ class HLYOrderDetailFragment : EasyerListFragment(), View.OnClickListener {
                 // Type 0 opens the course page, 1 copies text, 4 opens a coupon and 6 opens a
                 // deposit. Other types are ignored, and nothing runs unless the host is a
                 // BaseActivity.
-                when (copyTag.type) {
+                when (copyTag.first) {
                     0 -> {
                         // Subtype 0 holds a single course. Subtype 1 holds a list of
                         // course-teacher pairs, and the user picks one in a dialog first.
-                        when (copyTag.subType) {
+                        when (copyTag.second) {
                             0 -> {
-                                if (copyTag.value is OrderCourseEntity) {
-                                    val item = copyTag.value as OrderCourseEntity
+                                if (copyTag.third is OrderCourseEntity) {
+                                    val item = copyTag.third as OrderCourseEntity
                                     //点击购买课程时跳转到课程
                                     PageRouter.createCard(ac, "web")
                                         .withString(
@@ -106,11 +106,11 @@ class HLYOrderDetailFragment : EasyerListFragment(), View.OnClickListener {
                                 }
                             }
                             1 -> {
-                                if (copyTag.value is List<*>) {
+                                if (copyTag.third is List<*>) {
                                     // Only List is checked at runtime; the elements are used as
                                     // CourseWithTeacherEntity without a check.
-                                    val reals = copyTag.value as List<CourseWithTeacherEntity>
-                                    ac.showCourseTeacherSelectDialog(
+                                    val reals = copyTag.third as List<CourseWithTeacherEntity>
+                                    showCourseTeacherSelectDialog(ac,
                                         reals
                                     ) { item, dialog ->
                                         //选择老师后跳转到课程, 目前的跳转不会携带老师 id
@@ -136,17 +136,17 @@ class HLYOrderDetailFragment : EasyerListFragment(), View.OnClickListener {
 
                     1 -> {
                         //点击了复制条目
-                        if (copyTag.value is String) {
+                        if (copyTag.third is String) {
                             // The toast is shown before the copy is made.
                             ToastUtil.show(R.string.copy_success)
                             AppUtils.instance
-                                .copyToClipboard(copyTag.value as String)
+                                .copyToClipboard(copyTag.third as String)
                         }
                     }
 
                     4 -> {
-                        if (copyTag.value is OrderDetailCouponEntity) {
-                            val item = copyTag.value as OrderDetailCouponEntity
+                        if (copyTag.third is OrderDetailCouponEntity) {
+                            val item = copyTag.third as OrderDetailCouponEntity
                             //点击优惠券跳转到详情
                             PageRouter.createCard(ac, "coupon_detail")
                                 .withInt(
@@ -161,8 +161,8 @@ class HLYOrderDetailFragment : EasyerListFragment(), View.OnClickListener {
                     }
 
                     6 -> {
-                        if (copyTag.value is OrderDetailDepositEntity) {
-                            val item = copyTag.value as OrderDetailDepositEntity
+                        if (copyTag.third is OrderDetailDepositEntity) {
+                            val item = copyTag.third as OrderDetailDepositEntity
                             //点击保证金跳转详情
                             PageRouter.createCard(context, "hly_deposit_detail")
                                 .withInt(
@@ -190,7 +190,7 @@ class HLYOrderDetailFragment : EasyerListFragment(), View.OnClickListener {
                     1 -> {
 
                         //取消订单按钮
-                        (activity as? BaseActivity)?.showOfflineCacheUseDialog(
+                        (activity as? BaseActivity)?.let { act -> showOfflineCacheUseDialog(act,
                             getString2(R.string.sure_to_cancel_order),
                             getString2(R.string.confirm_cancel),
                             getString2(R.string.pay_now),
@@ -211,7 +211,7 @@ class HLYOrderDetailFragment : EasyerListFragment(), View.OnClickListener {
                                         // The refresh is posted before the page closes so that
                                         // listeners on the order list reload without the removed
                                         // order.
-                                        LiveEventBus.get("order_list_refresh")
+                                        LiveEventBus.get<Boolean>("order_list_refresh")
                                             .post(true)
                                         AppUtils.finishFragmentActivity(this@HLYOrderDetailFragment)
                                         ToastUtil.show(R.string.cancel_success)
@@ -232,7 +232,7 @@ class HLYOrderDetailFragment : EasyerListFragment(), View.OnClickListener {
                                         1
                                     )
                                     .start()
-                            })?.show()
+                            }) }?.show()
                     }
                 }
 
@@ -266,7 +266,7 @@ class HLYOrderDetailFragment : EasyerListFragment(), View.OnClickListener {
                             // Same rule as cancel: anything other than EXCEPTION counts as a
                             // successful delete.
                             if (ajson.netStatus != NetStatus.EXCEPTION) {
-                                LiveEventBus.get("order_list_refresh")
+                                LiveEventBus.get<Boolean>("order_list_refresh")
                                     .post(true)
                                 AppUtils.finishFragmentActivity(this@HLYOrderDetailFragment)
                                 ToastUtil.show(R.string.delete_success)
@@ -343,9 +343,9 @@ class HLYOrderDetailFragment : EasyerListFragment(), View.OnClickListener {
 
     inner class OrderDetailLoader: BaseResponseCell(){
 
-        override val responseType: Class<GetOrderDetailResp> = GetOrderDetailResp::class.java
-        override val path: String = "order-pay/v1/order/detail"
-        override val pageable: Boolean = true
+        override fun getItemType() = GetOrderDetailResp::class.java
+        override fun getListKey(): String = "order-pay/v1/order/detail"
+        override fun isRefreshable(): Boolean = true
 
         override fun buildRequest(): BaseListRequest {
 
@@ -369,8 +369,8 @@ class HLYOrderDetailFragment : EasyerListFragment(), View.OnClickListener {
                 bindBottomButtons(data)
                 // Cell order is status, user info, course label, one cell per course, cost
                 // details, then order info.
-                adapter.add(OrderStatusCell(item = data, lifecycleScope = lifecycleScope))
-                adapter.add(OrderUserInfoItem(item = data))
+                adapter.add(OrderStatusCell(entity = data, scope = lifecycleScope))
+                adapter.add(OrderUserInfoItem(order = data))
                 //课程信息label
                 val label = getString2(R.string.course_info)
                 adapter.add(OrderLabelItem(label = label))
@@ -378,8 +378,8 @@ class HLYOrderDetailFragment : EasyerListFragment(), View.OnClickListener {
                     for (item in it) {
                         adapter.add(
                             OrderCourseInfoCell(
-                                item = item, lifecycleScope = this@HLYOrderDetailFragment.lifecycleScope,
-                                fragment = this@HLYOrderDetailFragment
+                                entity = item, scope = this@HLYOrderDetailFragment.lifecycleScope,
+                                clickListener = this@HLYOrderDetailFragment
                             )
                         )
                     }
@@ -405,24 +405,24 @@ class HLYOrderDetailFragment : EasyerListFragment(), View.OnClickListener {
                 // The original price and the paid or due amount go in alongside the course
                 // discount, coupon and deposit, so the cost cell can show each part.
                 val info = OrderConfirmTotal(
-                    courseCount = courseCount, price = originPrice,
-                    pricePayed = vipDiscount,
-                    courseDiscount = data.discount_price,
-                    userCoupon = data.coupon,
-                    userDeposit = data.deposit
+                    count = courseCount, amount = originPrice,
+                    realAmount = vipDiscount,
+                    discountAmount = data.discount_price,
+                    detailCoupons = data.coupon,
+                    detailDeposits = data.deposit
                 )
                 //费用详情
                 adapter.add(
                     PayInfoCell(
-                        data = info,
-                        lifecycleScope = this@HLYOrderDetailFragment,
-                        type = 2
+                        total = info,
+                        clickListener = this@HLYOrderDetailFragment,
+                        mode = 2
                     )
                 )
                 //订单信息
                 adapter.add(
                     OrderInfoItem(
-                        item = data, fragment = this@HLYOrderDetailFragment
+                        order = data, copyClickListener = this@HLYOrderDetailFragment
                     )
                 )
             }

@@ -155,7 +155,7 @@ class HLYOrderPayFragment : BaseFragment() {
 
     private val mErrorView by lazy {
         super.getErrorDisplay().apply {
-            setRetryClickListener(this){
+            setRetryClickListener {
                 refreshData()
             }
         }
@@ -200,9 +200,10 @@ class HLYOrderPayFragment : BaseFragment() {
             return
         }
             setupFragmentToolbar(
-                colorStatusBar = R.color.color_F8F8F9,
-                colorTextColor = R.color.color_222222,
-                onBack = {
+                this,
+                bgRes = R.color.color_F8F8F9,
+                titleColor = R.color.color_222222,
+                leftClick = {
                     Analytics.instance.trackEvent("back_click")
                     if (cancelPayEnabled) {
                         showCancelDialog()
@@ -213,23 +214,21 @@ class HLYOrderPayFragment : BaseFragment() {
             )
         (activity as? BaseActivity)?.addBackPressHandler(backPressHandler)
         activity?.let {
-            ContextCompat.registerReceiver(
-                it,
+            it.registerReceiver(
                 mZfbReceiver,
-                IntentFilter("com.ixrotix.THIRD_API_BROADCAST"),
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                IntentFilter("com.ixrotix.THIRD_API_BROADCAST")
             )
         }
         fsrl_content.setOnRefreshListener {
             refreshData()
         }
         tv_confirm_pay.setOnClickListener {
-            val chooseEntity = mPayChecker.getSelectedEntity()
+            val chooseEntity = mPayChecker.selectedEntity
             if (chooseEntity == null) {
                 ToastUtil.showToastRes(R.string.please_choose_payment_type)
                 return@setOnClickListener
             }
-            val splitNum = mPayChecker.getSelectedStage()
+            val splitNum = mPayChecker.selectedStage
             // An instalment payment type also needs a stage count. splitNum is sent as stages in
             // the request.
             if (mPayChecker.needsSubSelection() && splitNum == null) {
@@ -241,10 +240,10 @@ class HLYOrderPayFragment : BaseFragment() {
                 val status =  getNetResultWithStatus(Dispatchers.IO){
                     ApiManager.Instance.orderApi.orderPaymentInfo(
                         OrderConfirmPayReq(
-                            orderNumber = orderNumber,
-                            paymentType = chooseEntity.id,
-                            clientType = getClientTypeName(chooseEntity.id),
-                            stages = splitNum
+                            order_no = orderNumber,
+                            pay_type = chooseEntity.id,
+                            channel = getClientTypeName(chooseEntity.id),
+                            installment_num = splitNum
                         )
                     )
                 }
@@ -378,7 +377,7 @@ class HLYOrderPayFragment : BaseFragment() {
                                             ViewGroup.LayoutParams.WRAP_CONTENT
                                         )
                                         tvName.text = entity.name
-                                        loadUrl(ivIcon, entity.icon)
+                                        ivIcon.loadUrl(entity.icon)
                                     }
                                     // The option with id 1 is passed true, so it is the one
                                     // selected by default.
@@ -392,7 +391,7 @@ class HLYOrderPayFragment : BaseFragment() {
                                                 ViewGroup.LayoutParams.WRAP_CONTENT
                                             )
                                             tvName.text = entity.name
-                                            loadUrl(ivIcon, entity.icon)
+                                            ivIcon.loadUrl(entity.icon)
                                         }
                                         mPayChecker.addOption(pt, entity, entity?.id == 1)
                                         llContent.addView(pt)

@@ -10,7 +10,7 @@ import java.math.BigDecimal
 /**
  * Every field is nullable with a default, so callers may fill only the parts they have.
  */
-data class OrderConfirmTotal(
+internal data class OrderConfirmTotal(
     val count: Int? = null,
     val amount: BigDecimal? = null,
     val realAmount: BigDecimal? = null,

@@ -24,7 +24,7 @@ import app.ui.util.spToPx
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.alvotec.core.extension.getNetResultWithStatus
 import com.alvotec.core.extension.loadUrlInCircleWithPlaceHolder
-import com.alvotec.core.extension.loadUrlWithCorner
+import com.alvotec.core.extension.loadUrlWithRound
 import com.ixrotix.business.bindDetailGifts
 import com.ixrotix.business.data.raw.OrderCourseEntity
 import com.ixrotix.business.data.req.GetGiftsCoursesReq
@@ -69,7 +69,7 @@ class OrderCourseInfoCell(
     override fun onBindViewHolder(viewHolder: BaseRecyclerViewHolder) {
         (data as? OrderCourseEntity)?.let { item ->
             val detailCourseView = viewHolder.getView<HLYOrderDetailCourseView>(IdRes2.odcv)
-            detailCourseView.centerView.ivImg.loadUrlWithCorner(
+            detailCourseView.centerView.ivImg.loadUrlWithRound(
                 item.cover, 6.dpToPx()
             )
             detailCourseView.centerView.tvCourseLabel.text =
@@ -139,7 +139,7 @@ class OrderCourseInfoCell(
                 )
             }
             // Round the corners at the start and end of a run of course cells
-            val index = adapter?.positionOf(this)
+            val index = adapter?.indexOf(this)
             val dataSize = adapter?.items?.size
             if (index != null && dataSize != null) {
                 // A neighbour lookup past either end of the list lands in the empty catch. The

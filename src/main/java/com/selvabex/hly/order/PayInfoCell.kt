@@ -17,7 +17,7 @@ import java.math.BigDecimal
  * 支付信息
  * @param mode 展示模式，为 1 或 3 时按所选优惠计算金额，其余直接展示优惠明细
  */
-class PayInfoCell(total: OrderConfirmTotal, val clickListener: View.OnClickListener, val mode : Int = 1) : BaseContentProvider(total) {
+internal class PayInfoCell(total: OrderConfirmTotal, val clickListener: View.OnClickListener, val mode : Int = 1) : BaseContentProvider(total) {
     /**
      * Receives the pay amount computed in modes 1 and 3. While it is null, nothing is notified.
      */
@@ -61,7 +61,7 @@ class PayInfoCell(total: OrderConfirmTotal, val clickListener: View.OnClickListe
             //优惠券
             selection.reset(data)
             // Deposits enter the calculator as rule kind 2, and coupons below as kind 1.
-            CouponHandler.binder.bindDepositSection(
+            CouponHandler.bindDepositSection(
                 tvCourseDeposit.context,
                 isAutoSelection,
                 tvCourseDeposit,
@@ -70,7 +70,7 @@ class PayInfoCell(total: OrderConfirmTotal, val clickListener: View.OnClickListe
                 this,
                 clickListener
             ) { deposit, view ->
-                selection.select(
+                selection.addCoupon(
                     CouponCalculator.CouponRule(
                         2,
                         deposit.discount_type,
@@ -81,7 +81,7 @@ class PayInfoCell(total: OrderConfirmTotal, val clickListener: View.OnClickListe
                     view
                 )
             }
-            CouponHandler.binder.bindCouponSection(
+            CouponHandler.bindCouponSection(
                 tvCourseCoupon.context,
                 isAutoSelection,
                 tvCourseCoupon,
@@ -92,7 +92,7 @@ class PayInfoCell(total: OrderConfirmTotal, val clickListener: View.OnClickListe
                 this,
                 clickListener
             ) { coupon, view ->
-                selection.select(
+                selection.addCoupon(
                     CouponCalculator.CouponRule(
                         1,
                         coupon.discount_type,
@@ -117,8 +117,8 @@ class PayInfoCell(total: OrderConfirmTotal, val clickListener: View.OnClickListe
         } else {
             // Other modes only list the items as given. The sum shown is realAmount, and when that
             // is null the field keeps whatever text it had.
-            CouponHandler.binder.bindDetailDeposits(tvCourseDeposit, llCourseDeposit, data, clickListener)
-            CouponHandler.binder.bindDetailCoupons(
+            CouponHandler.bindDetailDeposits(tvCourseDeposit, llCourseDeposit, data, clickListener)
+            CouponHandler.bindDetailCoupons(
                 tvCourseCoupon,
                 llCourseCoupon,
                 tvActivityCoupon,

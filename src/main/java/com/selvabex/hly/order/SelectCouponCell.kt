@@ -19,6 +19,7 @@ import app.device.TimeUtils
 import app.list.BaseContentProvider
 import app.ui.util.bigDecimalOrZero
 import app.ui.util.getColor
+import app.ui.util.formatString
 import app.ui.util.getString2
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.ixrotix.business.formatPrice
@@ -29,7 +30,7 @@ import java.math.BigDecimal
 /**
  * 选择优惠券
  */
-class SelectCouponCell(coupon: CouponItem, val selectState : Int?, val itemClickListener: View.OnClickListener) : BaseContentProvider(coupon) {
+internal class SelectCouponCell(coupon: CouponItem, val selectState : Int?, val itemClickListener: View.OnClickListener) : BaseContentProvider(coupon) {
     /**
      * itemType returns this value. It defaults to 0 and the owner may change it.
      */
@@ -72,7 +73,7 @@ class SelectCouponCell(coupon: CouponItem, val selectState : Int?, val itemClick
             tv_coupon_label.setBackgroundResource(DrawableIds.hly_coupon_label_no_use_bg)
             tv_name.setTextColor(color_9A9A9A)
             tv_can_not_use_hint.visibility = View.VISIBLE
-            tv_can_not_use_hint.setText(getString2(StringIds.star_x, coupon.reason?:""))
+            tv_can_not_use_hint.setText(formatString(StringIds.star_x, coupon.reason?:""))
             // Tag and listener are cleared so that a recycled view that was usable before stops
             // reacting to taps.
             cc_coupon.tag = null
@@ -87,7 +88,7 @@ class SelectCouponCell(coupon: CouponItem, val selectState : Int?, val itemClick
             tv_can_not_use_hint.visibility = View.GONE
             iv_corner.setImageResource(if (data.selected) DrawableResources.ic_hly_coupon_check else  DrawableResources.ic_hly_coupon_uncheck)
             // The shared listener reads this tag to reach the cell that was tapped.
-            cc_coupon.tag = DetailTag(1, provider = this)
+            cc_coupon.tag = DetailTag(1, data = this)
             cc_coupon.setOnClickListener(itemClickListener)
         }
         tv_coupon_label.setText(
@@ -101,13 +102,13 @@ class SelectCouponCell(coupon: CouponItem, val selectState : Int?, val itemClick
         // and hint as the previous bind set them.
         when (coupon.discount_type) {
             1 -> {
-                tv_coupon_amount.setText(getString2(StringIds.x_discount, formatRating(coupon.discount)))
+                tv_coupon_amount.setText(formatString(StringIds.x_discount, formatRating(coupon.discount)))
                 tv_coupon_amount_hint.visibility = View.GONE
             }
 
             2 -> {
                 val text = formatPrice(coupon.amount)
-                val spannableStringBuilder = SpannableStringBuilder(getString2(StringIds.x_dollar, text))
+                val spannableStringBuilder = SpannableStringBuilder(formatString(StringIds.x_dollar, text))
                 // Shrinks the first character of the amount text to about 55% of its size.
                 SpanUtils.setRelativeSizeSpan(
                     0,
@@ -121,7 +122,7 @@ class SelectCouponCell(coupon: CouponItem, val selectState : Int?, val itemClick
                 tv_coupon_amount_hint.setText(if (bigDecimalOrZero(coupon.greater_than_amount) == BigDecimal.ZERO) {
                     "无门槛使用"
                 } else {
-                    getString2(
+                    formatString(
                         StringIds.fill_x_minus_x,
                         formatPrice(coupon.greater_than_amount),
                         formatPrice(coupon.amount)
@@ -136,7 +137,7 @@ class SelectCouponCell(coupon: CouponItem, val selectState : Int?, val itemClick
             tv_adapter_courses.visibility = View.GONE
         } else {
             tv_adapter_courses.visibility = View.VISIBLE
-            tv_adapter_courses.text = getString2(
+            tv_adapter_courses.text = formatString(
                 StringIds.adapt_x,
                 courses.joinToString(transform = { "《$it》" }))
         }
@@ -147,9 +148,9 @@ class SelectCouponCell(coupon: CouponItem, val selectState : Int?, val itemClick
         val endTime =
             TimeUtils.formatDateOnly(coupon.expire_end_time?.let { TimeUtils.parseDateTimeToLong(it) }).replace("-", ".")
 
-        tv_use_time.text = getString2(
+        tv_use_time.text = formatString(
             StringIds.use_time_limit_x,
-            getString2(StringIds.x_to_x, startTime, endTime)
+            formatString(StringIds.x_to_x, startTime, endTime)
         )
     }
 

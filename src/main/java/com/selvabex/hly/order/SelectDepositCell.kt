@@ -20,6 +20,7 @@ import app.list.BaseContentProvider
 import app.ui.util.bigDecimalOrZero
 import app.ui.util.getColor
 import app.ui.util.getString
+import app.ui.util.formatString
 import app.ui.util.getString2
 import com.alvotec.core.easy.BaseRecyclerViewHolder
 import com.ixrotix.business.formatPrice
@@ -29,7 +30,7 @@ import com.ixrotix.business.widget.coupon.CouponContainer
 /**
  * 选择定金
  */
-class SelectDepositCell(deposit: DepositItem, val selectState : Int?, val itemClickListener: View.OnClickListener) : BaseContentProvider(deposit) {
+internal class SelectDepositCell(deposit: DepositItem, val selectState : Int?, val itemClickListener: View.OnClickListener) : BaseContentProvider(deposit) {
     /**
      * itemType returns this value. It defaults to 0 and the owner may change it.
      */
@@ -71,10 +72,10 @@ class SelectDepositCell(deposit: DepositItem, val selectState : Int?, val itemCl
             tv_coupon_label.setBackgroundResource(DrawableIds.hly_coupon_label_no_use_bg)
             tv_name.setTextColor(color_9A9A9A)
             tv_can_not_use_hint.visibility = View.VISIBLE
-            tv_can_not_use_hint.setText(getString2(StringIds.star_x, deposit.reason?:""))
+            tv_can_not_use_hint.setText(formatString(StringIds.star_x, deposit.reason?:""))
             // The left strip and the picture are set in both branches, so a recycled view never
             // keeps the other state's look.
-            viewHolder.getView(IdRes.v_left).setBackgroundResource(DrawableIds.left_corner_8_color_e3e5eb)
+            viewHolder.getView<View>(IdRes.v_left).setBackgroundResource(DrawableIds.left_corner_8_color_e3e5eb)
             (viewHolder.getView(IdRes.iv_pic) as ImageView).setImageResource(DrawableResources.ic_deposit_no_normal)
             cc_coupon.tag = null
             // A cleared tag and listener stop a previously usable recycled view from handling
@@ -89,10 +90,10 @@ class SelectDepositCell(deposit: DepositItem, val selectState : Int?, val itemCl
             tv_name.setTextColor(0xFF333333.toInt())
             tv_can_not_use_hint.visibility = View.GONE
             iv_corner.setImageResource(if (data.selected) DrawableResources.ic_hly_coupon_check else  DrawableResources.ic_hly_coupon_uncheck)
-            viewHolder.getView(IdRes.v_left).setBackgroundResource(DrawableIds.left_corner_8_color_8a61ff)
+            viewHolder.getView<View>(IdRes.v_left).setBackgroundResource(DrawableIds.left_corner_8_color_8a61ff)
             (viewHolder.getView(IdRes.iv_pic) as ImageView).setImageResource(DrawableResources.ic_deposit_normal)
             // The shared listener reads this AmountTag to reach the tapped cell.
-            cc_coupon.tag = AmountTag(1, provider = this)
+            cc_coupon.tag = AmountTag(1, amount = this)
             cc_coupon.setOnClickListener(itemClickListener)
         }
         tv_coupon_label.setText(
@@ -108,7 +109,7 @@ class SelectDepositCell(deposit: DepositItem, val selectState : Int?, val itemCl
         // bind.
         when (deposit.discount_type) {
             1 -> {
-                tv_coupon_amount.setText(getString2(StringIds.x_discount, formatRating(deposit.discount)))
+                tv_coupon_amount.setText(formatString(StringIds.x_discount, formatRating(deposit.discount)))
                 tv_coupon_amount_hint.visibility = View.GONE
             }
 
@@ -116,7 +117,7 @@ class SelectDepositCell(deposit: DepositItem, val selectState : Int?, val itemCl
                 // Shows discount_amount minus price, with nulls read as zero. For example, price
                 // 100 and discount_amount 300 show 200.
                 val text = formatPrice(bigDecimalOrZero(deposit.discount_amount).subtract(bigDecimalOrZero(deposit.price)))
-                val spannableStringBuilder = SpannableStringBuilder(getString2(StringIds.x_dollar, text))
+                val spannableStringBuilder = SpannableStringBuilder(formatString(StringIds.x_dollar, text))
                 SpanUtils.setRelativeSizeSpan(
                     0,
                     1,
@@ -126,7 +127,7 @@ class SelectDepositCell(deposit: DepositItem, val selectState : Int?, val itemCl
                 tv_coupon_amount.setText(spannableStringBuilder)
                 tv_coupon_amount_hint.visibility = View.VISIBLE
                 // The hint lists the price and the discount_amount side by side.
-                tv_coupon_amount_hint.setText(getString2(StringIds.deposit_x_equal_x,
+                tv_coupon_amount_hint.setText(formatString(StringIds.deposit_x_equal_x,
                     formatPrice(deposit.price),
                     formatPrice(deposit.discount_amount)
                 ))
@@ -146,7 +147,7 @@ class SelectDepositCell(deposit: DepositItem, val selectState : Int?, val itemCl
                 tv_adapter_courses.visibility = View.GONE
             } else {
                 tv_adapter_courses.visibility = View.VISIBLE
-                tv_adapter_courses.text = getString2(
+                tv_adapter_courses.text = formatString(
                     StringIds.adapt_x,
                     courses.joinToString(transform = { "《$it》" }))
             }
@@ -161,9 +162,9 @@ class SelectDepositCell(deposit: DepositItem, val selectState : Int?, val itemCl
         val endTime =
             TimeUtils.formatDateOnly(deposit.expire_end_time?.let { TimeUtils.parseDateTimeToLong(it) }).replace("-", ".")
 
-        tv_use_time.text = getString2(
+        tv_use_time.text = formatString(
             StringIds.use_time_limit_x,
-            getString2(StringIds.x_to_x, startTime, endTime)
+            formatString(StringIds.x_to_x, startTime, endTime)
         )
     }
 

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.context.Foundation
+import app.context.AppHolder
 import com.selvabex.huileya.R.color as ColorRes2
 import app.drawable.DrawableIds
 import app.drawable.LayoutRes
@@ -85,7 +85,7 @@ class WebPayActivity : BaseActivity() {
         addBackPressHandler(backPressHandler)
 
         // 根据当前使用的内核初始化对应的WebView
-        Foundation.getAppContext().useX5WebLiveData.observe(this, useX5Observer)
+        AppHolder.app.getUseX5WebLiveData().observe(this, useX5Observer)
     }
 
     private fun applyBarConfig() {
@@ -97,9 +97,9 @@ class WebPayActivity : BaseActivity() {
             }
         } else {
             setupActivityToolbar(
+                this,
                 titleColor = ColorRes2.color_222222,
-                darkStatusBar = true,
-                toolbarColor = ColorRes2.white
+                bgRes = ColorRes2.white
             )
         }
 
@@ -215,7 +215,7 @@ class WebPayActivity : BaseActivity() {
     private fun createX5WebView(): CustomX5WebView {
         return CustomX5WebView(this).apply {
             visibility = View.INVISIBLE
-            if (Foundation.getAppContext().isDebug()) {
+            if (AppHolder.app.isDebug()) {
                 // 仅在调试模式下启用远程调试
                 WebView.setWebContentsDebuggingEnabled(true)
             }
@@ -248,7 +248,7 @@ class WebPayActivity : BaseActivity() {
                 domStorageEnabled = true
                 blockNetworkImage = false
                 setAppCacheMaxSize((1024 * 1024).toLong())
-                val appCachePath: String = Foundation.getAppContext().cacheDir.absolutePath
+                val appCachePath: String = AppHolder.app.cacheDir.absolutePath
                 setAppCachePath(appCachePath) //设置 Application Caches 缓存目录
                 setAllowFileAccess(true)
                 setAppCacheEnabled(true)
@@ -283,9 +283,9 @@ class WebPayActivity : BaseActivity() {
                         return true
                     }
                     // 2. 再判断应用内跳转协议
-                    if (p1?.startsWith(HostConfig.instance.appScheme) == true) {
+                    if (p1?.startsWith(HostConfig.instance.jjgScheme) == true) {
                         lifecycleScope.launch {
-                            PageRouter.navigate(this@WebPayActivity, p1)
+                            PageRouter.navigate(this@WebPayActivity, p1!!)
                             finishActivity()
                         }
                         return true
@@ -312,7 +312,7 @@ class WebPayActivity : BaseActivity() {
         return CustomWebView(this).apply {
             visibility = View.INVISIBLE
 
-            if (Foundation.getAppContext().isDebug()) {
+            if (AppHolder.app.isDebug()) {
                 // 仅在调试模式下启用远程调试
                 android.webkit.WebView.setWebContentsDebuggingEnabled(true)
             }
@@ -343,7 +343,7 @@ class WebPayActivity : BaseActivity() {
                 domStorageEnabled = true
                 blockNetworkImage = false
                 setAppCacheMaxSize((1024 * 1024).toLong())
-                val appCachePath: String = Foundation.getAppContext().cacheDir.absolutePath
+                val appCachePath: String = AppHolder.app.cacheDir.absolutePath
                 setAppCachePath(appCachePath) //设置 Application Caches 缓存目录
                 setAllowFileAccess(true)
                 setAppCacheEnabled(true)
@@ -378,9 +378,9 @@ class WebPayActivity : BaseActivity() {
                         return true
                     }
                     // 2. 再判断应用内跳转协议
-                    if (p1?.startsWith(HostConfig.instance.appScheme) == true) {
+                    if (p1?.startsWith(HostConfig.instance.jjgScheme) == true) {
                         lifecycleScope.launch {
-                            PageRouter.navigate(this@WebPayActivity, p1)
+                            PageRouter.navigate(this@WebPayActivity, p1!!)
                             finishActivity()
                         }
                         return true
@@ -502,7 +502,7 @@ class WebPayActivity : BaseActivity() {
 
     override fun onDestroy() {
         try {
-            Foundation.getAppContext().useX5WebLiveData.removeObserver(useX5Observer)
+            AppHolder.app.getUseX5WebLiveData().removeObserver(useX5Observer)
             removeBackPressHandler(backPressHandler)
             releaseWebViews()
         } catch (e: Exception) {

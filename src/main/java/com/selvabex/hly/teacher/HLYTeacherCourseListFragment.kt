@@ -33,17 +33,17 @@ class HLYTeacherCourseListFragment : EasyerListFragment(), View.OnClickListener 
 
     private var courseList: List<CourseEntity>? = null
 
-    override fun onDataRefresh() {
+    override fun loadData() {
         lifecycleScope.launch{
             val result = getNetResultWithStatus<CourseListEntity>(Dispatchers.IO) {
                 val condition = GetTeacherPublicCourseListReq(teacherId)
-                ApiManager.instance.getTeacherApi().teacherPublicCourses(condition)
+                ApiManager.Instance.teacherApi.teacherPublicCourses(condition)
             }
             val teacherCoursesResponse = result.data
             courseList = teacherCoursesResponse?.list
             // Runs only after the public-course request finishes, so the base list refresh starts
             // after courseList has been replaced. A failed request leaves courseList null.
-            super.onDataRefresh()
+            super.loadData()
         }
     }
 
@@ -77,9 +77,9 @@ class HLYTeacherCourseListFragment : EasyerListFragment(), View.OnClickListener 
         return false
     }
 
-    @get:StringRes
-    override val footerTextRes: Int
-        get() = StringIds.home_page_footer_tip
+    @StringRes
+    override fun getFooterTextRes(): Int =
+        StringIds.home_page_footer_tip
 
     override fun onClick(v: View?) {
         val activity = activity
@@ -95,7 +95,7 @@ class HLYTeacherCourseListFragment : EasyerListFragment(), View.OnClickListener 
             val courseEntity = payload.third as? CourseEntity ?: return
             // Open courses go to a native page by id. All others open the web detail page with
             // courseId and source in the query string.
-            if (courseEntity.isOpenCourse) {
+            if (courseEntity.isOpenCourse()) {
                 PageRouter.createCard(activity, "hly_open_course").apply {
                     withInt("arg_open_course_id", courseEntity.id)
                     start()

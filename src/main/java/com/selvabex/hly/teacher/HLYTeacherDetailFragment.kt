@@ -22,7 +22,7 @@ import com.alvotec.core.base.BaseFragment
 import com.alvotec.core.extension.loadUrl
 import com.ixrotix.business.buildTeacherShareTitle
 import com.ixrotix.business.data.raw.TeacherEntity
-import com.ixrotix.business.dialog.showShareDialog
+import com.ixrotix.business.dialog.shareDialog as showShareDialog
 
 import app.drawable2.PageUrls
 import app.rtc.audio.Analytics
@@ -109,7 +109,7 @@ class HLYTeacherDetailFragment : BaseFragment(), View.OnClickListener {
                     }
                     else -> {
                         HLYTeacherCourseListFragment().apply {
-                            employeeId = teacher?.employee_id
+                            teacherId = teacher?.employee_id
                             removeFilterTag(teacher?.name)
                             applyFilterTag(teacher?.head_img)
                         }
@@ -186,7 +186,7 @@ class HLYTeacherDetailFragment : BaseFragment(), View.OnClickListener {
                 val text = teacher?.label ?: ""
                 val url = PageUrls.instance.teacherUrl + "?teacher_id=" + teacher?.id + "&employee_id=" + teacher?.employee_id + "&source=hly_h5"
                 val img = teacher?.head_img
-                val sd = baseActivity.showShareDialog(title, text, url, img, "teacher")
+                val sd = showShareDialog(baseActivity, title, text, url, img, "teacher")
                 sd.show()
             }
         }
@@ -208,7 +208,7 @@ class HLYTeacherDetailFragment : BaseFragment(), View.OnClickListener {
                 requireView().findViewById<FrameLayout>(R.id.fl_top).elevation = elevation * (1f - rate)
             } else {
                 requireView().findViewById<Toolbar>(R.id.tb).alpha = 0f
-                requireView().findViewById<FrameLayout>(R.id.fl_top).elevation = elevation
+                requireView().findViewById<FrameLayout>(R.id.fl_top).elevation = elevation.toFloat()
             }
         } catch (e: Exception) {
 

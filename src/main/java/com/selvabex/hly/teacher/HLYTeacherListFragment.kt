@@ -8,8 +8,8 @@ import com.alvotec.core.base.BaseListResponse
 import com.alvotec.core.easy.fragment.EasyerListFragment
 import app.list.BaseContentProvider
 import app.list.BaseListPresenter
-import com.alvotec.core.util.getString
-import com.alvotec.core.util.setupFragmentToolbar
+import app.ui.util.getString
+import app.ui.util.setupFragmentToolbar
 import app.router.PageRouter
 import com.ixrotix.business.data.raw.TeacherEntity
 import com.ixrotix.business.data.req.HLYTeacherListReq
@@ -25,8 +25,10 @@ class HLYTeacherListFragment : EasyerListFragment(), View.OnClickListener {
     override fun initPage() {
         super.initPage()
         setupFragmentToolbar(
-            bgColor = R.color.white,
-            indicatorColor = 0xFF222222.toInt()
+            this,
+            bgRes = R.color.white,
+            // The helper takes a colour resource, as on the teacher main page.
+            titleColor = R.color.color_222222
         )
         setFooterEnabled(true)
     }

@@ -18,9 +18,9 @@ import com.selvabex.huileya.BR
 import com.selvabex.hly.R
 import com.selvabex.hly.course.after.smoothScrollToPositionSafely
 import com.alvotec.core.base.BaseFragment
-import com.alvotec.core.util.dpToPx
-import com.alvotec.core.util.getString
-import com.alvotec.core.util.setupFragmentToolbar
+import app.ui.util.dpToPx
+import app.ui.util.getString
+import app.ui.util.setupFragmentToolbar
 import com.ixrotix.business.data.raw.HLYSubjectEntity
 import kotlinx.android.synthetic.main.f_hly_teacher_main.rv_top
 import kotlinx.android.synthetic.main.f_hly_teacher_main.vp_content
@@ -40,18 +40,19 @@ class HLYTeacherMainFragment : BaseFragment() {
 
     override fun initViewModel() {
         setupFragmentToolbar(
-            bgColor = R.color.white,
-            indicatorColor = R.color.color_222222
+            this,
+            bgRes = R.color.white,
+            titleColor = R.color.color_222222
         )
         // The layout reads these binding variables, so they are set before any subjects arrive.
         mBinding.setVariable(BR.adapter,mAdapter)
         mBinding.setVariable(BR.layoutManager,mTopLayoutManager)
         mBinding.setVariable(BR.pagerAdapter,mPagerAdapter)
         mBinding.setVariable(BR.pageChangeListener,mOnPageChangeListener)
-        mHLYTeacherMainVM.subjects.observe(this, Observer {
+        mHLYTeacherMainVM.getSubjects().observe(this, Observer {
             // Each subjects event is handled only once, and an empty list leaves the current tabs
             // and pages as they are.
-            it.contentIfNotHandled?.let { list ->
+            it.getContentIfNotHandled()?.let { list ->
                 if (list.isNotEmpty()){
                     mAdapter.replaceItems(list)
                     mPagerAdapter.replaceSubjects(list)

@@ -125,7 +125,7 @@ open class AliUploadViewModel : BaseViewModel() {
                     withContext(Dispatchers.IO) {
                         ApiManager.Instance.userApi.getUploadToken()
                     }
-                if (!resp.isSuccess) {
+                if (!resp.isSuccess()) {
                     errorCallback?.invoke()
                     return
                 }
@@ -146,9 +146,9 @@ open class AliUploadViewModel : BaseViewModel() {
                 } else {
                     BitmapRequestBody(bitmap!!)
                 }
-                requestBuilder.addFormDataPart("OSSAccessKeyId", uploadToken.oSSAccessKeyId!!)
+                requestBuilder.addFormDataPart("OSSAccessKeyId", uploadToken.OSSAccessKeyId!!)
                 requestBuilder.addFormDataPart("policy", uploadToken.policy!!)
-                requestBuilder.addFormDataPart("Signature", uploadToken.signature!!)
+                requestBuilder.addFormDataPart("Signature", uploadToken.Signature!!)
                 requestBuilder.addFormDataPart("key", uploadToken.dir!!.plus("/").plus(fileKey))
                 // Asks OSS to answer 200 instead of its default 204, which is the code onResponse
                 // checks for.
@@ -204,9 +204,9 @@ open class AliUploadViewModel : BaseViewModel() {
         } else {
             BitmapRequestBody(bitmap!!)
         }
-        requestBuilder.addFormDataPart("OSSAccessKeyId", uploadToken.oSSAccessKeyId!!)
+        requestBuilder.addFormDataPart("OSSAccessKeyId", uploadToken.OSSAccessKeyId!!)
         requestBuilder.addFormDataPart("policy", uploadToken.policy!!)
-        requestBuilder.addFormDataPart("Signature", uploadToken.signature!!)
+        requestBuilder.addFormDataPart("Signature", uploadToken.Signature!!)
         requestBuilder.addFormDataPart("key", uploadToken.dir!!.plus("/").plus(fileKey))
         requestBuilder.addFormDataPart("success_action_status", "200")
         requestBuilder.addFormDataPart("file", fileKey, requestBody)
@@ -283,7 +283,7 @@ open class AliUploadViewModel : BaseViewModel() {
                     withContext(Dispatchers.IO) {
                         ApiManager.Instance.userApi.getUploadToken()
                     }
-                if (!resp.isSuccess) {
+                if (!resp.isSuccess()) {
                     return@launch
                 }
                 val currentTimeMillis = (System.currentTimeMillis())

@@ -125,7 +125,7 @@ class DemandVideoViewModel : PlayerViewModel() {
             if (entity is VideoEntity) {
                 // A node counts as playing only when vid, parent chapter, sub chapter and video id
                 // all match. Every other node is reset to false.
-                entity.isPlaying =
+                entity.playing =
                     entity.video_id == playingCourse.vid && entity.parentChapterId == playingCourse.chapterId && entity.chapter_id == playingCourse.subChapterId && entity.id == playingCourse.videoId
             }
         }
@@ -173,7 +173,7 @@ class DemandVideoViewModel : PlayerViewModel() {
      */
     fun recordPlayback() {
         getCurrentVideo()?.let { video ->
-            playAction(
+            downloadVideo(
                 playingCourse.unionCourseId != 0,
                 playingCourse.unionCourseId, // 联合课程Id
                 playingCourse.excellentCourseId, // 优课课程id
@@ -322,13 +322,13 @@ class DemandVideoViewModel : PlayerViewModel() {
         }
         retryCount += 1
         requestSingle({ ApiManager.playbackApi.aliyunSts() }, { response ->
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 // A successful response without sts sends no event at all.
                 response.data?.sts?.let { sts ->
                     val stsInfo = StsInfo().apply {
-                        accessKeyId = sts.accessKeyId
-                        accessKeySecret = sts.accessKeySecret
-                        securityToken = sts.securityToken
+                        accessKeyId = sts.AccessKeyId
+                        accessKeySecret = sts.AccessKeySecret
+                        securityToken = sts.SecurityToken
                         // The region comes from the response's area field, not from the sts
                         // object.
                         region = response.data?.area
@@ -385,7 +385,7 @@ class DemandVideoViewModel : PlayerViewModel() {
                 val cacheList = withContext(Dispatchers.IO) {
                     return@withContext AliDownloadUtils.queryFinishEntities()
                 }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     val capacity = response.data?.list
                     val selectionList = capacity
                     // An empty list is handled as a failure and shows the server's message.
@@ -419,16 +419,16 @@ class DemandVideoViewModel : PlayerViewModel() {
                     if (cacheList.isNotEmpty()) {
                         playList.forEach { video ->
                             L.debug(
-                                video.name + " -- " + video.isCached, "--------->"
+                                video.name + " -- " + video.isCached(), "--------->"
                             )
-                            if (video.isCached) {
+                            if (video.isCached()) {
                                 for (cacheEntity in cacheList) {
                                     // A cache entry matches only if course, sub chapter, parent
                                     // chapter, vid and video id are all equal.
                                     if (video.course_id == cacheEntity.courseId) {
-                                        if (video.chapter_id == cacheEntity.subChapterId) {
+                                        if (video.chapter_id == cacheEntity.subCharacterId) {
                                             if (
-                                                video.parentChapterId == cacheEntity.chapterId &&
+                                                video.parentChapterId == cacheEntity.characterId &&
                                                 video.video_id == cacheEntity.vid
                                             ) {
                                                 if (video.id == cacheEntity.videoId) {
@@ -470,7 +470,7 @@ class DemandVideoViewModel : PlayerViewModel() {
                         // Outside audition mode, hasSelections becomes true only if some video has
                         // no usable local file. A fully cached list leaves it unchanged.
                         for (video in playList) {
-                            if (video.isCached && !video.filePath.isNullOrBlank()) {
+                            if (video.isCached() && !video.filePath.isNullOrBlank()) {
                                 continue
                             }
                             if (!hasSelections) {
@@ -514,7 +514,7 @@ class DemandVideoViewModel : PlayerViewModel() {
                     val localSelections = withContext(Dispatchers.IO) {
                         var selections: List<PlaybackSelectionsEntity>? = null
                         try {
-                            val record = DBManager.getDataBase()?.selectionDao()
+                            val record = DBManager.getUserDatabase()?.selectionDao()
                                 ?.querySelections(playingCourse.unionCourseId, playingCourse.excellentCourseId)
                             if (record != null && record.content.isNotEmpty()) {
                                 selections = Gson().fromJson(
@@ -562,7 +562,7 @@ class DemandVideoViewModel : PlayerViewModel() {
                         // With no saved selections, a one-item list is built from the current
                         // course ids and the cached file. This check uses file existence and
                         // modification time, not file length.
-                        val cacheEntity = AliDownloadUtils.queryCacheEntity(
+                        val cacheEntity = AliDownloadUtils.queryByVideoId(
                             playingCourse.excellentCourseId,
                             playingCourse.subChapterId,
                             playingCourse.chapterId,
@@ -581,7 +581,7 @@ class DemandVideoViewModel : PlayerViewModel() {
                                     video_id = playingCourse.vid,
                                     filePath = cacheEntity.filePath,
                                     parentChapterId = playingCourse.chapterId,
-                                    duration = cacheEntity.duration
+                                    duration = cacheEntity.videoDuration.toInt()
                                 )
                                 videoEntity.downloadId = cacheEntity.downloadId
                                 playList.add(videoEntity)
@@ -602,11 +602,11 @@ class DemandVideoViewModel : PlayerViewModel() {
         entity: VideoEntity, player: VideoPlayer, dovControl: DemandVideoControlView
     ) {
         // A locked course still plays if a local file exists.
-        if (entity.isLocked && entity.filePath.isNullOrBlank()) {
+        if (entity.isLocked() && entity.filePath.isNullOrBlank()) {
             ToastUtil.showError("课程被锁，无法播放视频")
             return
         }
-        if (entity.isDeleted) {
+        if (entity.isDeleted()) {
             ToastUtil.showError("课程被删除，无法播放视频")
             return
         }
@@ -652,11 +652,11 @@ class DemandVideoViewModel : PlayerViewModel() {
         // vid keeps them.
         if (playingCourse.vid != entity.video_id) {
             playingCourse.vid = entity.video_id ?: ""
-            dovControl.titleText = entity.name ?: ""
+            dovControl.setTitleText(entity.name ?: "")
             playingCourse.videoId = entity.id.intOrZero()
             playingCourse.chapterId = entity.parentChapterId.intOrZero()
             playingCourse.subChapterId = entity.chapter_id.intOrZero()
-            onVideoChanged()
+            resetProgress()
         }
         // The saved position is reset from the entry on every play, in seconds times 1000. This
         // applies even when the same video is replayed.
@@ -682,7 +682,7 @@ class DemandVideoViewModel : PlayerViewModel() {
                     )
                     // The next video plays only if the response succeeds and carries a heartbeat
                     // config. Otherwise the loading state is hidden and nothing plays.
-                    if (floatBarResp.isSuccess) {
+                    if (floatBarResp.isSuccess()) {
                         floatBarResp.data?.heart_bate_config?.let {
                             applyHeartBeatConfig(it)
                             playVideo(entity, player, dovControl)
@@ -725,7 +725,7 @@ class DemandVideoViewModel : PlayerViewModel() {
             viewModel.requestSingle({
                 ApiManager.playbackApi.createNote(note)
             }, { response ->
-                viewModel.showSnapResult(response.isSuccess)
+                viewModel.showSnapResult(response.isSuccess())
             }, {
                 viewModel.showSnapResult(false)
             })

@@ -13,11 +13,11 @@ suspend fun getStsInfo(): StsInfo? {
             val base = ApiManager.Instance.playbackApi.aliyunSts()
             val any = base.data
             val sts = any?.sts
-            if (base.isSuccess && base.data != null && sts != null) {
+            if (base.isSuccess() && base.data != null && sts != null) {
                 return StsInfo().apply {
-                    accessKeyId = sts.accessKeyId
-                    accessKeySecret = sts.accessKeySecret
-                    securityToken = sts.securityToken
+                    accessKeyId = sts.AccessKeyId
+                    accessKeySecret = sts.AccessKeySecret
+                    securityToken = sts.SecurityToken
                     region = any?.area
                 }
             } else L.error("code -> ${base.code} msg -> ${base.message}", "getStsInfo")

@@ -10,4 +10,9 @@ class LivingChatViewModel: BaseViewModel() {
      * Unlike the user list, this may be posted as null.
      */
     val fraHistoryBodys = MutableLiveData<List<Any>?>()
+
+    /**
+     * Whether the chat shows only the teacher's messages; set by the live room's player controls.
+     */
+    val onlyTeacherSeeLiveData = MutableLiveData<Boolean>()
 }

@@ -10,7 +10,7 @@ import app.ui.util.intOrZero
 import app.ui.util.longOrZero
 import app.device.parseDateTimeToMillis
 import app.context.toast.ToastUtil
-import app.live.base.im.RtcClient
+import app.rtc.audio.ImManager
 import app.rtc.audio.StudentLiveEvent
 import app.live.ui.node.ConnectMicController
 import app.live.ui.node.PlayerHelper
@@ -29,7 +29,6 @@ import com.alvotec.core.livedata.Event
 import com.alvotec.core.log.L
 import com.ixrotix.business.isFirstType
 import com.ixrotix.business.data.raw.ApplyConnectMicIndexEntity
-import com.ixrotix.business.data.raw.ChooseStudentConnectMsgHolder
 import com.ixrotix.business.data.raw.GetLivingFinishEntity
 import com.ixrotix.business.data.raw.LiveInfoEntity
 import com.ixrotix.business.data.raw.LiveVideoEntity
@@ -38,6 +37,7 @@ import com.ixrotix.business.data.raw.VideoDefinitionEntity
 import com.ixrotix.business.data.raw.WebLivingCourseEntity
 import com.ixrotix.business.data.req.GetLivingFinishReq
 import com.ixrotix.business.data.req.LivingRoomSendMessageReq
+import com.ixrotix.business.data.req.PassInAndOutLivingRoomReq
 import com.ixrotix.business.manager.ApiManager
 import com.ixrotix.business.util.ChooseStudentConnectMsg
 import com.ixrotix.business.util.GroupCustomMessage
@@ -60,11 +60,13 @@ class LivingStreamViewModel : PlayerViewModel() {
      * or ending this student's mic resets it to 0.
      */
     private var raiseHandIndex = 0//举手排序
-    private var selectStudentMsg: ChooseStudentConnectMsg? = null
-    private var connectMicInfo: StudentLiveEvent? = null
+    var selectStudentMsg: ChooseStudentConnectMsg? = null
+        private set
+    internal var connectMicInfo: StudentLiveEvent? = null
     private var livingFinishData: GetLivingFinishEntity? = null
 
-    private var playUrl: String? = null
+    internal var playUrl: String? = null
+    internal var playbackDefinitionText: String? = null
     private var playbackRate = 0f
 
     val finished = ObservableBoolean()
@@ -84,14 +86,14 @@ class LivingStreamViewModel : PlayerViewModel() {
 
     private val latestBullet = MutableLiveData<LivingBulletEntity>()
 
-    private val streamList = mutableListOf<LivingStreamEntity>()
+    internal val streamList = mutableListOf<LivingStreamEntity>()
 
 
     /**
      * Shows an error and asks the activity to finish. It runs on Main because it touches UI and
      * LiveData. It returns early while imInitFailed is true.
      */
-    private fun imInitFail() {
+    internal fun imInitFail() {
         if (imInitFailed) return
         viewModelScope.launch(Dispatchers.Main) {
             showLoading(false)
@@ -131,7 +133,7 @@ class LivingStreamViewModel : PlayerViewModel() {
     }
 
     private val mGson = Gson()
-    private var currentGroupId: String? = null
+    internal var currentGroupId: String? = null
     private var groupListenerCallback: ((String) -> Unit)? = null
     val playBackInfo = PlayBackVideoInfoEntity()
     val playbackReady = ObservableBoolean(false)
@@ -153,19 +155,19 @@ class LivingStreamViewModel : PlayerViewModel() {
 
     /**
      * Which course id goes into the entity depends on isFirstType(courseType). Both ids are still
-     * passed to setDownloadVideo.
+     * passed to downloadVideo.
      */
     fun openLiveVideo() {
         val isUnionCourse = isFirstType(courseIdEntity.courseType)
         val entity = LiveVideoEntity(
-            title = playBackInfo.name,
-            liveId = courseIdEntity.liveId,
-            livePackageId = courseIdEntity.livePackageId,
-            courseId = if (isUnionCourse) courseIdEntity.unionCourseId else courseIdEntity.excellentCourseId,
-            vid = courseIdEntity.vid,
-            playbackId = courseIdEntity.playbackId,
+            rname = playBackInfo.name,
+            id = courseIdEntity.liveId,
+            livepackage_id = courseIdEntity.livePackageId,
+            course_id = if (isUnionCourse) courseIdEntity.unionCourseId else courseIdEntity.excellentCourseId,
+            video_id = courseIdEntity.vid,
+            playback_id = courseIdEntity.playbackId,
         )
-        setDownloadVideo(
+        downloadVideo(
             isUnionCourse,
             courseIdEntity.unionCourseId,
             courseIdEntity.excellentCourseId, entity
@@ -178,9 +180,9 @@ class LivingStreamViewModel : PlayerViewModel() {
      */
     fun getLivingFinishData() {
         requestSingle({
-            ApiManager.playbackApi.getLivingFinish(GetLivingFinishReq(courseIdEntity.liveId))
+            ApiManager.playbackApi.endLivingInfo(GetLivingFinishReq(courseIdEntity.liveId))
         }, {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // The data is stored before the success event, so observers can read it through
                 // getLivingFinishResult.
                 setLivingFinishData(it.data)
@@ -198,10 +200,7 @@ class LivingStreamViewModel : PlayerViewModel() {
      */
     suspend fun getStsInfo(): StsInfo? {
         return withContext(Dispatchers.IO) {
-            ApiManager.playbackApi.getStsInfo(
-                unioncourse_id = courseIdEntity.unionCourseId,
-                course_id = courseIdEntity.excellentCourseId
-            ).data
+            com.selvabex.hly.viewmodel.getStsInfo()
         }
     }
 
@@ -216,7 +215,9 @@ class LivingStreamViewModel : PlayerViewModel() {
         // The listeners are registered before the history request and playback start, so messages
         // that arrive meanwhile still reach messageList.
         viewModelScope.launch(Dispatchers.Main) {
-            // Joins the room's message channels, loads recent chat and starts playback
+            // Loads the room (streams, mic and IM state), then joins the room's message channels,
+            // loads recent chat and starts playback
+            loadLivingRoom(unionCourseId, excellentCourseId, livePackageId, liveId, player, activity)
             addGroupListener()
             addReceiveMessageListener()
             getLatestChatRecord()
@@ -247,7 +248,7 @@ class LivingStreamViewModel : PlayerViewModel() {
         )
 
         requestSingle({
-            ApiManager.playbackApi.sendLivingRoomMessage(request)
+            ApiManager.playbackApi.sendChatMessage(request)
         })
     }
 
@@ -294,7 +295,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                                 ToastUtil.showRes(R.string.pls_get_url)
                             } else {
                                 //打开sing页面
-                                app.ui.util.sign.SignUtils.openSignPage(activity, url)
+                                openLearnCardPage(activity, url)
                             }
                         }
                     }
@@ -308,7 +309,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                                 ToastUtil.showRes(R.string.pls_call_water_about_url)
                             } else {
                                 //打开voice页面
-                                app.ui.util.voteOrVoice.VoteUtils.openVoicePage(activity, url)
+                                openLearnCardPage(activity, url)
                             }
                         }
                     }
@@ -322,7 +323,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                                 ToastUtil.showRes(R.string.pls_call_water_about_vote)
                             } else {
                                 //打开vote页面
-                                app.ui.util.voteOrVoice.VoteUtils.openVotePage(activity, url)
+                                openLearnCardPage(activity, url)
                             }
                         }
                     }
@@ -337,7 +338,7 @@ class LivingStreamViewModel : PlayerViewModel() {
     fun passInAndOutLivingRoom(liveId: Int) {
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                ApiManager.playbackApi.passInAndOutLivingRoom(liveId)
+                ApiManager.playbackApi.joinOrLeaveRoom(PassInAndOutLivingRoomReq(live_id = liveId))
             } catch (_: Exception) {
                 // Reporting the room state is best effort
             }
@@ -374,10 +375,10 @@ class LivingStreamViewModel : PlayerViewModel() {
      */
     fun leaveGroupChat() {
         try {
-            RtcClient.removeReceiveMessageListener()
-            RtcClient.removeGroupListener()
+            ImManager.clearSimpleMsgListener()
+            ImManager.clearGroupListener()
             groupListenerCallback = null
-            RtcClient.quitGroup(currentGroupId ?: "")
+            ImManager.quitGroup2(currentGroupId ?: "")
         } catch (e: Exception) {
             L.log("退出组群异常", "---------->")
         }
@@ -419,7 +420,7 @@ class LivingStreamViewModel : PlayerViewModel() {
         val customContent = mGson.toJson(sendEntity)
 
         // currentGroupId was checked as non-empty above.
-        RtcClient.sendGroupCustomMessage(
+        ImManager.sendGroupMessage(
             customContent,
             currentGroupId!!
         ) {
@@ -465,7 +466,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                 // This failure text is treated as being logged out. It posts "kicked_offline"
                 // instead of showing a toast.
                 if (it.desc == "user not logged in") {
-                    LiveEventBus.get("kicked_offline").post(true)
+                    LiveEventBus.get("kicked_offline", Boolean::class.java).post(true)
                 } else {
                     ToastUtil.showError("消息发送失败${it.desc}")
                 }
@@ -617,7 +618,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                         finishActivityEvent.value = Event("MUTED")
                         // itemType 5 is a notice row, with an empty seq and no sender.
                         val item = LivingBulletEntity(
-                            itemType = 5,
+                            messageType = 5,
                             time = getCurrentTimeMillis(),
                             seq = ""
                         )
@@ -634,7 +635,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                         finishActivityEvent.value = Event("UNMUTED")
                         // itemType 6 is the matching notice row for being unmuted.
                         val item = LivingBulletEntity(
-                            itemType = 6,
+                            messageType = 6,
                             time = getCurrentTimeMillis(),
                             seq = ""
                         )
@@ -656,7 +657,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                         val ctrl = parseJson(it, TeacherCtrlMicEntity::class.java)
                         // Only a control aimed at the current student changes micOpen.
                         if (ctrl != null && ctrl.student_id == UserCache.userInfo?.id) {
-                            micOpen = ctrl.isClose
+                            micOpen = ctrl.isClose()
                             finishActivityEvent.value = Event("STUDENT_MIC_CTRL")
                         }
                     }
@@ -664,7 +665,7 @@ class LivingStreamViewModel : PlayerViewModel() {
             }
         }
         groupListenerCallback = listener
-        RtcClient.addGroupListener(listener)
+        ImManager.registerGroupListener(listener)
     }
 
     /**
@@ -701,7 +702,7 @@ class LivingStreamViewModel : PlayerViewModel() {
 
         // Messages with blank text are dropped, and so are all messages while receiving is
         // blocked.
-        RtcClient.addReceiveMessageListener { message ->
+        ImManager.setReceiveMessageListener { message ->
             L.log(
                 "receive message ${message.msgID} ,${message.text} ,${message.sender?.nickName}",
                 "------->"
@@ -712,7 +713,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                     // A message without a seq cannot be recalled later, so it is dropped.
                     if (entity.msg?.seq.isNullOrBlank()) {
                         L.log("receive message seq 不存在", "------->")
-                        return@addReceiveMessageListener
+                        return@setReceiveMessageListener
                     }
                     // The sender's profile wins. The name and avatar inside the payload are used
                     // only when the profile has none.
@@ -721,7 +722,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                     } else {
                         message.sender?.nickName
                     }
-                    val faceUrl = if (message.sender?.faceUrl.isNullOrEmpty()) {
+                    val headerUrl = if (message.sender?.faceUrl.isNullOrEmpty()) {
                         entity.msg?.head_img ?: ""
                     } else {
                         message.sender?.faceUrl
@@ -731,7 +732,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                         entity.msg?.text,
                         entity.msg?.user_type,
                         message.msgID,
-                        faceUrl,
+                        headerUrl,
                         2,
                         getCurrentTimeMillis(),
                         entity.msg?.seq
@@ -766,7 +767,7 @@ class LivingStreamViewModel : PlayerViewModel() {
                 ToastUtil.showWarning("请勿切换至其他程序或者退出直播间\n以免影响连麦")
             }
             noExceptionRequest({
-                ApiManager.playbackApi.applyConnectMic(info)
+                applyConnectMicCall(info)
             }, { result: ApplyConnectMicIndexEntity? ->
                 result?.let { data ->
                     connectMicView.setPortraitMode(true, data.index.intOrZero())
@@ -796,12 +797,12 @@ class LivingStreamViewModel : PlayerViewModel() {
         connectMicInfo?.let { info ->
             if (background) {
                 noResultRequest {
-                    ApiManager.playbackApi.cancelApplyConnectMic(info)
+                    cancelApplyConnectMicFirstCall(info)
                 }
             } else {
                 dialogLoadingEvent.value = Event(true)
                 noExceptionRequest({
-                    ApiManager.playbackApi.cancelApplyConnectMic(info)
+                    cancelApplyConnectMicSecondCall(info)
                 }, { _ ->
                     connectMicView?.setApplyEnabled(true)
                     connectMicView?.setPortraitMode(false, 0)
@@ -819,6 +820,18 @@ class LivingStreamViewModel : PlayerViewModel() {
         }
     }
 
+
+    /**
+     * Shows or hides the activity's loading dialog (connect-mic requests).
+     */
+    val dialogLoadingEvent = MutableLiveData<Event<Boolean>>()
+
+    /**
+     * The loading overlay of the player; bound through loadingState.
+     */
+    fun showLoading(show: Boolean) {
+        loadingState.set(show)
+    }
 
     fun setLoadingEvent(loading: Boolean) {
         loadingEvent.value = Event(loading)
@@ -840,7 +853,7 @@ class LivingStreamViewModel : PlayerViewModel() {
         connectMicInfo?.let { info ->
             dialogLoadingEvent.value = Event(true)
             noExceptionRequest({
-                ApiManager.playbackApi.disconnectMic(info)
+                disconnectMicCall(info)
             }, { _ ->
                 connectMicView.dismissConnection()
                 connectMicView.setPortraitMode(false, 0)
@@ -947,12 +960,12 @@ class LivingStreamViewModel : PlayerViewModel() {
      * History goes into bulletList, not messageList. itemType is 3 for the current user and 2 for
      * everyone else.
      */
-    private fun getLatestChatRecord() {
+    fun getLatestChatRecord() {
         val liveId = courseIdEntity.liveId
         requestSingle({
-            ApiManager.playbackApi.getLatestChatMessage(liveId)
+            latestChatRecordCall(liveId)
         }, { resp ->
-            if (resp.isSuccess) {
+            if (resp.isSuccess()) {
                 if (!resp.data.isNullOrEmpty()) {
                     resp.data!!.forEach { chat ->
                         bulletList.add(
@@ -960,8 +973,8 @@ class LivingStreamViewModel : PlayerViewModel() {
                                 name = chat.nickname,
                                 content = chat.content,
                                 type = chat.user_type,
-                                faceUrl = chat.avatar,
-                                itemType = if (chat.user_id == UserCache.userInfo?.id) 3 else 2,
+                                headerUrl = chat.avatar,
+                                messageType = if (chat.user_id == UserCache.userInfo?.id) 3 else 2,
                                 time = parseDateTimeToMillis(chat.time),
                                 seq = chat.seq
                             )

@@ -1,10 +1,11 @@
 package com.selvabex.hly.viewmodel
 
 import android.app.Activity
-import app.business.base.live.ConnectMicEntity
-import app.business.base.live.ImManager
-import app.business.base.player.core.LivePlayer
-import app.session.UserManager
+import app.rtc.audio.StudentLiveEvent
+import app.rtc.audio.ImManager
+import app.live.ui.node.VideoPlayer as LivePlayer
+import app.session.UserCache
+import com.ixrotix.business.data.req.InitLivingRoomReq
 import app.ui.util.intOrZero
 import com.alvotec.core.livedata.Event
 import com.ixrotix.business.data.resp.InitLivingRoomResp
@@ -17,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Loads the room, then sets up stream URLs, definitions, mic and IM state. Any exception only
  * hides the loading indicator.
  */
-suspend fun LivingStreamViewModel.initLivingRoom(
+suspend fun LivingStreamViewModel.loadLivingRoom(
     united_course_id: Int,
     excellent_course_id: Int,
     live_package_id: Int,
@@ -29,38 +30,38 @@ suspend fun LivingStreamViewModel.initLivingRoom(
     try {
         val initLivingRoom: InitLivingRoomResp = withContext(Dispatchers.IO) {
             ApiManager.Instance.playbackApi.initLivingRoom(
-                united_course_id, excellent_course_id, live_package_id, live_id
+                InitLivingRoomReq(united_course_id, excellent_course_id, live_package_id, live_id)
             )
         }
         showLoading(false)
-        if (initLivingRoom.isSuccess) {
+        if (initLivingRoom.isSuccess()) {
             val isKick =
                 initLivingRoom.data?.user_info?.is_kick_out
             //优先判断是否被踢出
             if (isKick == true) {
-                showStatusDialog.set(true)
-                statusDialogIsKickedStatus.set(true)
+                finished.set(true)
+                kickedOut.set(true)
                 return
             }
             val isBanned =
                 initLivingRoom.data?.user_info?.is_bannend
-            mMuted.set(isBanned ?: false)
+            muted.set(isBanned ?: false)
             if (initLivingRoom.data?.streams.isNullOrEmpty().not()) {
-                livingStreamListOf.addAll(initLivingRoom.data?.streams!!)
+                streamList.addAll(initLivingRoom.data?.streams!!)
                 // The stream whose clarity matches the saved definition supplies the URL. If none
-                // matches, playUrlOf is left alone and rtmp_pull_url may fill it below.
+                // matches, playUrl is left alone and rtmp_pull_url may fill it below.
                 val streamOf =
-                    livingStreamListOf.find { it.clarity == UserManager.Instance.videoSetting().definition }
+                    streamList.find { it.clarity == UserCache.videoDefinition.definition }
                 streamOf?.let {
                     val playUrl = it.rtmp_play_url
-                    playUrlOf = playUrl
+                    playUrl = playUrl
                     playbackDefinitionText =
-                        UserManager.Instance.videoSetting().aliDefinitionText
+                        UserCache.videoDefinition.aliDefinitionText
                 }
                 // Each definition takes the first stream with the same non-empty clarity. Only
                 // definitions marked hasTrack are passed to the player.
                 videoDefinitionList.forEach { videoDefinition ->
-                    for (livingStream in livingStreamListOf) {
+                    for (livingStream in streamList) {
                         val vClarity = videoDefinition.definition
                         if (!vClarity.isNullOrEmpty() && videoDefinition.definition == livingStream.clarity) {
                             videoDefinition.hasTrack = true
@@ -73,44 +74,44 @@ suspend fun LivingStreamViewModel.initLivingRoom(
             initLivingRoom.data?.let {
                 it.live_info?.apply {
                     // Falls back to rtmp_pull_url only when no matching stream has set a URL.
-                    if (playUrlOf.isNullOrBlank()) {
-                        playUrlOf = rtmp_pull_url
+                    if (playUrl.isNullOrBlank()) {
+                        playUrl = rtmp_pull_url
                     }
-                    mLiveInfo.value = this
-                    if (this.isEndPlay) {
-                        showStatusDialog.set(true)
+                    liveInfoLiveData.value = this
+                    if (this.isEndPlay()) {
+                        finished.set(true)
                     }
                 }
             }
             val filterVideoDefinition =
                 videoDefinitionList.filter { it.hasTrack == true }
             player.setDefinitionList(filterVideoDefinition)
-            if (!playUrlOf.isNullOrBlank()) {
-                playVideoWithDefaults(player)
+            if (!playUrl.isNullOrBlank()) {
+                playVideo(player)
             }
 
             initLivingRoom.data?.heart_bate_config?.let {
-                initHeartBeatConfig(it)
+                applyHeartBeatConfig(it)
             }
 
             initLivingRoom.data?.lianmai_event?.apply {
                 if (event != null && event?.isDoing == true) {
                     connectMicInfo =
-                        ConnectMicEntity(
-                            studentId = UserManager.Instance.userInfo()?.id,
-                            activityLiveId = event?.livepackage_live_id,
-                            connectMicId = event?.id
+                        StudentLiveEvent(
+                            student_id = UserCache.userInfo?.id,
+                            live_id = event?.livepackage_live_id,
+                            event_id = event?.id
                         )
                     underway_lian_mai?.apply {
-                        selectStudentMsg = ChooseStudentConnectMsg(
+                        setSelectStudentMsg(ChooseStudentConnectMsg(
                             student_nickname,
                             student_avatar,
                             "",
                             teacher_name,
                             teacher_avatar
                         ).also {
-                            it.setStudent_id(student_id)
-                        }
+                            it.student_id = student_id
+                        })
                     }
                     // If the underway mic has a missing or zero employee_id or student_id, the mic
                     // panel opens. Otherwise the selected student is shown.
@@ -130,16 +131,16 @@ suspend fun LivingStreamViewModel.initLivingRoom(
                 Event("living_stream_prepared")
             //im信息
             initLivingRoom.data?.im_info?.apply {
-                groupIdOf = im_group_id ?: ""
-                ImManager.Instance.init(
+                currentGroupId = im_group_id ?: ""
+                ImManager.initSdk(
                     activity,
                     skd_app_id.intOrZero,
-                    imInfoCallback(this)
+                    ImInitResultHandler(this, this@loadLivingRoom)
                 )
             }
             // Without IM info, IM setup is reported as failed.
             if (initLivingRoom.data?.im_info == null) {
-                invokeImInitFail()
+                imInitFail()
             }
         } else {
             // Only this result code raises loadingState. Other failed results change nothing more.

@@ -17,9 +17,9 @@ suspend fun LivingStreamViewModel.passInAndOutLivingRoom(type: Int) {
         val response = withContext(Dispatchers.IO) {
             passInAndOutRoomRequest(type)
         }
-        setLiveStarted(response.isSuccess)
+        liveStarted = response.isSuccess()
 
-        if (isLiveStarted()) {
+        if (liveStarted) {
             L.info("passInAndOutLivingRoom", "-------->")
             // Chat history is fetched only on entry, and only after the server confirms the live
             // has started.
@@ -28,15 +28,20 @@ suspend fun LivingStreamViewModel.passInAndOutLivingRoom(type: Int) {
             }
         }
         if (isLeaveRoom(type)) {
-            actionEvent.value = Event("leave_living_room_callback")
+            finishActivityEvent.value = Event("leave_living_room_callback")
             loadingEvent.value = Event(false)
         }
     } catch (e: Exception) {
         // Leaving always emits the callback and hides loading, even on failure, so the exit flow
         // never stalls.
         if (isLeaveRoom(type)) {
-            actionEvent.value = Event("leave_living_room_callback")
+            finishActivityEvent.value = Event("leave_living_room_callback")
             loadingEvent.value = Event(false)
         }
     }
 }
+
+/**
+ * Type 2 leaves the room; type 1 enters it.
+ */
+private fun isLeaveRoom(type: Int) = type == 2

@@ -8,7 +8,7 @@ import app.ui.util.intOrZero
 import app.ui.util.isZeroLong
 import app.context.toast.ToastUtil
 import app.drawable.DownloadSelectTreeUtils
-import com.alvotec.core.extension.applicationScope2
+import com.alvotec.core.extension.getApplicationScope2
 import com.alvotec.core.livedata.Event
 import com.alvotec.core.log.L
 import com.ixrotix.business.data.raw.GetHeartBeatConfigEntity
@@ -60,7 +60,7 @@ open class PlayerViewModel : AliUploadViewModel() {
     ): Boolean {
         val entity = withContext(Dispatchers.IO) {
             try {
-                AliDownloadUtils.instance.queryByVideoIdExtended(
+                AliDownloadUtils.instance.queryByVideoId(
                     excellentId,
                     subChapterId,
                     chapterId,
@@ -92,7 +92,7 @@ open class PlayerViewModel : AliUploadViewModel() {
     ): Boolean {
         val entity = withContext(Dispatchers.IO) {
             try {
-                AliDownloadUtils.instance.queryLiveEntity(
+                AliDownloadUtils.instance.queryByVideoId(
                     excellentId,
                     unionCourseId,
                     livePackageId,
@@ -110,7 +110,7 @@ open class PlayerViewModel : AliUploadViewModel() {
                 ToastUtil.show("已添加至缓存列表")
             }
             // 如果已经有这个下载过了这边就添加下载，直接放到下载列表里面
-            if (AliDownloadUtils.instance.isManagerStarted) {
+            if (AliDownloadUtils.instance.isManagerStarted()) {
                 entity.downloadStatus = 2
                 AliDownloadUtils.instance.addOneTaskToLoading(entity.downloadId)
             } else {
@@ -156,9 +156,9 @@ open class PlayerViewModel : AliUploadViewModel() {
         }
         // Runs on Main so that toasts and flag changes stay on the UI thread. Database and network
         // work moves to IO inside the suspend helpers.
-        applicationScope2.launch(Dispatchers.Main) {
+        getApplicationScope2().launch(Dispatchers.Main) {
             AliDownloadUtils.instance.init()
-            if (null == DBManager.instance.userDatabase) {
+            if (null == DBManager.getUserDatabase()) {
                 showDownloadError()
                 return@launch
             }
@@ -204,7 +204,7 @@ open class PlayerViewModel : AliUploadViewModel() {
             val response = getDownloadSts()
             // A null response means the request threw. Any failure here stops the download before
             // entities are built.
-            if (null == response || !response.isSuccess || null == response.data) {
+            if (null == response || !response.isSuccess() || null == response.data) {
                 showDownloadError()
                 return@launch
             }
@@ -216,7 +216,7 @@ open class PlayerViewModel : AliUploadViewModel() {
             }
             //创建下载任务
             val arrayList = arrayListOf<WebDownloadEntity>(
-                node.createDownloadEntity(unionCourseId)
+                node.createDownloadEntity(unionCourseId) ?: return@launch showDownloadError()
             )
             val aliVideoList = AliDownloadUtils.instance.buildEntities(arrayList)
             //将视频entity加入下载列表，展示给UI层
@@ -225,8 +225,8 @@ open class PlayerViewModel : AliUploadViewModel() {
             // running.
             if (b) {
                 AliDownloadUtils.instance.startDownloadVideos(
-                    aliVideoList, sts.accessKeyId!!, sts.accessKeySecret!!,
-                    sts.securityToken!!, tempSts.areaOrDefault()
+                    aliVideoList, sts.AccessKeyId!!, sts.AccessKeySecret!!,
+                    sts.SecurityToken!!, tempSts.areaOrDefault()
                 )
                 showDownloadSuccess()
             } else {
@@ -250,10 +250,19 @@ open class PlayerViewModel : AliUploadViewModel() {
         heartBeatPending = true
     }
 
+    /**
+     * Stops the study-time reports (a zero interval submits nothing) until armHeartBeat or a new
+     * config sets an interval again.
+     */
+    fun stopHeartBeat() {
+        heartBeatInterval = 0L
+        heartBeatPending = false
+    }
+
     fun applyHeartBeatConfig(entity: GetHeartBeatConfigEntity) {
         // The config gives seconds, stored here as ms, so 30 becomes 30000. playType is "" until
         // updatePlayType maps a courseType from 1 to 6, and other values keep the previous type.
-        heartBeatInterval = entity.getHeartBeatTime(playType).intOrZero() * 1000L
+        heartBeatInterval = entity.getHeartBeatTime(playType.orEmpty()).intOrZero() * 1000L
         heartBeatPending = false
     }
 
@@ -356,10 +365,10 @@ open class PlayerViewModel : AliUploadViewModel() {
         userErrorStr: String? = null
     ) {
         val req = SubmitPlayerErrorReq(
-            userId = UserCache.userInfo?.id,
-            videoId = videoId, err = err, courseType = 1, courseId = courseId,
-            chapterId = chapterId, subChapterId = subChapterId, excellentId = excellentId,
-            livePackageId = livePackageId, userErrorStr = userErrorStr
+            user_id = UserCache.userInfo?.id,
+            video_id = videoId?.toString(), err = err, client_type = 1, union_course_id = courseId,
+            chapter_id = chapterId, subchapter_id = subChapterId, excellent_course_id = excellentId,
+            livepackage_id = livePackageId
         )
         requestSingle({ ApiManager.Instance.playbackApi.submitPlayerError(req) })
     }

@@ -38,9 +38,9 @@ class ImageEditorActivity : BaseActivity() {
     override fun initPage(state: Bundle?) {
         photoUrl = intent.getStringExtra("extra_photo_url")
         intent.getBooleanExtra("extra_is_from_camera", false)
-        AppConfigUtils.instance.setCropDir(StoragePaths.getCropDir())
+        AppConfigUtils.instance.setCropDir(StoragePaths.cropDir)
         // Gives a unique output name per launch, for example <cropDir>/<currentMillis>.jpg.
-        val optionalPath = StoragePaths.getCropDir() + File.separator + System.currentTimeMillis() + ".jpg"
+        val optionalPath = StoragePaths.cropDir + File.separator + System.currentTimeMillis() + ".jpg"
         val cropView: CropView = findViewById(R.id.view_crop)
         // photoUrl is null when the launching intent has no "extra_photo_url".
         cropView.getCropImageView().setImageUrl(lifecycleScope, photoUrl, optionalPath)

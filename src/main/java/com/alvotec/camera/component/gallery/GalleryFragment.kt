@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.res.DrawableIds
-import app.module.camera.LayoutIds
-import app.module.camera.StringIds
+import app.camera.res.LayoutIds
+import app.camera.res.StringIds
 import com.selvabex.huileya.R.id as ViewIds
 import app.camera.gallery.adapter.MediaDirAdapter
 import app.camera.gallery.adapter.MediaItemAdapter
@@ -70,7 +70,7 @@ class GalleryFragment : BaseFragment() {
      * Masks every unselected item, both photos and videos, while the selection is full.
      */
     private fun setPhotoMask(show: Boolean) {
-        mediaAdapter?.getItems()?.forEach {
+        mediaAdapter?.items?.forEach {
             val chesed = it.getData() as? MediaCheesedBean ?: return@forEach
             if (chesed.cheesedIndex == 0) {
                 chesed.showMask = show
@@ -79,7 +79,7 @@ class GalleryFragment : BaseFragment() {
     }
 
     private fun setVideoMask(show: Boolean) {
-        mediaAdapter?.getItems()?.forEach {
+        mediaAdapter?.items?.forEach {
             val chesed = it.getData() as? MediaCheesedBean ?: return@forEach
             if (chesed.isVideo) {
                 chesed.showMask = show
@@ -156,10 +156,10 @@ class GalleryFragment : BaseFragment() {
 
     override fun initPage() {
         galleryViewModel = getFragmentViewModel(GalleryViewModel::class.java)
-        galleryViewModel.getMediaDirBeansLiveData().observe(this) {
+        galleryViewModel.mediaDirBeansLiveData.observe(this) {
             if (it.isNotEmpty()) dirLoaded(it)
         }
-        galleryViewModel.getMediaLiveData().observe(this) {
+        galleryViewModel.mediaLiveData.observe(this) {
             if (it.isNotEmpty()) showMediaList(it)
         }
 
@@ -178,20 +178,20 @@ class GalleryFragment : BaseFragment() {
 
         requireView().findViewById<TextView>(ViewIds.tv_preview).setOnClickListener {
             val intent = Intent(context, PhotoPreviewActivity::class.java)
-            val list = ArrayList<String>(selectedItems.map { it.url })
+            val list = ArrayList<String>(selectedItems.mapNotNull { it.url })
             intent.putStringArrayListExtra("extra_photo_list", list)
             // The preview result comes back to the activity under request code 546.
             activity?.startActivityForResult(intent, 546)
         }
 
         requireView().findViewById<TextView>(ViewIds.tv_complete_num).setOnClickListener {
-            val list = ArrayList<String>(selectedItems.map { it.url })
+            val list = ArrayList<String>(selectedItems.mapNotNull { it.url })
             (activity as? MultiMediaStudioActivity)?.onPhotosSelected(list)
         }
     }
 
     override fun initViewConfig() {
-        getMViewConfig().setLayoutId(LayoutIds.camera_f_gallery)
+        mViewConfig.setLayoutId(LayoutIds.camera_f_gallery)
     }
 
     private fun updateCompleteView() {
@@ -241,7 +241,7 @@ class GalleryFragment : BaseFragment() {
         requireView().findViewById<TextView>(ViewIds.tv_dir_name).text = currentDir?.dirName
         // Setting the value triggers the observer in initPage, which forwards only non-empty lists
         // to showMediaList.
-        galleryViewModel.getMediaLiveData().value = currentDir?.directory?.mediaList
+        galleryViewModel.mediaLiveData.value = currentDir?.directory?.mediaList
         val dirList = requireView().findViewById<RecyclerView>(ViewIds.rv_dir)
         val up = createUpAnimator(dirList, 200)
         val delayDuration = 200L

@@ -77,7 +77,7 @@ class PhotoPreviewActivity : BaseActivity() {
         tv_complete.isEnabled = selectedIndices.isNotEmpty()
         tv_complete.setOnClickListener {
             if (selectedIndices.isNotEmpty()) {
-                val result = ArrayList<String>().apply {
+                val result = ArrayList<String?>().apply {
                     if (fromCamera) {
                         photos.forEach { add(it.url) }
                     } else {

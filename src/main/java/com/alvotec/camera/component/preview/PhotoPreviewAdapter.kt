@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.selvabex.huileya.R.color as ColorIds
 import app.camera.res.DrawableIds
-import app.modules.camera.LayoutIds
+import app.camera.res.LayoutIds
 import com.selvabex.huileya.R.id as ViewIds
 import app.context.AppHolder
 import app.ui.util.getColor
@@ -105,7 +105,7 @@ class PhotoPreviewAdapter(
             return
         }
         val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.leftMargin = DisplayUtils.dp2px(AppHolder.getContext(), spaceDp)
+        layoutParams.leftMargin = DisplayUtils.dpToPxInt(AppHolder.getContext(), spaceDp)
         this.layoutParams = layoutParams
     }
 }

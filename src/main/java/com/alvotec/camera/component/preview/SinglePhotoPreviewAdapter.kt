@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.modules.camera.LayoutIds
+import app.camera.res.LayoutIds
 import com.selvabex.huileya.R.id as ViewIds
 import com.alvotec.core.extension.loadUrl
 

@@ -6,12 +6,12 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View
 import app.camera.res.DrawableIds
-import app.modules.camera.LayoutIds
-import app.modules.camera.StringIds
+import app.camera.res.LayoutIds
+import app.camera.res.StringIds
 import app.context.toast.ToastUtil
 import app.device.finishActivity
-import app.modules.core.widget.dialog.createDialog
-import app.modules.core.widget.dialog.showIfAllowed
+import app.widget.dialog.createDialog
+import app.widget.dialog.showIfAllowed
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.log.L
 import kotlinx.android.synthetic.main.camera_a_video_preview.*
@@ -67,10 +67,10 @@ class VideoPreviewActivity : BaseActivity() {
                 override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
                     L.log("$what + $extra")
                     val dialog = createDialog(this@VideoPreviewActivity, this@VideoPreviewActivity)
-                    dialog.o(StringIds.camera_read_video_failure)
-                    dialog.t(null, null) { finishActivity() }
-                    dialog.a(false)
-                    dialog.b(false)
+                    dialog.message(StringIds.camera_read_video_failure)
+                    dialog.positiveButton(null, null) { finishActivity() }
+                    dialog.cancelable(false)
+                    dialog.cancelOnTouchOutside(false)
                     dialog.showIfAllowed()
                     return true
                 }

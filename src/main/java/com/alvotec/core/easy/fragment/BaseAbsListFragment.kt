@@ -23,6 +23,10 @@ abstract class BaseAbsListFragment : BaseFragment(), SwipeRefreshLayout.OnRefres
     lateinit var mAdapter: LmAdapter
         protected set
 
+    val adapter: LmAdapter get() = mAdapter
+    val recyclerView: RecyclerView get() = mRecyclerView
+    val refreshLayout: SwipeRefreshLayout get() = mRefreshLayout
+
     private var topViewHolder: TopViewHolder? = null
     private var refreshing = false
 

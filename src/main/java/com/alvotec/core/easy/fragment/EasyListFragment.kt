@@ -64,7 +64,7 @@ abstract class EasyListFragment : BgScrollListFragment() {
 
     open fun onScrollChanged(view: RecyclerView, dx: Int, dy: Int) {}
 
-    override fun onPullToRefresh() {
+    override fun loadData() {
         // Passing the last response keeps the full-page loading placeholder hidden while the
         // pull-to-refresh spinner is showing.
         refreshData(lastResponse)
@@ -73,7 +73,7 @@ abstract class EasyListFragment : BgScrollListFragment() {
     override fun initPage() {
         super.initPage()
         registerScrollListeners()
-        if (isAutoRefresh) {
+        if (isAutoRefresh()) {
             // Waits a frame so the list and refresh layout are laid out before the spinner is
             // shown and the first page is requested.
             doOnNextFrame { startRefresh2() }
@@ -141,7 +141,7 @@ abstract class EasyListFragment : BgScrollListFragment() {
     }
 
 
-    override fun refreshOnFirstLayout(view: View) {}
+    override fun refreshOnFirstLayout(view: View?) {}
 
     private fun startRefresh2() {
         refreshLayout.isRefreshing = true
@@ -199,7 +199,7 @@ abstract class EasyListFragment : BgScrollListFragment() {
         // The loading placeholder appears only on a first load. That is a standard response with
         // no previous result and auto-load enabled.
         if (!isCustomResponse() && response == null && autoLoadEnabled) {
-            adapter.showLoading(startPage)
+            adapter.showLoadingKeepingHeader(startPage)
         }
         val request = createRequest()
         // A refresh always starts again from page 1, whatever has been loaded so far.
@@ -218,7 +218,7 @@ abstract class EasyListFragment : BgScrollListFragment() {
                     } else {
                         ApiClient.create(HttpApi::class.java).getRequest(
                             requestUrl,
-                            objectToMap(request)
+                            objectToMap(request) as Map<String, Any>
                         )
                     }
                     parserHolder.invoke(data2)
@@ -252,13 +252,13 @@ abstract class EasyListFragment : BgScrollListFragment() {
                         showToast = true
                     }
                     if (shouldShowErrorPage(ex, request)) {
-                        adapter.showError(
+                        adapter.showErrorKeepingHeader(
                             startPage,
                             ex.throwableToMessage(),
                             ex.getReloadMessage(),
                         )
                     } else if (autoLoadEnabled && adapter.itemCount <= startPage) {
-                        adapter.showError(
+                        adapter.showErrorKeepingHeader(
                             startPage,
                             ex.throwableToMessage(),
                             ex.getReloadMessage(),
@@ -271,8 +271,7 @@ abstract class EasyListFragment : BgScrollListFragment() {
                 // This runs on success and on failure. It stops the pull-to-refresh spinner and
                 // removes the loading placeholder.
                 isRequesting = false
-                adapter.clearErrorState()
-                adapter.hideLoading()
+                adapter.showLoadingView()
                 refreshLayout.isRefreshing = false
             }
         }
@@ -306,7 +305,7 @@ abstract class EasyListFragment : BgScrollListFragment() {
                         )
                     } else {
                         ApiClient.create(HttpApi::class.java).getRequest(requestUrl,
-                            objectToMap(request)
+                            objectToMap(request) as Map<String, Any>
                         )
                     }
                     parserHolder.invoke(data2)
@@ -337,7 +336,7 @@ abstract class EasyListFragment : BgScrollListFragment() {
                 }
             } finally {
                 setLoadingMore(false)
-                adapter.hideLoading()
+                adapter.showLoadingView()
                 // Called after every load-more attempt, whether it succeeded or failed.
                 onLoadError()
             }
@@ -385,7 +384,7 @@ abstract class EasyListFragment : BgScrollListFragment() {
         ) {
             return
         }
-        if (adapter.isRetryShown) {
+        if (adapter.isPlaceholderShown) {
             return
         }
         if (!canAutoLoad()) {
@@ -500,9 +499,9 @@ abstract class EasyListFragment : BgScrollListFragment() {
             currentResponse = response
         }
         adapter.prepareSnapshot()
-        adapter.clearEmptyState()
-        adapter.clearErrorState()
-        adapter.clearNoMoreState()
+        adapter.showEmptyView()
+        adapter.showErrorView()
+        adapter.remove(adapter.noMoreCell)
 
         if (pageItems != null) {
             // While a placeholder or refresh is in place, everything from startPage onward is
@@ -514,31 +513,31 @@ abstract class EasyListFragment : BgScrollListFragment() {
                 // An empty first page still gets a footer row at startPage when auto-load is
                 // enabled.
                 if (adapter.itemCount <= startPage && autoLoadEnabled) {
-                    adapter.addFooterAt(startPage)
+                    adapter.insertItem(startPage, adapter.noMoreCell)
                 }
 
                 if (isRefreshing) {
-                    adapter.updateState(false)
+                    adapter.dispatchDiff(false)
                     adapter.notifyDataSetChanged()
                 } else {
-                    adapter.updateState(true)
+                    adapter.dispatchDiff(true)
                 }
                 onPageLoaded()
                 setHasNextPage(hasMorePages(response))
             } else {
                 // Otherwise the rows are replaced through the adapter. Paging state, the empty
                 // view and notification wait for its callback.
-                adapter.replaceAt(startPage, pageItems, object : BaseRecyclerAdapter.ActionCallback {
+                adapter.replaceWithPrefix(startPage, pageItems.toMutableList(), object : BaseRecyclerAdapter.ActionCallback {
                     override fun run() {
                         setHasNextPage(hasMorePages(response))
 
                         // The empty view appears only if nothing follows startPage after the
                         // replacement.
                         if (adapter.itemCount <= startPage && autoLoadEnabled) {
-                            adapter.showEmpty(startPage, emptyIconRes, emptyTextRes)
+                            adapter.showEmptyWithTextRes(startPage, emptyIconRes, emptyTextRes)
                         }
 
-                        adapter.updateState(false)
+                        adapter.dispatchDiff(false)
                         onPageLoaded()
                         adapter.notifyDataSetChanged()
                     }
@@ -546,8 +545,8 @@ abstract class EasyListFragment : BgScrollListFragment() {
             }
             refreshFooterState()
         } else {
-            adapter.showEmpty(startPage,emptyIconRes,emptyTextRes)
-            adapter.updateState(false)
+            adapter.showEmptyWithTextRes(startPage,emptyIconRes,emptyTextRes)
+            adapter.dispatchDiff(false)
             adapter.notifyDataSetChanged()
             setHasNextPage(hasMorePages(response))
         }
@@ -559,7 +558,7 @@ abstract class EasyListFragment : BgScrollListFragment() {
         // The footer text appears only once there are no more pages and the footer has been
         // enabled.
         if (!hasNextPage && footerEnabled) {
-            adapter.showFooterText(getFooterTextRes())
+            adapter.showNoMoreWithTextRes(getFooterTextRes())
         }
     }
 

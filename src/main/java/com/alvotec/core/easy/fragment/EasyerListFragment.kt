@@ -20,12 +20,12 @@ abstract class EasyerListFragment : EasyListFragment() {
      * Every override calls getListHelper() again. State kept inside the helper persists across
      * calls only if it returns the same instance each time.
      */
-    override fun getRequestUrl(): String = getListHelper().getListKey()
+    override val requestUrl: String get() = getListHelper().getListKey()
 
     /**
      * Each flag is the answer of a different helper method, passed through unchanged.
      */
-    override fun usesJsonBody() = getListHelper().isRefreshable()
+    override fun useJsonApi() = getListHelper().isRefreshable()
 
     override fun isCustomResponse() = getListHelper().isLoadable()
 
@@ -35,10 +35,10 @@ abstract class EasyerListFragment : EasyListFragment() {
      */
     override fun handleCustomResponse(response: BaseResponse<*>) {
         setHasNextPage(false)
-        getListHelper().onEmptyResponse(getAdapter(), response)
+        getListHelper().onEmptyResponse(adapter, response)
     }
 
-    override fun getResponseType(): Type = getListHelper().getItemType()
+    override val responseType: Type get() = getListHelper().getItemType()
 
     override fun needsResponseExtract(): Boolean = getListHelper().isPageable()
 
@@ -49,7 +49,7 @@ abstract class EasyerListFragment : EasyListFragment() {
      * The helper's isEmptyPage result is returned as-is for the refresh response.
      */
     override fun interceptRefreshResponse(
-            response: BaseListResponse<Any>,
+            response: BaseListResponse<Any>?,
             request: BaseListRequest,
     ): Boolean = getListHelper().isEmptyPage(response, request)
 

@@ -78,10 +78,10 @@ public class PhotoViewChildFragment extends Fragment {
         height = Math.min(height, 3379);
         // The progress bar is hidden on both success and failure.
         Glide.with(photoView)
-          .i(RequestOptions.overrideOf(width, height))
-          .i(RequestOptions.p0(R.color.transparent))
+          .applyDefaultRequestOptions(RequestOptions.overrideOf(width, height))
+          .applyDefaultRequestOptions(RequestOptions.placeholderOf(R.color.transparent))
           .load(url)
-          .x0(new RequestListener<Drawable>() {
+          .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import app.device.ImageUrls
 abstract class PhotoViewFragment : BaseFragment(),
                                    CommonPagerAdapter.TitleProvider {
 
-    override fun getTitleId() = StringRes2.image
+    override fun titleRes() = StringRes2.image
 
     override fun initPage() {
         setFullScreen(true)
@@ -100,7 +100,7 @@ abstract class PhotoViewFragment : BaseFragment(),
         // Skips saving when detached or when the activity is finishing; a null URL is passed on as
         // an empty string.
         if (activity != null && !activity.isFinishing) {
-            ImageSaveUtil.saveImage(
+            ImageSaveUtil.save(
                     activity,
                     imageUrl ?: ""
             )

@@ -1,6 +1,5 @@
 package com.alvotec.core.net.mock
 
-import app.common.context.net.mock.ResponseGenerator
 import java.io.Serializable
 
 /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
 import com.alvotec.core.R
-import com.alvotec.core.util.ResUtils
+import app.ui.util.getColor
 
 /**
  * 仅有一个 label ，一个展示消息
@@ -30,7 +30,7 @@ class SimpleMessageWithLabel @JvmOverloads constructor(context: Context, attrs: 
         labelView.text = labelValue
         messageView.text = messageValue
         // Label and message fall back to the same color when their color attributes are not set.
-        val default = ResUtils.getColor(R.color.text_color_666)
+        val default = getColor(R.color.text_color_666)
         val labelColor = typedArray.getColor(R.styleable.SimpleMessageWithLabel_label_color, default)
         val messageColor = typedArray.getColor(R.styleable.SimpleMessageWithLabel_message_color, default)
         val canMessage = typedArray.getBoolean(R.styleable.SimpleMessageWithLabel_message_close_label, false)

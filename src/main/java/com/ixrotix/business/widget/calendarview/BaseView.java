@@ -86,6 +86,24 @@ public abstract class BaseView extends View implements View.OnClickListener, Vie
     public abstract void layoutItems();
 
     /**
+     * Fill of the selection mark (the selected background paint).
+     */
+    public Paint getSelectedPaint() {
+        return selectedBgPaint;
+    }
+
+    /**
+     * Text of the selected day: selectedLunarPaint carries the day text size.
+     */
+    public Paint getSelectedTextPaint() {
+        return selectedLunarPaint;
+    }
+
+    public Paint getCurrentMonthTextPaint() {
+        return textPaint;
+    }
+
+    /**
      * Copies scheme data from config.schemeMap, keyed by calendar.toString(); days not in the map
      * are cleared. A null or empty map returns without clearing, and refreshSchemes handles that
      * case.

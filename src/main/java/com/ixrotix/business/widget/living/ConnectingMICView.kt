@@ -53,7 +53,7 @@ class ConnectingMICView @JvmOverloads constructor(
     private val micClickListener = OnClickListener {
         // When the controller reports the mic as on, the toggle is refused with a toast and
         // micState stays unchanged.
-        if (controller?.isMicOn() == true){
+        if (controller?.isMicOn == true){
             ToastUtil.showToast("已被老师闭麦")
             return@OnClickListener
         }
@@ -62,12 +62,12 @@ class ConnectingMICView @JvmOverloads constructor(
         when (micState) {
             MIC_OFF -> {
                 applyMicState(MIC_ON)
-                controller?.callback?.e()
+                controller?.callback?.onMute()
             }
 
             MIC_ON -> {
                 applyMicState(MIC_OFF)
-                controller?.callback?.a()
+                controller?.callback?.onUnmute()
             }
         }
 
@@ -77,7 +77,7 @@ class ConnectingMICView @JvmOverloads constructor(
     private val disconnectClickListener = OnClickListener {
         // Disconnect always forces MIC_OFF visuals, whatever the current state.
         applyMicState(MIC_OFF)
-        controller?.callback?.g()
+        controller?.callback?.onDisconnect()
     }
 
     init {
@@ -196,7 +196,7 @@ class ConnectingMICView @JvmOverloads constructor(
             // no target view exists.
             if (volume1Playing == isActive) return
             // Animates the landscape icon in full screen, otherwise the portrait one.
-            if (controller?.isFullScreen() == true){
+            if (controller?.isFullScreen == true){
                  findViewById<ImageView?>(IdRes2.ivVolume1)
             }else{
                 portraitView?.ivVolume1
@@ -205,7 +205,7 @@ class ConnectingMICView @JvmOverloads constructor(
             }
         } else {
             if (volume2Playing == isActive) return
-            if (controller?.isFullScreen() == true){
+            if (controller?.isFullScreen == true){
                 findViewById<ImageView?>(IdRes2.ivVolume2)
             }else{
                 portraitView?.ivVolume2

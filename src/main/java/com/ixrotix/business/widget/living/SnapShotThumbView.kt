@@ -28,7 +28,7 @@ class SnapShotThumbView @JvmOverloads constructor(context: Context, attr: Attrib
                 view: View?,
                 outline: Outline?,
             ) {
-                outline?.setRoundRect(0, 0, view?.width.intOrZero(), view?.height.intOrZero(), 2.dpToPx())
+                outline?.setRoundRect(0, 0, view?.width.intOrZero(), view?.height.intOrZero(), 2.dpToPx().toFloat())
             }
         }
     }

@@ -53,7 +53,7 @@ class CouponOrderAdapter(
             // keeps the amount and hint text from its previous row.
             1 -> {
                 holder.getAmountView().text =
-                    formatString(R.string.x_discount, couponEntity.discount.formatRating())
+                    formatString(R.string.x_discount, formatRating(couponEntity.discount))
                 holder.getAmountHintView().visibility = View.GONE
             }
             2 -> {

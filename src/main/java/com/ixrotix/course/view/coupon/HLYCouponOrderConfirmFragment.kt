@@ -38,7 +38,7 @@ class HLYCouponOrderConfirmFragment : BaseFragment(), View.OnClickListener {
 
     override fun initPage() {
         super.initPage()
-        setupFragmentToolbar(backgroundColorId = R.color.white, textColorId = R.color.text_color_333)
+        setupFragmentToolbar(this, bgRes = R.color.white, titleColor = R.color.text_color_333)
         initViews()
         getCoupon()
     }
@@ -52,6 +52,8 @@ class HLYCouponOrderConfirmFragment : BaseFragment(), View.OnClickListener {
      * page initializes; it is sent as-is, even when null.
      */
     var couponId: String? = null
+
+    var courseId: String? = null
 
     fun onCouponIdChanged(newId: String?) {
     }
@@ -80,7 +82,7 @@ class HLYCouponOrderConfirmFragment : BaseFragment(), View.OnClickListener {
             mViewDisplay.showLoadingDialog()
 
             val requestResult = getNetResultWithStatus(Dispatchers.IO) {
-               ApiManager.couponApi.couponDetail((couponId))
+               ApiManager.couponApi.couponDetail((couponId.orEmpty()))
             }
 
             // The coupon is applied only when handleNetStatus returns false; a null data leaves

@@ -16,14 +16,15 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.smtt.sdk.TbsReaderView
 import com.ixrotix.business.dialog.showLearnDataPrintDialog
 import com.ixrotix.business.manager.ApiManager
-import lib.core.base.app.Foundation
+import app.context.AppHolder as Foundation
 import app.device.AppConfigUtils
 import app.device.AppUtils
 import app.download.ProgressListener
 import app.live.ui.ProgressAnimation
 import app.ui.util.intOrZero
 import app.ui.util.setupActivityToolbar
-import app.ware.list.FileShareUtils
+import app.ware.list.getFileExtension
+import app.ware.list.shareFile
 import app.context.toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,13 +48,14 @@ class HLYLearnDataDetailActivity : BaseActivity(), TbsReaderView.ReaderCallback 
 
     override fun initPage(bundle: Bundle?) {
         setupActivityToolbar(
-            leftTextColor = R.color.color_222222,
-            pageBg = R.color.white,
-            showActionText = true,
-            actionText = R.string.print,
-            actionTextColor = R.color.color_222222,
-            onBackEvent = { onBackPressed() },
-            onRightAction = { tryShareFile() }
+            this,
+            titleColor = R.color.color_222222,
+            bgRes = R.color.white,
+            rightTitleVisible = true,
+            rightTitleRes = R.string.print,
+            rightTitleColor = R.color.color_222222,
+            leftClick = { onBackPressed() },
+            rightClick = { tryShareFile() }
         )
         findViewById<ProgressBar>(R.id.pb).let {
             it.max = 100
@@ -182,10 +184,10 @@ class HLYLearnDataDetailActivity : BaseActivity(), TbsReaderView.ReaderCallback 
         // Files over 10 MiB (10,485,760 bytes) are shared at once; smaller ones show the print
         // dialog first.
         if (fileSize.intOrZero() > 10 * 1024 * 1024) {
-            FileShareUtils.shareFile(this, filePath)
+            shareFile(this, filePath)
         } else {
-            showLearnDataPrintDialog {
-                FileShareUtils.shareFile(this, filePath, true)
+            showLearnDataPrintDialog(this) {
+                shareFile(this, filePath, true)
             }.show()
         }
     }
@@ -224,7 +226,7 @@ class HLYLearnDataDetailActivity : BaseActivity(), TbsReaderView.ReaderCallback 
         lifecycleScope.launch(Dispatchers.Main) {
             // preOpen returns false when the reader cannot show this extension; the file is then
             // offered for sharing instead.
-            val bRet = readerView.preOpen(FileShareUtils.getFileExtension(filePath), false)
+            val bRet = readerView.preOpen(getFileExtension(filePath), false)
             if (!bRet) {
                 ToastUtil.showToast(R.string.file_watch_file_hint)
                 tryShareFile()
@@ -301,7 +303,7 @@ class HLYLearnDataDetailActivity : BaseActivity(), TbsReaderView.ReaderCallback 
     }
 
 
-    override fun getModuleName(): String? {
+    override fun getModuleName(): String {
         return "APP"
     }
 

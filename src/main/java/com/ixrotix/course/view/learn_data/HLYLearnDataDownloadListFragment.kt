@@ -43,11 +43,12 @@ class HLYLearnDataDownloadListFragment : EasyerListFragment(), View.OnClickListe
         super.initPage()
         setFooterEnabled(true)
         setupFragmentToolbar(
-            bgColorRes = R.color.white,
-            titleColorRes = R.color.color_222222
+            this,
+            bgRes = R.color.white,
+            titleColor = R.color.color_222222
         )
         recyclerView.setBackgroundResource(R.color.white)
-        adapter.emptyCell.iconRes = com.selvabex.huileya.R.mipmap.ic_learn_data_empty
+        adapter.setEmptyImageRes(com.selvabex.huileya.R.mipmap.ic_learn_data_empty)
     }
 
     override fun getFooterTextRes(): Int = R.string.home_page_footer_tip
@@ -87,13 +88,13 @@ class HLYLearnDataDownloadListFragment : EasyerListFragment(), View.OnClickListe
         // If data is not a CourseWrapper, this is null and the tap always takes the expand branch
         // without recording an expanded state.
         val courseWrapper = targetCell.data as? CourseWrapper
-        if (courseWrapper?.isExpanded == true) {
+        if (courseWrapper?.expanded == true) {
             // 如果已经展开，收起课程，将课程下的内容都从列表中移除
             adapter.prepareSnapshot()
             // Removes every child row, not only this course's. This works because the expand
             // branch keeps at most one course open.
             adapter.items.removeAll { it.level > 0 }
-            courseWrapper?.isExpanded = false
+            courseWrapper?.expanded = false
             adapter.dispatchDiff(true)
         } else {
             // 展开课程, 从服务器上请求数据
@@ -115,8 +116,8 @@ class HLYLearnDataDownloadListFragment : EasyerListFragment(), View.OnClickListe
                         true
                     } else {
                         val e = it.data
-                        if (e is CourseWrapper && e.isExpanded) {
-                            e.isExpanded = false
+                        if (e is CourseWrapper && e.expanded) {
+                            e.expanded = false
                         }
                         false
                     }
@@ -137,7 +138,7 @@ class HLYLearnDataDownloadListFragment : EasyerListFragment(), View.OnClickListe
                         // number later becomes ware.index in openWare.
                         var waresIndex = 0
                         for (ware in waresDataList) {
-                            adapter.addAt(
+                            adapter.insertItem(
                                 childIndex,
                                 WareItem(
                                     WareData(
@@ -153,19 +154,19 @@ class HLYLearnDataDownloadListFragment : EasyerListFragment(), View.OnClickListe
                             // with the parent at 3, wares go to 4, 5 and 6.
                             childIndex++
                         }
-                        courseWrapper?.isExpanded = true
+                        courseWrapper?.expanded = true
                     } else if (index != -1) {
                         // An empty result or a failed request still shows an EmptyItem and marks
                         // the course expanded, so the next tap takes the collapse branch.
-                        adapter.addAt(childIndex, EmptyItem())
-                        courseWrapper?.isExpanded = true
+                        adapter.insertItem(childIndex, EmptyItem())
+                        courseWrapper?.expanded = true
                     }
                     adapter.dispatchDiff(true)
                 } else {
                     adapter.prepareSnapshot()
                     if (index != -1) {
-                        adapter.addAt(childIndex, EmptyItem())
-                        courseWrapper?.isExpanded = true
+                        adapter.insertItem(childIndex, EmptyItem())
+                        courseWrapper?.expanded = true
                     }
                     adapter.dispatchDiff(true)
                 }
@@ -176,12 +177,12 @@ class HLYLearnDataDownloadListFragment : EasyerListFragment(), View.OnClickListe
     }
 
     inner class CourseListTask : BaseResponseCell() {
-        override val listKey: String = "user-course/v1/front/ware/user/course/list"
-        override val itemType: Class<*> = GetWareCourseListResp::class.java
-        override val request: GetWareCourseListReq
-            get() = GetWareCourseListReq(this@HLYLearnDataDownloadListFragment.courseId)
+        override fun getListKey(): String = "user-course/v1/front/ware/user/course/list"
+        override fun getItemType(): Class<*> = GetWareCourseListResp::class.java
+        override fun buildRequest(): GetWareCourseListReq =
+            GetWareCourseListReq(this@HLYLearnDataDownloadListFragment.courseId)
 
-        override fun initAdapter(adapter: LmAdapter, response: BaseResponse<*>) {
+        override fun applyResponse(adapter: LmAdapter, response: BaseResponse<*>) {
             (response as? GetWareCourseListResp)?.let { it ->
                 adapter.prepareSnapshot()
                 // Each response replaces the whole list. An empty or null list shows the empty
@@ -210,7 +211,8 @@ class HLYLearnDataDownloadListFragment : EasyerListFragment(), View.OnClickListe
             ToastUtil.show(R.string.ware_lock_hint)
             return
         }
-        activity.openDetailAfterPermissionRequest(
+        openDetailAfterPermissionRequest(
+            activity,
             courseId,
             ware.index,
             ware.ware.ware_id,

@@ -62,7 +62,7 @@ class HLYLearnDataLiveListFragment : EasyerListFragment(), View.OnClickListener 
             // empty cell is shown.
             val resp = response as? GetWareByLiveResp
             if (resp != null) {
-                if (resp.getData()?.getList().isNullOrEmpty()) {
+                if (resp.data?.list.isNullOrEmpty()) {
                     if (sectionTitle==null){
                         adapter.showEmptyCell()
                     }else{
@@ -71,7 +71,7 @@ class HLYLearnDataLiveListFragment : EasyerListFragment(), View.OnClickListener 
                     }
                 } else {
                     // Positions are 1-based, e.g. the third ware is numbered 3.
-                    resp.getData()?.getList()?.forEachIndexed { index, it ->
+                    resp.data?.list?.forEachIndexed { index, it ->
                         adapter.add(WareItem(LiveWareItem(index + 1, liveId, it), mFormat, this@HLYLearnDataLiveListFragment))
                     }
 
@@ -87,9 +87,9 @@ class HLYLearnDataLiveListFragment : EasyerListFragment(), View.OnClickListener 
     override fun initPage() {
         super.initPage()
         setFooterEnabled(true)
-        setupFragmentToolbar(this, backgroundColor = R.color.white, titleColor = R.color.color_222222)
+        setupFragmentToolbar(this, bgRes = R.color.white, titleColor = R.color.color_222222)
         recyclerView.setBackgroundResource(R.color.white)
-        adapter.emptyCell.setImageRes(R.mipmap.ic_learn_data_empty)
+        adapter.setEmptyImageRes(R.mipmap.ic_learn_data_empty)
     }
 
     override fun getFooterTextRes() = R.string.home_page_footer_tip
@@ -123,7 +123,7 @@ class HLYLearnDataLiveListFragment : EasyerListFragment(), View.OnClickListener 
      */
     fun openWare(item: WareItem){
         (activity as? BaseActivity)?.apply {
-            val live = item.ware as? LiveWareItem
+            val live = item.data as? LiveWareItem
             if (live!=null){
                 // Only is_lock == 1 blocks opening; any other value opens the ware.
                 if (live.entity.is_lock == 1) {

@@ -10,7 +10,7 @@ import app.config.EnvConfig
 class CheckUpdateCoroutine {
 
     suspend fun invokeSuspend() =
-        ApiManager.instance.homePageApi.checkAppVersion(
+        ApiManager.Instance.homePageApi.checkAppVersion(
             CheckAppUpdateReq(
                 EnvConfig.instance.getWebUrl(),
                 1,

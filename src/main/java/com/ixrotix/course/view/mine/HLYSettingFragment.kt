@@ -33,8 +33,9 @@ class HLYSettingFragment : BaseFragment() {
 
     override fun initPage() {
         setupFragmentToolbar(
-            textColor = R.color.color_222222,
-            backgroundColor = R.color.color_F8F8F9
+            this,
+            titleColor = R.color.color_222222,
+            bgRes = R.color.color_F8F8F9
         )
     }
 
@@ -54,8 +55,8 @@ class HLYSettingFragment : BaseFragment() {
         mViewModel = getFragmentViewModel(SettingViewModel::class.java)
         // A null cached preference shows the switch as off.
         mViewModel.checkedLive.value = UserCache.useOperatorNetwork == true
-        mViewModel.mCacheText.set("0.0MB")
-        mViewModel.mVersionText.set("V1.2.4")
+        mViewModel.cacheText.set("0.0MB")
+        mViewModel.versionText.set("V1.2.4")
 
         // data binding variable id of the layout's view model
         mBinding.setVariable(15, mViewModel)

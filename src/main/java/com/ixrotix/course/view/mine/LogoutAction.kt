@@ -5,6 +5,6 @@ package com.ixrotix.course.view.mine
  */
 class LogoutAction(private val observer: SettingEventObserver) : () -> Unit {
     override fun invoke() {
-        observer.fragment.mViewModel.logout()
+        observer.fragment.mViewModel.logoutReq()
     }
 }

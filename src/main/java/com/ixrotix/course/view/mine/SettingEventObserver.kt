@@ -23,7 +23,7 @@ class SettingEventObserver(val fragment: HLYSettingFragment) : Observer<Event<St
     override fun onChanged(t: Event<String>) {
 
         // A null from contentIfNotHandled skips the event entirely.
-        t.contentIfNotHandled?.let {
+        t.getContentIfNotHandled()?.let {
             when (it) {
                 "logout" -> {
                     // The dialog needs a BaseActivity host. With any other host, nothing is shown.
@@ -33,7 +33,7 @@ class SettingEventObserver(val fragment: HLYSettingFragment) : Observer<Event<St
                             getString2(R.string.are_sure_logout),
                             getString2(R.string.cancel),
                             getString2(R.string.sure),
-                            rightListener = LogoutAction(this)
+                            rightCallback = LogoutAction(this)
                         ).show()
                     }
                 }
@@ -63,7 +63,7 @@ class SettingEventObserver(val fragment: HLYSettingFragment) : Observer<Event<St
                             getString2(R.string.clear_cache_tip),
                             getString2(R.string.cancel),
                             getString2(R.string.sure),
-                            rightListener = EmptyAction
+                            rightCallback = EmptyAction
                         ).show()
                     }
                 }
@@ -98,7 +98,7 @@ class SettingEventObserver(val fragment: HLYSettingFragment) : Observer<Event<St
                             getString2(R.string.confirm_upload),
                             getString2(R.string.cancel),
                             getString2(R.string.confirm),
-                            rightListener = UploadLogAction(this@SettingEventObserver)
+                            rightCallback = UploadLogAction(this@SettingEventObserver)
                         )
                     }?.show()
                 }

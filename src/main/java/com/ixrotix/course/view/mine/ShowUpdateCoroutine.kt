@@ -6,7 +6,7 @@ import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.base.interf.NetStatus
 import com.alvotec.core.extension.getNetResultWithStatus
 import com.ixrotix.business.data.raw.AppUpdateEntity
-import com.ixrotix.business.dialog.showMessageDialog
+import com.ixrotix.business.dialog.showOneButtonDialog as showMessageDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -35,9 +35,9 @@ class ShowUpdateCoroutine(
                     UpdateDialog(
                         activity,
                         observer.fragment.viewLifecycleOwner,
-                        mDataContent = value.content,
-                        forceUpdate = value.force_update,
-                        leftListener = { dialog ->
+                        hint = value.content,
+                        mustUpdate = value.force_update,
+                        onUpdateClick = { dialog ->
                             dialog.updateProgress(0.0f)
                             observer.fragment.mViewModel.downloadApk(
                                 value.file_url,
@@ -45,7 +45,7 @@ class ShowUpdateCoroutine(
                                 observer.fragment.lifecycleScope
                             )
                         },
-                        rightListener = DismissDialogAction
+                        onCancelClick = DismissDialogAction
                     ).show()
                 } else {
                     showMessageDialog(activity, getString2(R.string.no_need_update_version)).show()

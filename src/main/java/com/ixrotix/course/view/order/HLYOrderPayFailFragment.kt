@@ -33,8 +33,8 @@ class HLYOrderPayFailFragment : BaseFragment(), View.OnClickListener {
         //设置ActionBar
         setupFragmentToolbar(
             fragment = this,
-            barColor = R.color.white,
-            textColor = R.color.color_222222
+            bgRes = R.color.white,
+            titleColor = R.color.color_222222
         )
 
         val tvShouldPayAmount = requireView().findViewById<TextView>(R.id.tv_should_pay_amount)

@@ -29,18 +29,20 @@ class HLYOrderPaySuccessFragment : BaseFragment() {
     // 为 2 时显示优惠券相关入口
     var resultType: Int? = null
     var payAmount: String? = null
+    var orderNum: String? = null
+    var couponId: String? = null
 
 
     override fun initPage() {
         //设置ActionBar
         setupFragmentToolbar(
             fragment = this,
-            barColor = R.color.white,
-            textColor = R.color.color_222222,
-            end = true,
-            endRes = R.string.finish,
-            endColorRes = R.color.text_color_333,
-            onEnd = {
+            bgRes = R.color.white,
+            titleColor = R.color.color_222222,
+            rightTitleVisible = true,
+            rightTitleRes = R.string.finish,
+            rightTitleColor = R.color.text_color_333,
+            rightClick = {
                 openHomeLearnTab()
             }
         )
@@ -49,7 +51,7 @@ class HLYOrderPaySuccessFragment : BaseFragment() {
         getActivity()?.let { (it as? BaseActivity)?.addBackPressHandler {
             // The refresh event is posted before the activity finishes, so the order list can
             // reload. The handler returns true.
-            LiveEventBus.get("order_list_refresh").post(true)
+            LiveEventBus.get<Boolean>("order_list_refresh").post(true)
             AppUtils.finishActivity(getActivity())
             true
         } }
@@ -122,7 +124,7 @@ class HLYOrderPaySuccessFragment : BaseFragment() {
 
                 // The request runs on IO, and the result is handled back on Main.
                 val couponDetailWrapper = getNetResultWithStatus(context = Dispatchers.IO) {
-                    ApiManager.Instance.couponApi.couponDetail(payAmount)
+                    ApiManager.Instance.couponApi.couponDetail(couponId.orEmpty())
                 }
                 if (couponDetailWrapper.netStatus == NetStatus.NORMAL) {
                     // If data is null, both ids are passed as null.
@@ -161,7 +163,7 @@ class HLYOrderPaySuccessFragment : BaseFragment() {
         getActivity()?.let {
 
             // The learn tab is told to refresh before main is opened.
-            LiveEventBus.get("refresh_learn").post(true)
+            LiveEventBus.get<Boolean>("refresh_learn").post(true)
 
             // CLEAR_TOP returns to an existing main screen and removes the screens above it. Index
             // 1 selects the learn tab.

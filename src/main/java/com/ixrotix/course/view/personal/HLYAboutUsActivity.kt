@@ -16,7 +16,7 @@ class HLYAboutUsActivity : BaseActivity() {
 
     override fun initPage(bundle: Bundle?) {
         super.initPage(bundle)
-        setupActivityToolbar(textColor = R.color.color_222222, bgColor = R.color.white)
+        setupActivityToolbar(this, titleColor = R.color.color_222222, bgRes = R.color.white)
     }
 
     override fun getModuleName() = "APP"
@@ -40,13 +40,13 @@ class HLYAboutUsActivity : BaseActivity() {
             when (it.getContentIfNotHandled()) {
                 "get_about_us_success" -> mViewModel.initTabLayoutAndViewPager(
                     tabLayout = tabLayout,
-                    supportFragmentManager = supportFragmentManager,
+                    manager = supportFragmentManager,
                     viewPager = viewPager
                 )
             }
         }
 
         // Started only after the loading display and the success observer are attached.
-        mViewModel.loadAboutUs()
+        mViewModel.getAboutUs()
     }
 }

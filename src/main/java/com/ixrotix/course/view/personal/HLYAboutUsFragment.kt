@@ -21,7 +21,7 @@ class HLYAboutUsFragment : BaseFragment() {
         val content = arguments?.getString("arg_content") ?: ""
         mViewModel = getFragmentViewModel(AboutUsContentViewModel::class.java)
         // Loading starts true only when useX5Web is set.
-        mViewModel.loading.set(AppHolder.instance.app.useX5Web)
+        mViewModel.loading.set(AppHolder.instance.app.getUseX5Web())
         mViewModel.content.set(content)
         mBinding.setVariable(15, mViewModel)
     }

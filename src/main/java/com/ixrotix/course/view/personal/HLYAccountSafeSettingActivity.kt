@@ -3,12 +3,11 @@ package com.ixrotix.course.view.personal
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.log.upload.LogCreator
-import com.ixrotix.business.dialog.showConfirmDialog
+import com.ixrotix.business.dialog.showTwoButtonDialog
 import com.ixrotix.business.dialog.showOfflineCacheUseDialog
 import com.ixrotix.business.third_api.ThirdLoginRes
 import com.ixrotix.course.view.personal.adapter.OtherWayLoginRVAdapter
@@ -30,7 +29,7 @@ class HLYAccountSafeSettingActivity : BaseActivity() {
 
     override fun initPage(bundle: Bundle?) {
         super.initPage(bundle)
-        setupActivityToolbar(textColor = R.color.color_222222, bgColor = R.color.color_F8F8F9)
+        setupActivityToolbar(this, titleColor = R.color.color_222222, bgRes = R.color.color_F8F8F9)
 
         // The receiver is registered here and unregistered in onDestroy. This keeps exactly one
         // registration for the activity's lifetime.
@@ -38,12 +37,9 @@ class HLYAccountSafeSettingActivity : BaseActivity() {
             addAction("com.ixrotix.THIRD_API_BROADCAST")
             priority = 100
         }
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
-        ContextCompat.registerReceiver(
-            this,
+        registerReceiver(
             thirdLoginReceiver,
-            intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            intentFilter
         )
     }
 
@@ -61,10 +57,10 @@ class HLYAccountSafeSettingActivity : BaseActivity() {
     override fun initViewModel(bundle: Bundle?) {
         super.initViewModel(bundle)
         mViewModel = getActivityViewModel(AccountSafeSettingViewModel::class.java)
-        mViewModel.accountText.set(UserCache.userInfo?.phone)
+        mViewModel.getAccountText().set(UserCache.userInfo?.phone)
         mBinding.setVariable(15, mViewModel)
 
-        mViewModel.data.observe(this) { items ->
+        mViewModel.getOtherWayLoginItems().observe(this) { items ->
             // 列表数据变化时刷新适配器
             rvOtherWayLogin.adapter?.notifyDataSetChanged()
         }
@@ -72,16 +68,16 @@ class HLYAccountSafeSettingActivity : BaseActivity() {
         // A null userInfo or pwd_status leaves enabled unchanged. onResume repeats this so a
         // password set on another page shows on return.
         UserCache.userInfo?.pwd_status?.let {
-            mViewModel.enabled.set(it)
+            mViewModel.getEnabled().set(it)
         }
 
         initEvent()
 
         // data must already hold a list here; the !! throws if it is null.
-        val rvAdapter = OtherWayLoginRVAdapter(mViewModel.data.value!!) {
+        val rvAdapter = OtherWayLoginRVAdapter(mViewModel.getOtherWayLoginItems().value!!) {
             // Unbound entries start linking, and the result arrives through thirdLoginReceiver.
             // Only "qq" and "wechat" are handled, so other types do nothing.
-            if (it.isUnbind()) {
+            if (it.isUnbind) {
                 when (it.type) {
                     "qq" -> ThirdApiManager.instance.openQqResultPage(this)
                     "wechat" -> {
@@ -91,15 +87,15 @@ class HLYAccountSafeSettingActivity : BaseActivity() {
             } else {
                 // Bound entries need confirmation before unbinding. Any type other than "qq" gets
                 // the WeChat label.
-                showConfirmDialog(
+                showTwoButtonDialog(
                     this,
-                    msg = formatString(
+                    formatString(
                         R.string.unbind_phone_num_tip, if (it.type == "qq") "QQ" else "微信"
                     ),
-                    cancel = getString2(R.string.cancel),
-                    ok = getString2(R.string.sure),
-                    okCall = {
-                        mViewModel.unbindOtherLogin(it)
+                    getString2(R.string.cancel),
+                    getString2(R.string.sure),
+                    rightCallback = {
+                        mViewModel.unbindAndRebind(it)
                     }
                 ).show()
             }
@@ -113,7 +109,7 @@ class HLYAccountSafeSettingActivity : BaseActivity() {
     }
 
     private fun initEvent() {
-        mViewModel.navigationEvent.observe(this@HLYAccountSafeSettingActivity) {
+        mViewModel.getNavigationEvent().observe(this@HLYAccountSafeSettingActivity) {
             val content = it.getContentIfNotHandled()
             when (content) {
                 "to_setting_password" -> {
@@ -158,12 +154,12 @@ class HLYAccountSafeSettingActivity : BaseActivity() {
                     routeCard.start()
                 }
                 "logout" -> {
-                    showConfirmDialog(
+                    showTwoButtonDialog(
                         this@HLYAccountSafeSettingActivity,
-                        msg = getString2(R.string.are_sure_logout),
-                        cancel = getString2(R.string.cancel),
-                        ok = getString2(R.string.sure),
-                        okCall = {
+                        getString2(R.string.are_sure_logout),
+                        getString2(R.string.cancel),
+                        getString2(R.string.sure),
+                        rightCallback = {
                             mViewModel.requestLogout()
                         }
                     ).show()
@@ -199,7 +195,7 @@ class HLYAccountSafeSettingActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         UserCache.userInfo?.pwd_status?.let {
-            mViewModel.enabled.set(it)
+            mViewModel.getEnabled().set(it)
         }
     }
 
@@ -220,7 +216,7 @@ class HLYAccountSafeSettingActivity : BaseActivity() {
                     mViewModel.bindOtherLogin(
                         type = "qq",
                         openId = res.openId, nickname = res.nickname,
-                        gender = res.gender ?: "男", avatarUrl = res.imgUrl, unionId = ""
+                        gender = res.gender ?: "男", avatarUrl = res.imgUrl
                     )
                 }
             }

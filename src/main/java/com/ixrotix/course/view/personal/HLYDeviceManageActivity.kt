@@ -10,7 +10,7 @@ import app.ui.util.setupActivityToolbar
 import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseActivity
 import com.ixrotix.business.data.raw.DeviceManageEntity
-import com.ixrotix.business.dialog.showDeviceOfflineDialog
+import com.ixrotix.business.dialog.showTwoButtonDialog as showDeviceOfflineDialog
 import com.ixrotix.course.view.personal.adapter.DeviceManageAdapter
 import com.ixrotix.course.viewmodel.DeviceManageViewModel
 import kotlinx.android.synthetic.main.activity_device_manage.*
@@ -19,7 +19,7 @@ class HLYDeviceManageActivity : BaseActivity() {
 
     override fun initPage(savedInstanceState: Bundle?) {
         super.initPage(savedInstanceState)
-        setupActivityToolbar(titleColorRes = R.color.color_222222, backgroundColorRes = R.color.color_F8F8F9)
+        setupActivityToolbar(this, titleColor = R.color.color_222222, bgRes = R.color.color_F8F8F9)
     }
 
     override fun initViewConfig() {
@@ -66,7 +66,7 @@ class HLYDeviceManageActivity : BaseActivity() {
 
     // Declared inside the activity so both lists share the same confirm-then-offline click
     // handling through mViewModel.
-    fun RecyclerView.initRv(list: List<DeviceManageEntity>) {
+    fun RecyclerView.initRv(list: MutableList<DeviceManageEntity>) {
         layoutManager = LinearLayoutManager(this@HLYDeviceManageActivity)
         adapter = DeviceManageAdapter(list) {
             // The device is taken offline only from the dialog's callback, after the user

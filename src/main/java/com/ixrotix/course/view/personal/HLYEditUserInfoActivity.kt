@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import app.router.PageRouter
-import app.base.ui.permission.Permission
+import app.core.context.permission.PermissionHelper as Permission
 import app.context.toast.toast
 import app.ui.util.getString2
 import app.ui.util.intOrZero
@@ -13,13 +13,13 @@ import app.session.UserCache
 import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.extension.loadUrlInCircleWithPlaceHolder
-import com.ixrotix.business.dialog.showBirthdayDialog
+import com.ixrotix.business.dialog.showDatePickerDialog as showBirthdayDialog
 import com.ixrotix.business.dialog.showChangeSexDialog
-import com.ixrotix.business.dialog.showChooseCityDialog
-import com.ixrotix.business.dialog.showEditEducationDialog
+import com.ixrotix.business.dialog.chooseCityDialog as showChooseCityDialog
+import com.ixrotix.business.dialog.editEducationDialog as showEditEducationDialog
 import com.ixrotix.business.dialog.showEditUserGradeDialog
 import com.ixrotix.business.dialog.showExpandHeadPortraitDialog
-import com.ixrotix.business.dialog.showHeadPortraitMenuDialog
+import com.ixrotix.business.dialog.showEditUserHeadPortraitDialog as showHeadPortraitMenuDialog
 import com.ixrotix.course.viewmodel.EditUSerInfoViewModel
 import kotlinx.android.synthetic.main.activity_edit_user_info.*
 import java.util.Calendar
@@ -32,8 +32,9 @@ class HLYEditUserInfoActivity : BaseActivity() {
     override fun initPage(savedInstanceState: Bundle?) {
         super.initPage(savedInstanceState)
         setupActivityToolbar(
-                mCenterTitleColor = R.color.color_222222,
-                mEndIconColor = R.color.white
+                this,
+                titleColor = R.color.color_222222,
+                rightTitleColor = R.color.white
         )
     }
 
@@ -53,7 +54,7 @@ class HLYEditUserInfoActivity : BaseActivity() {
             // Without an avatar, the header keeps whatever the layout shows instead of loading a
             // URL.
             if (avatar != null) {
-                ivHeader.loadUrlInCircleWithPlaceHolder(mViewModel.avatarUrl, R.mipmap.ic_default_header)
+                ivHeader.loadUrlInCircleWithPlaceHolder(mViewModel.getAvatarUrl(), R.mipmap.ic_default_header)
             }
 
         }
@@ -79,7 +80,7 @@ class HLYEditUserInfoActivity : BaseActivity() {
                     // Only a single picked photo is uploaded, which matches camera_choose_num
                     // being 1. Any other count is ignored.
                     if (size == 1) {
-                        mViewModel.uploadAvatar(get(0), showLoading = false)
+                        mViewModel.uploadAvatar(get(0))
                     }
 
                 }
@@ -87,37 +88,37 @@ class HLYEditUserInfoActivity : BaseActivity() {
 
             1 -> {
                 // If no data comes back, the field is set to an empty string and still saved.
-                mViewModel.nickname.set(data?.getStringExtra("arg_edit_user_item") ?: "")
+                mViewModel.getNickname().set(data?.getStringExtra("arg_edit_user_item") ?: "")
                 mViewModel.updateUserInfo()
             }
 
             2 -> {
-                mViewModel.signature.set(data?.getStringExtra("arg_edit_user_item") ?: "")
+                mViewModel.getSignature().set(data?.getStringExtra("arg_edit_user_item") ?: "")
                 mViewModel.updateUserInfo()
             }
 
             3 -> {
-                mViewModel.school.set(data?.getStringExtra("arg_edit_user_item") ?: "")
+                mViewModel.getSchool().set(data?.getStringExtra("arg_edit_user_item") ?: "")
                 mViewModel.updateUserInfo()
             }
         }
     }
 
     fun initEvent() {
-        mViewModel.events.observe(this) {
+        mViewModel.getEvents().observe(this) {
             when (it.getContentIfNotHandled()) {
                 "click_header" -> showEditUserHeadPortraitDialog()
                 "upload_file_success" -> {
                     // The new avatar is shown first, and then the profile is saved so it
                     // references the uploaded file.
-                    ivHeader.loadUrlInCircleWithPlaceHolder(mViewModel.avatarUrl, R.mipmap.ic_default_header)
+                    ivHeader.loadUrlInCircleWithPlaceHolder(mViewModel.getAvatarUrl(), R.mipmap.ic_default_header)
                     mViewModel.updateUserInfo()
                 }
 
                 "click_nickname" -> {
                     PageRouter.createCard(this, "edit_user_item", 1).apply {
                         withInt("arg_edit_user_item_type", 1)
-                        withString("arg_edit_user_item", mViewModel.nickname.get())
+                        withString("arg_edit_user_item", mViewModel.getNickname().get())
                         start()
                     }
                 }
@@ -125,7 +126,7 @@ class HLYEditUserInfoActivity : BaseActivity() {
                 "click_signature" -> {
                     PageRouter.createCard(this, "edit_user_item", 2).apply {
                         withInt("arg_edit_user_item_type", 2)
-                        withString("arg_edit_user_item", mViewModel.signature.get())
+                        withString("arg_edit_user_item", mViewModel.getSignature().get())
                         start()
                     }
                 }
@@ -133,7 +134,7 @@ class HLYEditUserInfoActivity : BaseActivity() {
                 "click_school" -> {
                     PageRouter.createCard(this, "edit_user_item", 3).apply {
                         withInt("arg_edit_user_item_type", 3)
-                        withString("arg_edit_user_item", mViewModel.school.get())
+                        withString("arg_edit_user_item", mViewModel.getSchool().get())
                         start()
                     }
                 }
@@ -141,7 +142,7 @@ class HLYEditUserInfoActivity : BaseActivity() {
                 "click_grade" -> showEditUserGradeDialog(this).show()
                 "click_sexy" -> {
                     showChangeSexDialog(this@HLYEditUserInfoActivity) {
-                        mViewModel.gender.set(it)
+                        mViewModel.getGender().set(it)
                         mViewModel.updateUserInfo()
                     }.show()
                 }
@@ -150,12 +151,12 @@ class HLYEditUserInfoActivity : BaseActivity() {
                     // same instance instead of stacking new ones.
                     if (dialog == null) {
                         dialog =
-                            showChooseCityDialog(this@HLYEditUserInfoActivity, mViewModel.cities, false) { pProvinceId, pCityId, pAreaId, pProvinceName, pCityName, pAreaName ->
-                                mViewModel.cityId = pCityId!!
-                                mViewModel.provinceId = pProvinceId!!
+                            showChooseCityDialog(this@HLYEditUserInfoActivity, mViewModel.getCities(), false) { pProvinceId, pCityId, pAreaId, pProvinceName, pCityName, pAreaName ->
+                                mViewModel.setCityId(pCityId!!)
+                                mViewModel.setProvinceId(pProvinceId!!)
                                 // The shown name joins the province and city with no separator.
                                 // The area name is not used.
-                                mViewModel.areaName.set("${pProvinceName}${pCityName}")
+                                mViewModel.getAreaName().set("${pProvinceName}${pCityName}")
                                 mViewModel.updateUserInfo()
                             }
                     }
@@ -165,9 +166,9 @@ class HLYEditUserInfoActivity : BaseActivity() {
                     }
                 }
                 "click_education" -> {
-                    showEditEducationDialog(this, mViewModel.educations) {
-                        mViewModel.educationName.set(it.name)
-                        mViewModel.education = it.id.intOrZero()
+                    showEditEducationDialog(this, mViewModel.getEducations()) {
+                        mViewModel.getEducationName().set(it.name)
+                        mViewModel.setEducation(it.id.intOrZero())
                         mViewModel.updateUserInfo()
                     }.show()
                 }
@@ -179,7 +180,7 @@ class HLYEditUserInfoActivity : BaseActivity() {
                         instance.time = it
                         // Calendar.MONTH is zero-based, hence the +1. Month and day are not
                         // zero-padded, so a one-digit value stays one digit.
-                        mViewModel.birthday.set("${instance.get(Calendar.YEAR)}-${instance.get(Calendar.MONTH)+1}-${instance.get(Calendar.DAY_OF_MONTH)}")
+                        mViewModel.getBirthday().set("${instance.get(Calendar.YEAR)}-${instance.get(Calendar.MONTH)+1}-${instance.get(Calendar.DAY_OF_MONTH)}")
                         mViewModel.updateUserInfo()
                     }
                 }
@@ -215,7 +216,7 @@ class HLYEditUserInfoActivity : BaseActivity() {
                 }
 
                 2 -> {
-                    val avatarUrl = mViewModel.avatarUrl
+                    val avatarUrl = mViewModel.getAvatarUrl()
                     // With no avatar URL there is nothing to enlarge, so only a toast is shown.
                     if (avatarUrl.isNullOrEmpty()) {
                         "暂不可查看大图".toast()

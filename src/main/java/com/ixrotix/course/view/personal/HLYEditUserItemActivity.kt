@@ -45,12 +45,13 @@ class HLYEditUserItemActivity:BaseActivity() {
         // TitleColorWatcher keeps it in step after that. Save returns the current text under
         // "arg_edit_user_item" with RESULT_OK.
         setupActivityToolbar(
+            this,
             titleColor = R.color.color_222222,
-            backgroundColor = R.color.kt_color_f9f8fc,
-            showRightButton = true,
-            rightButtonText = R.string.save,
-            rightButtonColor = if(initialContent.isNullOrBlank()) R.color.color_9A9A9A else R.color.color_8A61FF,
-            onRightClick = {
+            bgRes = R.color.kt_color_f9f8fc,
+            rightTitleVisible = true,
+            rightTitleRes = R.string.save,
+            rightTitleColor = if(initialContent.isNullOrBlank()) R.color.color_9A9A9A else R.color.color_8A61FF,
+            rightClick = {
                 intent.putExtra("arg_edit_user_item", content.text.toString())
                  setResult(RESULT_OK, intent)
                  finish()

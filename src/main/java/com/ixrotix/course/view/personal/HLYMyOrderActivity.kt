@@ -132,11 +132,11 @@ class HLYMyOrderActivity: BaseActivity() {
              tabNameTextView.text = tabTitles[position]
         }
         if (isSelected) {
-            tabNameTextView.setTextColor(app.ui.common.util.getColor(R.color.text_color_333))
+            tabNameTextView.setTextColor(app.ui.util.getColor(R.color.text_color_333))
             indicatorView.visibility = View.VISIBLE
             tabNameTextView.typeface = android.graphics.Typeface.DEFAULT_BOLD
         } else {
-            tabNameTextView.setTextColor(app.ui.common.util.getColor(R.color.color_666666))
+            tabNameTextView.setTextColor(app.ui.util.getColor(R.color.color_666666))
             // INVISIBLE rather than GONE keeps the indicator's space, so the tab height does not
             // change on selection.
             indicatorView.visibility = View.INVISIBLE

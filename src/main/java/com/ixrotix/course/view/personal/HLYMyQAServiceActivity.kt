@@ -33,8 +33,9 @@ class HLYMyQAServiceActivity:BaseActivity( ) {
         super.initPage(savedInstanceState)
         // Only colors are set, so the toolbar keeps its defaults for the right button.
         setupActivityToolbar(
+            this,
             titleColor = R.color.color_222222,
-            backgroundColor = R.color.white,
+            bgRes = R.color.white,
                             )
     }
 
@@ -119,13 +120,13 @@ class HLYMyQAServiceActivity:BaseActivity( ) {
         }
 
         if (isSelected) {
-            tabNameTextView.setTextColor(app.ui.common.util.getColor(R.color.text_color_333))
+            tabNameTextView.setTextColor(app.ui.util.getColor(R.color.text_color_333))
             // The selected tab grows to 17sp and unselected tabs drop to 14sp, so tab widths shift
             // on selection.
             tabNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP,17f)
             indicatorView.visibility = View.VISIBLE
         } else {
-            tabNameTextView.setTextColor(app.ui.common.util.getColor(R.color.color_9A9A9A))
+            tabNameTextView.setTextColor(app.ui.util.getColor(R.color.color_9A9A9A))
             tabNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP,14f)
             // INVISIBLE keeps the indicator's space reserved.
             indicatorView.visibility = View.INVISIBLE

@@ -31,7 +31,7 @@ class HLYMyQAServiceFragment : BaseFragment() {
                     setNewInstance(viewModel.filterByStatus(status))
                     // The retry action reloads the view model, and the new data arrives through
                     // this same observer.
-                    EmptyViewHelper.showEmptyState(rvOnly, showError = viewModel.loadFailed){
+                    EmptyViewHelper.showEmptyState(rvOnly, showRetry = viewModel.loadFailed){
                         viewModel.loadData()
                     }
                 }

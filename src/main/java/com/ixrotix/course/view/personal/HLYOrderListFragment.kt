@@ -14,7 +14,7 @@ import com.alvotec.core.livedata.Event
 import com.ixrotix.business.data.raw.ClassInnerOrderEntity
 import com.ixrotix.business.data.raw.ClassOrderEntity
 import com.ixrotix.business.dialog.showCancelPayOrderDialog
-import com.ixrotix.business.dialog.showPayStagesOrderDialog
+import com.ixrotix.business.dialog.payStagesOrderDialog
 import com.ixrotix.course.view.personal.adapter.OrderListAdapter
 import com.ixrotix.course.viewmodel.MyOrderListViewModel
 import com.ixrotix.course.viewmodel.MyOrderViewModel
@@ -33,7 +33,7 @@ class HLYOrderListFragment : BaseFragment() {
     fun getOrderListAdapter(): OrderListAdapter {
         // Needs the list data to be non-null before the adapter is built, or this throws. Button
         // codes: 0 cancel-or-pay dialog, 1 pay, 2 staged payment, 3 delete, 4 detail.
-        return OrderListAdapter(mListViewModel.data.value!!) { buttonAction, entity ->
+        return OrderListAdapter(mListViewModel.orderList.value!!) { buttonAction, entity ->
             when (buttonAction) {
                 0 ->
                     showCancelPayOrderDialog(activity!!) { action ->
@@ -73,7 +73,7 @@ class HLYOrderListFragment : BaseFragment() {
                         entity.showStageCourses = findCoursesByOrderNo(entity.order_no)
                     }
 
-                    showPayStagesOrderDialog(activity!!, entity) { it ->
+                    payStagesOrderDialog(activity!!, entity) { it ->
                         PageRouter.createCard(activity!!, "hly_order_detail")
                             .withString("arg_order_num", entity.order_no ?: "")
                             .start()
@@ -108,7 +108,7 @@ class HLYOrderListFragment : BaseFragment() {
             return result
         }
 
-        val orders = mListViewModel.data.value
+        val orders = mListViewModel.orderList.value
         if (orders.isNullOrEmpty()) {
             return result
         }
@@ -228,7 +228,7 @@ class HLYOrderListFragment : BaseFragment() {
     fun initEvent(status: String) {
 
         mActivityViewModel.run {
-            getMessageEvents().observe(this@HLYOrderListFragment, Observer {
+            messageEvents.observe(this@HLYOrderListFragment, Observer {
                 when (it.content) {
                     "edit_data_success" -> {
                         mListViewModel.loadData(status)
@@ -239,7 +239,7 @@ class HLYOrderListFragment : BaseFragment() {
             countDownEvents.observe(this@HLYOrderListFragment, Observer { event ->
                 event?.content?.let { entity ->
 
-                    val dataList = mListViewModel.data.value!!
+                    val dataList = mListViewModel.orderList.value!!
                     for (index in 0 until dataList.size) {
                         val item = dataList[index]
 
@@ -273,7 +273,7 @@ class HLYOrderListFragment : BaseFragment() {
         mListViewModel.events.observe(this, object : Observer<Event<String>> {
             override fun onChanged(t: Event<String>) {
                 // Each event is consumed once, so a re-delivered value is ignored.
-                t.contentIfNotHandled?.let {
+                t.getContentIfNotHandled()?.let {
                     when (it) {
                         "edit_data_success" -> {
                             mActivityViewModel.postEditSuccess()
@@ -306,7 +306,7 @@ class HLYOrderListFragment : BaseFragment() {
                                         ca.notifyDataSetChanged()
                                         EmptyViewHelper.showEmptyState(
                                             rvOrder,
-                                            loading = mListViewModel.loading
+                                            showRetry = mListViewModel.loading
                                         ) {
                                             // The empty-state retry reloads from the start, like
                                             // pull-to-refresh.

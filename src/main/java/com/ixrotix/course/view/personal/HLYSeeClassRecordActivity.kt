@@ -48,13 +48,14 @@ class HLYSeeClassRecordActivity : BaseActivity() {
         // The event is consumed here with contentIfNotHandled, but the list fragments read it with
         // event.content, so they still see events this activity has already handled.
         viewModel.events.observe(this, Observer<Event<String>> { event ->
-            val content = event.contentIfNotHandled ?: return@Observer
+            val content = event.getContentIfNotHandled() ?: return@Observer
             when (content) {
                 "finish_activity" -> {
                     finish()
                 }
                 "delete_record" -> {
                     showTwoButtonDialog(
+                        this,
                         getString2(R.string.delete_see_class_record_tip),
                         getString2(R.string.cancel),
                         getString2(R.string.sure)

@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.context.toast.ToastUtil
 import app.ui.util.intOrZero
-import app.biz.common.OpenActivityTool
-import app.biz.common.view.empty.showEmptyState
+import app.drawable.PlayNavigator
+import app.ui.empty.EmptyViewHelper
 import com.selvabex.huileya.R
 import com.alvotec.core.base.BaseFragment
 import com.alvotec.core.livedata.Event
@@ -45,7 +45,7 @@ class HLYSeeClassRecordListFragment : BaseFragment() {
         adapter.loadMoreModule.setOnLoadMoreListener {
             // Pages after the first pass false as the third argument; retry after a failure passes
             // true.
-            listViewModel.loadData(listViewModel.statusFilter, viewModel.filterEnabledCode, false)
+            listViewModel.loadData(listViewModel.statusFilter, viewModel.getFilterEnabledCode(), false)
         }
         rvOnly.adapter = adapter
         initEvent()
@@ -80,13 +80,13 @@ class HLYSeeClassRecordListFragment : BaseFragment() {
             removeFooter()
             when (content) {
                 "filter_changed", "delete_record_success" -> {
-                    listViewModel.loadData(listViewModel.statusFilter, viewModel.filterEnabledCode)
+                    listViewModel.loadData(listViewModel.statusFilter, viewModel.getFilterEnabledCode())
                 }
             }
         })
 
         listViewModel.events.observe(this, Observer<Event<String>> { event ->
-            when (event.contentIfNotHandled) {
+            when (event.getContentIfNotHandled()) {
                 "load_data_finish" -> {
                     val adapter = rvOnly.adapter as? SeeClassRecordAdapter ?: return@Observer
                     // End-of-data is flagged before completing the load, so no further load-more
@@ -95,10 +95,11 @@ class HLYSeeClassRecordListFragment : BaseFragment() {
                         adapter.loadMoreModule.loadMoreEnd(true)
                     }
                     adapter.loadMoreModule.loadMoreComplete()
-                    rvOnly.showEmptyState(
-                        loadFailed = listViewModel.loadFailed,
+                    EmptyViewHelper.showEmptyState(
+                        rvOnly,
+                        showRetry = listViewModel.loadFailed,
                         onRetry = {
-                            listViewModel.loadData(listViewModel.statusFilter, viewModel.filterEnabledCode, true)
+                            listViewModel.loadData(listViewModel.statusFilter, viewModel.getFilterEnabledCode(), true)
                         }
                     )
                     // All records are loaded: show the end-of-list footer once
@@ -112,7 +113,7 @@ class HLYSeeClassRecordListFragment : BaseFragment() {
                     // Opens the record kept by playRecord; a lock check with no stored record does
                     // nothing.
                     selectedRecord?.let { record ->
-                        OpenActivityTool.openPlaybackActivity(activity!!, record)
+                        PlayNavigator.openPlayback(activity!!, record)
                     }
                 }
             }
@@ -123,17 +124,17 @@ class HLYSeeClassRecordListFragment : BaseFragment() {
     private fun playRecord(record: ClassRecordEntity) {
         // The order of checks decides the message: expired wins over deleted, and deleted wins
         // over an ended live stream.
-        if (record.isExpired) {
+        if (record.isExpired()) {
             ToastUtil.show("课程已过期")
             return
         }
 
-        if (record.isDeleted) {
+        if (record.isDeleted()) {
             ToastUtil.show("课程已被删除")
             return
         }
 
-        if (record.isLivingStream && !record.isPlayingLivingStream) {
+        if (record.isLivingStream() && !record.isPlayingLivingStream()) {
             ToastUtil.show("直播已结束")
             return
         }

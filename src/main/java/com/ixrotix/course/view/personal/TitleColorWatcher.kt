@@ -3,7 +3,7 @@ package com.ixrotix.course.view.personal
 import android.text.Editable
 import android.widget.TextView
 import app.ui.util.getColor
-import app.ui.common.widget.SimpleTextWatcher
+import app.widget.SimpleTextWatcher
 import com.selvabex.huileya.R
 
 /**

@@ -23,8 +23,8 @@ class BuyClickRunnable(
 
             // courseId.toInt() throws NumberFormatException unless courseId is an integer string.
             val response = getNetResultWithStatus(Dispatchers.IO) {
-                ApiManager.Instance.getCourseApi()
-                    .getCourseDetail(GetCourseDetailReq(courseId.toInt()))
+                ApiManager.Instance.courseApi
+                    .courseDetail(GetCourseDetailReq(courseId.toInt()))
             }
 
             response.data?.let {

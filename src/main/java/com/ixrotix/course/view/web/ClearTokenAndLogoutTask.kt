@@ -9,7 +9,7 @@ import app.session.UserCache
  */
 object ClearTokenAndLogoutTask : Runnable {
     override fun run() {
-        LogCreator.y.I("TTTT clear token and to login cause h5 00600014001")
+        LogCreator.info("TTTT clear token and to login cause h5 00600014001")
         UserCache.token = null
         UserCache.phone = null
         UserCache.userInfo = null

@@ -31,14 +31,14 @@ class DeleteCacheFilesTask(
                 // An empty list sends no request and counts as success, so either list may be
                 // empty.
                 val deleteLivingVideoByVideoId = if (entities1.isEmpty()) {
-                    BaseResponse("200")
+                    BaseResponse<Any>("200")
                 } else {
                     ApiManager.Instance.playbackApi.deleteLivingVideo(
                         DeleteLivingVideoByVideoIdReq(entities1)
                     )
                 }
                 val deleteLivingCacheVideoByVideoId = if (entities2.isEmpty()) {
-                    BaseResponse("200")
+                    BaseResponse<Any>("200")
                 } else {
                     ApiManager.Instance.playbackApi.deleteCachedVideo(
                         DeleteCachedVideoByVideoIdReq(entities2)
@@ -46,7 +46,7 @@ class DeleteCacheFilesTask(
                 }
                 // Both deletions must succeed; if the first request throws, the second is never
                 // sent.
-                return@withContext deleteLivingVideoByVideoId.isSuccess && deleteLivingCacheVideoByVideoId.isSuccess
+                return@withContext deleteLivingVideoByVideoId.isSuccess() && deleteLivingCacheVideoByVideoId.isSuccess()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -55,9 +55,9 @@ class DeleteCacheFilesTask(
         }
         if (resp == true) {
             showToast("删除缓存成功")
-            LiveEventBus.get("delete_complete_event").post(true)
+            LiveEventBus.get<Boolean>("delete_complete_event").post(true)
             // The success toast, the event and the reload happen before local files are removed.
-            activity.callReloadWebViews()
+            activity.reloadWebViews()
             // 在后台自己删除
             withContext(Dispatchers.IO) {
                 try {
@@ -66,7 +66,7 @@ class DeleteCacheFilesTask(
                     for (deleteLivingVideoByVideoIdEntity in entities1) {
                         // intOrZero turns missing or non-numeric ids into 0; entities with no
                         // local match return null and are skipped.
-                        val query = AliDownloadUtils.instance.queryByLiveIds(
+                        val query = AliDownloadUtils.instance.queryByVideoId(
                             deleteLivingVideoByVideoIdEntity.excellentcourse_id.intOrZero(),
                             deleteLivingVideoByVideoIdEntity.unioncourse_id.intOrZero(),
                             deleteLivingVideoByVideoIdEntity.livepackage_id.intOrZero(),
@@ -79,7 +79,7 @@ class DeleteCacheFilesTask(
 
                     for (deleteCacheVideoByVideoIdEntity in entities2) {
                         val query =
-                            AliDownloadUtils.instance.queryByVideoIdExtended(
+                            AliDownloadUtils.instance.queryByVideoId(
                                 deleteCacheVideoByVideoIdEntity.excellentcourse_id.intOrZero(),
                                 deleteCacheVideoByVideoIdEntity.chapter_id.intOrZero(),
                                 deleteCacheVideoByVideoIdEntity.chapter_parent_id.intOrZero(),

@@ -20,7 +20,7 @@ class ExpandNoteImageCallback(
         jsInterface.activity.lifecycleScope.launch(Dispatchers.Main) {
             // loadExpandNoteImage runs on the IO dispatcher, off the main thread.
             withContext(Dispatchers.IO) {
-                loadExpandNoteImage(path, dialog)
+                ExpandNoteImageSaver(jsInterface.activity, path, dialog).save()
             }
         }
     }

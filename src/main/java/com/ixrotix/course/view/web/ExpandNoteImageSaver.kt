@@ -13,7 +13,7 @@ class ExpandNoteImageSaver(
 ) {
     fun save() {
         // both callbacks close the dialog
-        ImageSaveUtil.instance.saveImage(activity,
+        ImageSaveUtil.instance.save(activity,
             path,
             {
                 dialog.dismiss()

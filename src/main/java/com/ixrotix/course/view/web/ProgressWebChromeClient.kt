@@ -43,8 +43,8 @@ class ProgressWebChromeClient(val webView: CustomWebView, val activity: WebActiv
                 if (activity.findViewById<ProgressBar>(ViewIds.pb).progress == 100) {
                     activity.findViewById<ProgressBar>(ViewIds.pb).visibility =
                         View.GONE
-                    activity.callWebStop()
-                    activity.callOnTitle(webView.url)
+                    activity.onWebLoadEnd()
+                    activity.onTitleChanged(webView.url)
                     webView.visibility = View.VISIBLE
                     activity.findViewById<FixBugSwipeRefreshLayout>(ViewIds.srf_container)
                         .isRefreshing = false
@@ -55,7 +55,7 @@ class ProgressWebChromeClient(val webView: CustomWebView, val activity: WebActiv
             override fun onAnimationRepeat(animation: Animation) {}
             // Fires at the start of every animation, once per progress update.
             override fun onAnimationStart(animation: Animation) {
-                activity.callWebReady()
+                activity.onWebLoadStart()
             }
         })
         activity.findViewById<ProgressBar>(ViewIds.pb).startAnimation(progressAnimation)

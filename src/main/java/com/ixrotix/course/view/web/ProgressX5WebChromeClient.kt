@@ -43,8 +43,8 @@ class ProgressX5WebChromeClient(val webView: CustomX5WebView, val activity: WebA
                 if (activity.findViewById<ProgressBar>(ViewIds.pb).progress == 100) {
                     activity.findViewById<ProgressBar>(ViewIds.pb).visibility =
                         View.GONE
-                    activity.callWebStop()
-                    activity.callOnTitle(webView.url)
+                    activity.onWebLoadEnd()
+                    activity.onTitleChanged(webView.url)
                     webView.visibility = View.VISIBLE
                     activity.findViewById<FixBugSwipeRefreshLayout>(ViewIds.srf_container)
                         .isRefreshing = false
@@ -55,7 +55,7 @@ class ProgressX5WebChromeClient(val webView: CustomX5WebView, val activity: WebA
             override fun onAnimationRepeat(animation: Animation) {}
             // Fires at the start of every animation, once per progress update.
             override fun onAnimationStart(animation: Animation) {
-                activity.callWebReady()
+                activity.onWebLoadStart()
             }
         })
         activity.findViewById<ProgressBar>(ViewIds.pb).startAnimation(progressAnimation)

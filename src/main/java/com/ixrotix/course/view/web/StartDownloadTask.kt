@@ -1,18 +1,18 @@
 package com.ixrotix.course.view.web
 
-import app.context.showToast
+import app.context.toast.showToast
 import app.drawable.buildCachedVideoEntity
 import app.router.PageRouter
 import com.ixrotix.business.database.DBManager
 import com.ixrotix.business.download.AliDownloadUtils
 import com.ixrotix.business.manager.ApiManager
-import kotlin.jvm.internal.Ref
+import com.ixrotix.business.download.WebDownloadEntity as MyVideoReq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class StartDownloadTask(
     private val jsInterface: WebActivity.JsInterface,
-    val courseId: Ref.IntRef,
+    val courseId: Int,
     val req: List<MyVideoReq>
 ) {
 
@@ -25,21 +25,21 @@ class StartDownloadTask(
         val response = withContext(Dispatchers.IO) {
             try {
                 AliDownloadUtils.init()
-                val courseInfo = ApiManager.Instance.getPlaybackApi().courseInfoForDownload(
-                    courseId.element
+                val courseInfo = ApiManager.Instance.playbackApi.courseInfoForDownload(
+                    courseId
                 )
                 // The cache entry is written only when an entity is built and the user database is
                 // available.
                 buildCachedVideoEntity(
                     resp = courseInfo,
-                    courseId = courseId.element
+                    subId = courseId
                 )?.let {
                     DBManager.getUserDatabase()?.cacheVideoDao()
                         ?.insertCachedVideos(it)
                 }
 
                 // The STS response is fetched last because it is the block's result.
-                ApiManager.Instance.getPlaybackApi().aliyunSts()
+                ApiManager.Instance.playbackApi.aliyunSts()
             } catch (e: Exception) {
                 e.printStackTrace()
                 activity.getViewDisplay().dismissLoadingDialog()
@@ -63,11 +63,11 @@ class StartDownloadTask(
         if (flag) {
             // 开始下载任务
             AliDownloadUtils.startDownloadVideos(
-                entities = entities,
-                accessKeyId = authInfo.accessKeyId!!,
-                accessKeySecret = authInfo.accessKeySecret!!,
-                token = authInfo.securityToken!!,
-                area = tempSts.areaOrDefault()
+                videos = entities,
+                accessKeyId = authInfo.AccessKeyId!!,
+                accessKeySecret = authInfo.AccessKeySecret!!,
+                securityToken = authInfo.SecurityToken!!,
+                region = tempSts.areaOrDefault()
             )
 
             // 跳转到下载列表

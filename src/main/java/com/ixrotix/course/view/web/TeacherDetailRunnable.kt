@@ -23,8 +23,8 @@ internal class TeacherDetailRunnable(
                 .showLoadingDialog()
             // The request runs on IO. teacherId must parse as an Int.
             val respBean: TeacherEntity? = getNetResultWithStatus(Dispatchers.IO) {
-                ApiManager.Instance.getTeacherApi().teacherDetail(
-                    GetTeacherDetailReq(userId = teacherId.toInt())
+                ApiManager.Instance.teacherApi.teacherDetail(
+                    GetTeacherDetailReq(teacher_id = teacherId.toInt())
                 )
             }.data
             // Only open the detail page when the request returned a teacher

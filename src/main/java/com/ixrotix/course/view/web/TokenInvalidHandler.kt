@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 suspend fun handleTokenInvalid(jsInterface: WebActivity.JsInterface) {
     withContext(Dispatchers.IO) {
         try {
-            if (ApiManager.Instance.getLoginApi().refreshToken(
+            if (ApiManager.Instance.loginApi.refreshToken(
                     RefreshTokenReq(UserCache.getToken())
                 ).execute().code() != 200
             ) {
@@ -35,5 +35,5 @@ suspend fun handleTokenInvalid(jsInterface: WebActivity.JsInterface) {
         }
     }
     // Web views reload in both cases, after the IO block has returned.
-    jsInterface.activity.callReloadWebViews()
+    jsInterface.activity.reloadWebViews()
 }

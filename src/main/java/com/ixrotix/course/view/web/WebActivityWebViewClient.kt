@@ -14,7 +14,7 @@ internal class WebActivityWebViewClient(private val activity: WebActivity) : Web
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         // Clears any error message left by an earlier failed load.
-        activity.callHideMessage()
+        activity.hideMessage()
     }
 
     override fun onReceivedError(
@@ -24,7 +24,7 @@ internal class WebActivityWebViewClient(private val activity: WebActivity) : Web
         failingUrl: String?
     ) {
         // Any load error replaces the page with a tap-to-reload message.
-        activity.callShowMessage(
+        activity.showMessage(
             R.drawable.ic_error_default,
             R.string.error_tap_to_reload
         )

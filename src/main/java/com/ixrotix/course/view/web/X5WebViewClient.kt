@@ -18,21 +18,21 @@ class X5WebViewClient(val activity: WebActivity): WebViewClient() {
     override fun onPageStarted(webView: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(webView, url, favicon)
         // Hides any error overlay left by an earlier failed load once a new load starts.
-        activity.callHideMessage()
+        activity.hideMessage()
     }
 
     override fun onReceivedError(webView: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
-        activity.callShowMessage(R.drawable.ic_error_default, R.string.error_tap_to_reload)
+        activity.showMessage(R.drawable.ic_error_default, R.string.error_tap_to_reload)
     }
 
     override fun shouldOverrideUrlLoading(webView: WebView?, url: String?): Boolean {
         //链接以自定义 scheme 开头时拦截，跳转到app的页面
-        return if(url != null && url.startsWith(HostConfig.instance.customScheme)){
+        return if(url != null && url.startsWith(HostConfig.instance.jjgScheme)){
             // Returning true keeps the WebView from loading the link. The handler runs in the
             // activity's lifecycleScope, so it is cancelled when the activity is destroyed.
             activity.lifecycleScope.launch {
                 L.debug("来自WEB的url-native：$url" ,tag = javaClass.simpleName)
-                handleCustomScheme(this@X5WebViewClient, url)
+                launchX5Url(activity, url)
             }
             //拦截
             true

@@ -57,7 +57,7 @@ fun openOrCloseChapter(
 ) {
     val viewType = targetCell.viewType
     val chapterItem = targetCell.data as? ChapterItem
-    if (chapterItem != null && chapterItem.isOpen) {
+    if (chapterItem != null && chapterItem.open) {
         val targetIndex = adapter.items.indexOf(targetCell)
         val itemSize = adapter.items.size
         if (targetIndex != -1 && itemSize > 0) {
@@ -76,25 +76,25 @@ fun openOrCloseChapter(
                     break
                 }
             }
-            chapterItem.isOpen = false
-            adapter.dispatchDiff(notifyDataSet = false)
+            chapterItem.open = false
+            adapter.dispatchDiff(false)
             adapter.notifyDataSetChanged()
         }
     } else {
         val subChapters = chapterItem?.entity?.subchapter
         if (subChapters != null && subChapters.isNotEmpty()) {
             adapter.prepareSnapshot()
-            chapterItem?.isOpen = true
+            chapterItem?.open = true
             val targetIndex = adapter.items.indexOf(targetCell)
             var addIndex = targetIndex + 1
             if (targetIndex != -1) {
                 subChapters.forEach {
                     val subChapterItem = SubChapterItem(it, chapterItem?.entity?.id)
-                    adapter.addItemAt(addIndex, SubChapterCell(subChapterItem, clickListener))
+                    adapter.insertItem(addIndex, SubChapterCell(subChapterItem, clickListener))
                     addIndex++
                 }
             }
-            adapter.dispatchDiff(notifyDataSet = false)
+            adapter.dispatchDiff(false)
             adapter.notifyDataSetChanged()
             // A targetIndex of -1 is ignored by the scroll helper.
             smoothScrollToPositionSafely(targetIndex, recyclerView)
@@ -114,7 +114,7 @@ fun openOrCloseSubChapter(
 ) {
     val viewType = targetCell.viewType
     val subChapterItem = targetCell.data as? SubChapterItem
-    if (subChapterItem != null && subChapterItem.isChecked) {
+    if (subChapterItem != null && subChapterItem.checked) {
         val targetIndex = adapter.items.indexOf(targetCell)
         val itemSize = adapter.items.size
         if (targetIndex != -1 && itemSize > 0) {
@@ -130,8 +130,8 @@ fun openOrCloseSubChapter(
                     break
                 }
             }
-            subChapterItem.isChecked = false
-            adapter.dispatchDiff(notifyDataSet = false)
+            subChapterItem.checked = false
+            adapter.dispatchDiff(false)
             adapter.notifyDataSetChanged()
         }
     } else {
@@ -147,7 +147,7 @@ fun openOrCloseSubChapter(
                 // Marked expanded only after a successful response, so a failed request leaves the
                 // row collapsed and the next tap tries again. An empty result still marks it
                 // expanded, and the next tap then removes nothing.
-                subChapterItem?.isChecked = true
+                subChapterItem?.checked = true
                 // The index is looked up again after the request returns, since the list may have
                 // changed while it was in flight.
                 val targetIndex = adapter.items.indexOf(targetCell)
@@ -156,11 +156,11 @@ fun openOrCloseSubChapter(
                 if (targetIndex != -1 && !course.isNullOrEmpty()) {
                     course.forEachIndexed { index, entity ->
                         val videoItem = VideoItemData(
-                            entity, subChapterIndex = index + 1,
-                            chapterIndex = subChapterItem?.index,
-                            chapterId = subChapterItem?.entity?.id
+                            entity, position = index + 1,
+                            groupId = subChapterItem?.pid,
+                            parentId = subChapterItem?.entity?.id
                         )
-                        adapter.addItemAt(
+                        adapter.insertItem(
                             addIndex, LessonVideoItem(
                                 videoItem, teacherName, clickListener
                             )
@@ -168,7 +168,7 @@ fun openOrCloseSubChapter(
                         addIndex++
                     }
                 }
-                adapter.dispatchDiff(notifyDataSet = false)
+                adapter.dispatchDiff(false)
                 adapter.notifyDataSetChanged()
                 smoothScrollToPositionSafely(targetIndex, recyclerView)
             }

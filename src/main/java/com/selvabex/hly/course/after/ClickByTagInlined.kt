@@ -6,7 +6,7 @@ import app.router.PageRouter
 import com.alvotec.core.extension.getNetResultWithStatus
 import com.ixrotix.business.data.raw.UserCourseLiveEntity
 import com.ixrotix.business.manager.ApiManager
-import h.a.y0
+import kotlinx.coroutines.Dispatchers
 
 /** 查询直播资料，有资料时跳转到资料列表，否则提示无资料 */
 internal suspend inline fun clickByTagInlined(
@@ -14,12 +14,12 @@ internal suspend inline fun clickByTagInlined(
     entity: UserCourseLiveEntity,
 ) {
     HLYCourseListActivity.getViewDisplayOf(activity).showLoadingDialog()
-    val resp = getNetResultWithStatus(y0.b()) {
-        ApiManager.Instance.getUserCourseApi().getWaresByLive(
-            when (activity.getCourseType()) {
+    val resp = getNetResultWithStatus(Dispatchers.IO) {
+        ApiManager.Instance.userCourseApi.getWaresByLive(
+            when (activity.courseType) {
                 // Only course type 1 sends the course id; other types send 0. The card below must
                 // get the same value.
-                1 -> activity.getCourseId().toPositiveOrZero()
+                1 -> activity.courseId.toPositiveOrZero()
                 else -> 0
             },
             entity.course_id,
@@ -31,8 +31,8 @@ internal suspend inline fun clickByTagInlined(
     if (resp.data?.list.isNullOrEmpty()) {
         ToastUtil.showToast(R.string.no_learn_data)
     } else {
-        val unicourseId = when (activity.getCourseType()) {
-            1 -> activity.getCourseId().toPositiveOrZero()
+        val unicourseId = when (activity.courseType) {
+            1 -> activity.courseId.toPositiveOrZero()
             else -> 0
         }
         val card = PageRouter.createCard(activity, "learn_data_live_list")

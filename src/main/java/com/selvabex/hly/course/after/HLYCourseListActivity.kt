@@ -37,7 +37,13 @@ import app.course.chapter.VideoItemData
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.base.interf.DefaultViewConfig
 import com.alvotec.core.easy.LmAdapter
-import com.alvotec.core.log.log
+import com.alvotec.core.log.L
+import com.alvotec.core.base.interf.NetStatus
+import com.alvotec.core.base.interf.ViewDisplay
+import com.alvotec.core.extension.getNetResultWithStatus
+import com.ixrotix.business.core.ApiResult
+import com.ixrotix.business.data.raw.GetUserCourseListEntity
+import com.ixrotix.business.manager.ApiManager
 import com.alvotec.core.ui.view.FixBugSwipeRefreshLayout
 import com.tencent.bugly.crashreport.CrashReport
 import com.ixrotix.business.bindTextWithViews
@@ -47,7 +53,7 @@ import com.ixrotix.business.data.raw.CourseWithTeacherEntity
 import com.ixrotix.business.data.raw.UserCourseLiveEntity
 import com.ixrotix.business.data.raw.WebLivingCourseEntity
 import com.ixrotix.business.dialog.showHomeworkDialog
-import com.ixrotix.business.dialog.showShareDialog
+import com.ixrotix.business.dialog.shareDialog as showShareDialog
 import com.ixrotix.business.setRetryClickListener
 import java.net.URLDecoder
 import kotlin.math.abs
@@ -65,7 +71,7 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
      */
     private val errorView by lazy {
         super.getErrorDisplay().apply {
-            setRetryClickListener(this) { initUserCourseInfo() }
+            setRetryClickListener { initUserCourseInfo() }
         }
     }
 
@@ -98,7 +104,7 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
         return errorView
     }
 
-    private var courseWithTeacher: CourseWithTeacherEntity? = null
+    var courseWithTeacher: CourseWithTeacherEntity? = null
     private var selectedCourse: CourseEntity? = null
 
     private fun initUserCourseInfo() {
@@ -107,13 +113,13 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
             // showing.
             errorView.isVisible=false
             val result=loadCourseInfo()
-            hideLoadingDialog()
+            dismissLoading()
             when(result){
-                is com.ixrotix.business.core.ApiResult.Failure ->{
+                is ApiResult.Failure ->{
                     errorView.isVisible=true
                     showTextToast(result.errorMessage)
                 }
-                is com.ixrotix.business.core.ApiResult.Success ->{
+                is ApiResult.Success ->{
                     val courseWithTeacher = result.data
                     // Kept for the sub-chapter click, which reads the teacher name from it.
                     this@HLYCourseListActivity.courseWithTeacher=courseWithTeacher
@@ -122,6 +128,29 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
+    }
+
+    /**
+     * Shows the loading dialog and loads the course with its teacher. The caller dismisses the
+     * dialog. Any status but NORMAL is a failure carrying the response message.
+     */
+    private suspend fun loadCourseInfo(): ApiResult<CourseWithTeacherEntity?> {
+        showLoading()
+        val resp = getNetResultWithStatus(Dispatchers.IO) {
+            ApiManager.Instance.userCourseApi.getCourseInfo(courseId)
+        }
+        return if (resp.netStatus == NetStatus.NORMAL) ApiResult.Success(resp.data)
+        else ApiResult.Failure(resp.msg)
+    }
+
+    /**
+     * The courses of a unite course, shown as its tabs. Null when the request fails.
+     */
+    private suspend fun loadUniteCourseFillInfo(courseId: String?): GetUserCourseListEntity? {
+        val resp = getNetResultWithStatus(Dispatchers.IO) {
+            ApiManager.Instance.userCourseApi.getUserCourses(courseId?.toIntOrNull())
+        }
+        return resp.data
     }
 
     private fun reportMissingParams() {
@@ -233,11 +262,11 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
             triggerBottomContentChange(course)
         }
     }
-    private val bottomAdapter: LmAdapter by lazy {
+    val bottomAdapter: LmAdapter by lazy {
         LmAdapter().apply {
             setEmptyImageRes(16316665)
             setErrorImageRes(16316665)
-            errorCell.setOnRetryClickListener(View.OnClickListener {
+            errorCellProvider.setRetryListener(View.OnClickListener {
                 // Before any tab is selected, selectedEntity is null and retry does nothing.
                 val c: CourseEntity? = courseTabAdapter.selectedEntity
                 c?.apply {
@@ -276,9 +305,11 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
             1 -> {
                 lifecycleScope.launch(Dispatchers.Main){
                    val courseListInfo= loadUniteCourseFillInfo(
-                        if (courseType == 1) courseWithTeacherEntity.info?.id?.toString() else courseWithTeacherEntity.info?.duty_course_id.toString(),
+                        // The page's course id stands for the entity's duty_course_id, which CourseEntity does
+                        // not hold (the leftover initContentInlined loads with the page's course id too).
+                        if (courseType == 1) courseWithTeacherEntity.info?.id?.toString() else courseId.toString(),
                     )
-                    courseListInfo?.info?.let {
+                    courseListInfo?.list?.let {
                         courseTabAdapter.updateTabs(it)
                     }
                 }
@@ -310,11 +341,11 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
         if (course != null) {
             if (course.sub_type == "1") {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    loadLiveCourseContent(this@HLYCourseListActivity, course, bottomAdapter, refresh)
+                    BottomContentLoader(course, this@HLYCourseListActivity, refresh).load()
                 }
             } else if (course.sub_type == "2") {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    loadVideoCourseContent(this@HLYCourseListActivity, course, bottomAdapter, refresh)
+                    BottomContentLoader(course, this@HLYCourseListActivity, refresh).loadChapters()
                 }
             }
         }
@@ -330,13 +361,13 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             when (newState) {
                 RecyclerView.SCROLL_STATE_DRAGGING -> {
-                    "SCROLL_STATE_DRAGGING".log("HLYCourseListActivity")
+                    L.log("SCROLL_STATE_DRAGGING", "HLYCourseListActivity")
                     // 人为拖动
                     scrolling = true
                 }
 
                 RecyclerView.SCROLL_STATE_IDLE -> {
-                    "SCROLL_STATE_IDLE".log("HLYCourseListActivity")
+                    L.log("SCROLL_STATE_IDLE", "HLYCourseListActivity")
                     if (scrolling) {
                         updateSelectedTab()
                     }
@@ -344,7 +375,7 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 RecyclerView.SCROLL_STATE_SETTLING -> {
-                    "SCROLL_STATE_SETTLING".log("HLYCourseListActivity")
+                    L.log("SCROLL_STATE_SETTLING", "HLYCourseListActivity")
                     // 惯性滑动
                 }
             }
@@ -462,13 +493,13 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
             this.scrollToTab(data)
         } else if (data is CellTag) {
             // 按单元格类型分发点击
-            when(data.type){
+            when(data.first){
 
                 6 -> {
                  //视频
-                    (data.payload as? VideoItemData)?.apply {
+                    (data.third as? VideoItemData)?.apply {
                         Analytics.tracker.trackEvent("learningcoursedetail_learning_click")
-                        simpleOpenCoursePlayback(
+                        openCoursePlayback(
                             this@HLYCourseListActivity,
                             this@apply,
                             if (courseType == 1) courseId.toPositiveOrZero() else 0,
@@ -479,8 +510,8 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
                 5 -> {
-                    (data.payload as? SubChapterCell)?.apply {
-                        subChapterOpenAction(
+                    (data.third as? SubChapterCell)?.apply {
+                        openOrCloseSubChapter(
                             this@apply,
                             if (courseType == 1) courseId.toPositiveOrZero() else 0,
                             bottomAdapter,
@@ -492,12 +523,12 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
                 4 -> {
-                    (data.payload as? ChapterCell)?.apply {
-                        chapterOpenAction(this@apply, bottomAdapter, this@HLYCourseListActivity, findViewById<RecyclerView>(R.id.rv_bottom))
+                    (data.third as? ChapterCell)?.apply {
+                        openOrCloseChapter(this@apply, bottomAdapter, this@HLYCourseListActivity, findViewById<RecyclerView>(R.id.rv_bottom))
                     }
                 }
                 3 -> {
-                    (data.payload as? UserCourseLiveEntity)?.apply {
+                    (data.third as? UserCourseLiveEntity)?.apply {
                         // Statuses 2 and 3 open the live page, 1 means not started, and 4 means
                         // the replay is still being generated. Status 5 opens playback, resuming
                         // from study_duration. Any other status is ignored.
@@ -505,7 +536,7 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
                             Analytics.tracker.trackEvent("learningcoursedetail_live_click")
                             WebLivingCourseEntity(
                                 id = this@apply.id,
-                                livepackageId = this@apply.livepackage_id,
+                                livepackage_id = this@apply.livepackage_id,
                                 live_status = this@apply.live_status?.toString(),
                                 is_lock = this@apply.is_lock,
                                 is_cache = this@apply.is_cache,
@@ -514,9 +545,9 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
                                 playback_is_expire = this@apply.playback_is_expire,
                                 playback_id = this@apply.playback_id,
                                 duration = this@apply.duration?.toLong(),
-                                parentCourseId = if (courseType == 1) courseId.toPositiveOrZero() else 0,
-                                courseId = this@HLYCourseListActivity.selectedCourse?.id,
-                                courseType = courseType,
+                                unioncourse_id = if (courseType == 1) courseId.toPositiveOrZero() else 0,
+                                course_id = this@HLYCourseListActivity.selectedCourse?.id,
+                                type = courseType,
                                 video_id = this@apply.video_id,
                                 rname = this@apply.rname,
                             ).let {
@@ -537,7 +568,7 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
                             Analytics.tracker.trackEvent("learningcoursedetail_playback_click")
                             WebLivingCourseEntity(
                                 id = this@apply.id,
-                                livepackageId = this@apply.livepackage_id,
+                                livepackage_id = this@apply.livepackage_id,
                                 is_lock = this@apply.is_lock,
                                 is_cache = this@apply.is_cache,
                                 homework = this@apply.homework,
@@ -545,10 +576,10 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
                                 playback_is_expire = this@apply.playback_is_expire,
                                 playback_id = this@apply.playback_id,
                                 duration = this@apply.duration?.toLong(),
-                                currentPosition = this@apply.study_duration.intOrZero().toLong(),
-                                parentCourseId = if (courseType == 1) courseId.toPositiveOrZero() else 0,
-                                courseId = selectedCourse?.id,
-                                courseType = courseType,
+                                current_duration = this@apply.study_duration.intOrZero().toLong(),
+                                unioncourse_id = if (courseType == 1) courseId.toPositiveOrZero() else 0,
+                                course_id = selectedCourse?.id,
+                                type = courseType,
                                 video_id = this@apply.video_id,
                                 rname = this@apply.rname,
                                 live_status = this@apply.live_status?.toString(),
@@ -570,17 +601,17 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
                 }
                 1 -> {
                     //课堂资料
-                    (data.payload as? UserCourseLiveEntity)?.apply {
+                    (data.third as? UserCourseLiveEntity)?.apply {
                         Analytics.tracker.trackEvent("learningcoursedetail_minimaterial_click")
 
                         lifecycleScope.launch(Dispatchers.Main) {
-                            minimaterialClick(this@HLYCourseListActivity, this@apply)
+                            clickByTagInlined(this@HLYCourseListActivity, this@apply)
                         }
                     }
                 }
                 2 -> {
                     //作业
-                    (data.payload as? UserCourseLiveEntity)?.apply {
+                    (data.third as? UserCourseLiveEntity)?.apply {
                         // Homework is stored URL-encoded as UTF-8. If the decoded text is empty,
                         // no dialog is shown. A malformed percent escape makes decode throw, and
                         // nothing here catches it.
@@ -630,7 +661,7 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
                             this@apply.teacher?.name ?: "",
                             this@apply.info?.subject_ip_alias ?: ""
                         ), this@apply.info?.name ?: "",
-                        PageUrls.instance.getCourseDetailUrl() + "?courseId=" + this@apply.info?.id + "&source=hly_h5",
+                        PageUrls.instance.courseDetailUrl + "?courseId=" + this@apply.info?.id + "&source=hly_h5",
                         this@apply.info?.cover, "course_list"
                     ).show()
 
@@ -638,6 +669,25 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
 
             }
         }
+    }
+
+    /**
+     * Accessors for the loaders beside this class (InitUserCourseInfoLoader, InitContentLoader,
+     * ClickByTagInlined, CourseListTabAdapterFactory), which reach the page's private state.
+     */
+    companion object {
+        fun getViewDisplayOf(activity: HLYCourseListActivity): ViewDisplay = activity.mViewDisplay
+        fun setSelectedCourse(activity: HLYCourseListActivity, course: CourseEntity?) {
+            activity.selectedCourse = course
+        }
+        fun tabAdapterOf(activity: HLYCourseListActivity): CourseListTabAdapter = activity.courseTabAdapter
+        fun setCourseWithTeacher(activity: HLYCourseListActivity, entity: CourseWithTeacherEntity?) {
+            activity.courseWithTeacher = entity
+        }
+        fun invokeBindHeader(activity: HLYCourseListActivity, entity: CourseWithTeacherEntity?) = activity.bindHeader(entity)
+        fun invokeInitContent(activity: HLYCourseListActivity, entity: CourseWithTeacherEntity?) = activity.initContent(entity)
+        fun handleCourseSelected(activity: HLYCourseListActivity, course: CourseEntity) =
+            activity.triggerBottomContentChange(course)
     }
 
     class CourseListTabAdapter(

@@ -3,15 +3,15 @@ package com.selvabex.hly.course.after
 import com.alvotec.core.extension.getNetResultWithStatus
 import com.ixrotix.business.data.raw.CourseWithTeacherEntity
 import com.ixrotix.business.manager.ApiManager
-import h.a.y0
+import kotlinx.coroutines.Dispatchers
 
 /** 加载初始课程内容 */
 internal suspend inline fun initContentInlined(
     activity: HLYCourseListActivity,
     data: CourseWithTeacherEntity
 ) {
-    val response = getNetResultWithStatus(y0.b()) {
-        ApiManager.Instance.getUserCourseApi().getUserCourses(activity.getCourseId())
+    val response = getNetResultWithStatus(Dispatchers.IO) {
+        ApiManager.Instance.userCourseApi.getUserCourses(activity.courseId)
     }
     val list = response.data?.list
     // With no courses, the selection and tabs are left unchanged.

@@ -2,13 +2,13 @@ package com.selvabex.hly.course.after
 
 import com.alvotec.core.extension.getNetResultWithStatus
 import com.ixrotix.business.manager.ApiManager
-import h.a.y0
+import kotlinx.coroutines.Dispatchers
 
 /** 加载课程详情 */
 internal suspend inline fun initUserCourseInfoInlined(activity: HLYCourseListActivity) {
     HLYCourseListActivity.getViewDisplayOf(activity).showLoadingDialog()
-    val resp = getNetResultWithStatus(y0.b()) {
-        ApiManager.Instance.getUserCourseApi().getCourseInfo(activity.getCourseId())
+    val resp = getNetResultWithStatus(Dispatchers.IO) {
+        ApiManager.Instance.userCourseApi.getCourseInfo(activity.courseId)
     }
     // Data is stored and bound, header before content, only when handleNetStatus returns false.
     if (!HLYCourseListActivity.getViewDisplayOf(activity).handleNetStatus(resp.netStatus)) {

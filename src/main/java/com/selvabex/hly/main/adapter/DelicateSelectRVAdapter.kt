@@ -30,8 +30,10 @@ import app.ui.util.getString
 import app.device.DisplayUtils
 import app.device.SpanUtils
 import com.selvabex.huileya.R
-import app.hly.module.padTwoDigits
+import app.drawable.padTwoDigits
 import app.homepage.entity.GoldTeacherEntity
+import com.ixrotix.business.data.raw.TeacherEntity
+import com.ixrotix.business.data.raw.HLYProductionsEntity
 import app.homepage.entity.HeaderEntity
 import app.homepage.entity.LatestNewsEntity
 import app.homepage.entity.OpenClassEntity
@@ -77,7 +79,7 @@ class DelicateSelectRVAdapter(
                     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
                     recyclerView.addItemDecoration(GoldTeacherItemDecoration(8f))
                     val data = g.teachers ?: arrayListOf()
-                    val homePageTeacherAdapter = HomePageTeacherAdapter(data)
+                    val homePageTeacherAdapter = HomePageTeacherAdapter(data as MutableList<TeacherEntity>)
                     homePageTeacherAdapter.setOnItemClickListener(object : OnItemClickListener {
                         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                             // Clicks index into the list captured at this bind, which is also the
@@ -88,8 +90,8 @@ class DelicateSelectRVAdapter(
                     recyclerView.adapter = homePageTeacherAdapter
                     // 278dp and 8dp are passed to the scroll listener to match the 8f decoration
                     // above.
-                    val itemOffsetWidth = DisplayUtils.dip2px(recyclerView.context, 278f)
-                    val itemPadding = DisplayUtils.dip2px(recyclerView.context, 8f)
+                    val itemOffsetWidth = DisplayUtils.dpToPx(recyclerView.context, 278f)
+                    val itemPadding = DisplayUtils.dpToPx(recyclerView.context, 8f)
                     recyclerView.addOnScrollListener(GoldTeacherScrollListener(itemOffsetWidth, itemPadding))
                     holder.getView<View>(R.id.all).setOnClickListener {
                         // primaryCallback codes used here: 0 for all teachers, 1 for a header's
@@ -110,7 +112,7 @@ class DelicateSelectRVAdapter(
                     val typeTv = holder.getView<TextView>(R.id.type)
                     val title = holder.getView<TextView>(R.id.title)
                     typeTv.text = f.subject_ip_name
-                    title.postCalculatedText(typeTv, dpToPx(7), f.name ?: "")
+                    postCalculatedText(title, typeTv, dpToPx(7), f.name ?: "")
                     holder.getView<ImageView>(R.id.ivHeader).loadUrlInCircleWithPlaceHolder(
                         f.teacher_info?.head_img,
                         R.mipmap.ic_teacher_default,
@@ -133,7 +135,7 @@ class DelicateSelectRVAdapter(
                     val typeTv = holder.getView<TextView>(R.id.type)
                     val title = holder.getView<TextView>(R.id.title)
                     typeTv.text = f.subject_ip_name
-                    title.postCalculatedText(typeTv, dpToPx(7), f.name ?: "")
+                    postCalculatedText(title, typeTv, dpToPx(7), f.name ?: "")
                     val openClassTime = holder.getView<TextView>(R.id.openClassTime)
                     val startLiveStatus = f.live_status
                     val icClock: Drawable?
@@ -251,8 +253,8 @@ class DelicateSelectRVAdapter(
                     val typeTv = holder.getView<TextView>(R.id.type)
                     val title = holder.getView<TextView>(R.id.title)
                     typeTv.text = f.subject_ip_name
-                    title.postCalculatedText(typeTv, dpToPx(7), f.name ?: "")
-                    holder.setText(R.id.des, f.description)
+                    postCalculatedText(title, typeTv, dpToPx(7), f.name ?: "")
+                    holder.setText(R.id.des, f.getDescription())
                     val priceStr = "￥${f.price?.formatPrice()}"
                     val spannableStr = SpannableStringBuilder(priceStr)
                     // The span starts at index 1, so the leading "￥" keeps its normal size and the
@@ -277,7 +279,7 @@ class DelicateSelectRVAdapter(
                     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
                     recyclerView.addItemDecoration(GoldTeacherItemDecoration(12f))
                     val data = s.productions ?: arrayListOf()
-                    val homePageProductionsAdapter = HomePageProductionsAdapter(data)
+                    val homePageProductionsAdapter = HomePageProductionsAdapter(data as MutableList<HLYProductionsEntity>)
                     homePageProductionsAdapter.setOnItemClickListener(object : OnItemClickListener {
                         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                             // secondaryCallback receives 0 with a teacher item and 4 with a
@@ -288,8 +290,8 @@ class DelicateSelectRVAdapter(
                     recyclerView.adapter = homePageProductionsAdapter
                     // 200dp and 12dp are passed to the scroll listener to match the 12f decoration
                     // above.
-                    val itemOffsetWidth = DisplayUtils.dip2px(recyclerView.context, 200f)
-                    val itemPadding = DisplayUtils.dip2px(recyclerView.context, 12f)
+                    val itemOffsetWidth = DisplayUtils.dpToPx(recyclerView.context, 200f)
+                    val itemPadding = DisplayUtils.dpToPx(recyclerView.context, 12f)
                     recyclerView.addOnScrollListener(GoldTeacherScrollListener(itemOffsetWidth, itemPadding))
                     holder.getView<View>(R.id.all).setOnClickListener {
                         primaryCallback?.invoke(5, "")

@@ -18,7 +18,7 @@ class HomePageProductionsAdapter(list: MutableList<HLYProductionsEntity>) :
         holder.setText(IdRes2.title, item.title)
         // The prefix before the author name depends on isTeacher, so the same row layout serves
         // teachers and students.
-        if (item.isTeacher) {
+        if (item.isTeacher()) {
             holder.setText(IdRes2.teacherName, "讲师：${item.author_name}")
         } else {
             holder.setText(IdRes2.teacherName, "学员：${item.author_name}")
@@ -29,7 +29,7 @@ class HomePageProductionsAdapter(list: MutableList<HLYProductionsEntity>) :
             .loadUrlWithRoundWithDefault(
                 item.cover_img_url,
                 radius = 6.dpToPx(),
-                placeholderRes = DrawableResources.ic_hly_homepage_production_placeholder
+                placeholder = DrawableResources.ic_hly_homepage_production_placeholder
             )
 
     }

@@ -3,7 +3,7 @@ package com.selvabex.hly.main.adapter
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.alvotec.core.extension.loadUrlWithRadius
+import com.alvotec.core.extension.loadUrlWithRound
 import com.ixrotix.business.data.raw.ClassRecordEntity
 import app.device.DisplayUtils
 import app.device.TimeUtils
@@ -17,8 +17,8 @@ class HomePageSeeClassRecordAdapter(list: MutableList<ClassRecordEntity>) :
     override fun convert(holder: BaseViewHolder, item: ClassRecordEntity) {
         // Only a live stream that is playing now shows its status text. Everything else shows
         // watched and total duration as "current/total".
-        if (item.isLivingStream && item.isPlayingLivingStream) {
-            holder.setText(IdRes2.playedTime, item.liveStatusStr)
+        if (item.isLivingStream() && item.isPlayingLivingStream()) {
+            holder.setText(IdRes2.playedTime, item.getLiveStatusStr())
         } else {
             holder.setText(
                 IdRes2.playedTime,
@@ -27,7 +27,7 @@ class HomePageSeeClassRecordAdapter(list: MutableList<ClassRecordEntity>) :
         }
 
         // The 6dp radius is converted with the adapter context on every bind.
-        holder.getView<ImageView>(IdRes2.ivFrame).loadUrlWithRadius(
+        holder.getView<ImageView>(IdRes2.ivFrame).loadUrlWithRound(
             item.cover,
             radius = DisplayUtils.dpToPx(context, 6f)
         )

@@ -22,7 +22,7 @@ class HomePageTeacherAdapter(list: MutableList<TeacherEntity>) :
             .loadUrlWithRoundWithDefault(
                 item.art_img,
                 radius = 6.dpToPx(),
-                placeholderRes = DrawableResources.ic_hly_homepage_teacher_placeholder
+                placeholder = DrawableResources.ic_hly_homepage_teacher_placeholder
             )
 
         holder.setText(IdRes2.teacherName, item.name)

@@ -37,7 +37,7 @@ class SeeVideosListAdapter(list: MutableList<HLYFreeCourseWithTeacherEntity>) :
         holder.getView<ImageView>(IdRes2.frame).loadUrlWithRoundWithDefault(
             item.cover,
             imageRadius,
-            placeholderRes = DrawableResources.ic_hly_homepage_frame_placeholder
+            placeholder = DrawableResources.ic_hly_homepage_frame_placeholder
         )
         holder.setText(IdRes2.pageView, formatCount(item.hits))
 
@@ -46,10 +46,11 @@ class SeeVideosListAdapter(list: MutableList<HLYFreeCourseWithTeacherEntity>) :
         typeTextView.text = item.subject_ip_name
         // The title is laid out against the type label with a 7dp gap, so the type text must be
         // set first. A null name becomes an empty title.
-        titleTextView.postCalculatedText(
-            anchorView = typeTextView,
-            spacing = 7.dpToPx(),
-            originText = item.name ?: ""
+        postCalculatedText(
+            titleTextView,
+            typeTextView,
+            7.dpToPx(),
+            item.name ?: ""
         )
 
         // teacher_info may be null. The avatar then gets the default teacher image, and the name

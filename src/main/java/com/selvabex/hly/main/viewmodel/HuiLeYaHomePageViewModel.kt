@@ -18,7 +18,7 @@ class HuiLeYaHomePageViewModel : UpdateViewModel() {
 //    获取科目失败 "get_subject_error"
     fun requestSubjectList() {
         requestSingle({ ApiManager.Instance.homePageApi.hlySubjectTabs() }, {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // True only when the list is non-null and non-empty. The fixed first tab with id 0
                 // is then put ahead of the server subjects.
                 if (it.data?.list?.isNullOrEmpty() == false) {

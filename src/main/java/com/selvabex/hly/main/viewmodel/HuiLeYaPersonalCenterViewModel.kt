@@ -33,13 +33,13 @@ class HuiLeYaPersonalCenterViewModel : BaseViewModel() {
         videoType: Int
     ) {
         val req = GetVideoLockStatusReq(
-            id = id,
-            academicYearId = academicYearId,
-            subjectId = subjectId,
-            semesterId = semesterId,
-            chapterId = chapterId,
-            videoId = videoId,
-            type = videoType
+            is_live = id,
+            live_id = academicYearId,
+            course_type = subjectId,
+            course_id = semesterId,
+            excellent_id = chapterId,
+            chapter_parent_id = videoId,
+            chapter_id = videoType
         )
         requestSingle({
             ApiManager.Instance.userApi.getVideoLockStatus(req)

@@ -60,16 +60,16 @@ class SeeVideosListDetailViewModel : BaseViewModel() {
             ApiManager.hlyApi.giveFreeCourse(
                 CourseIdReq(courseId)
             )
-        }) {
-            if (it.isSuccess) {
+        }, {
+            if (it.isSuccess()) {
                 bought.set(true)
                 ToastUtil.showResToast(StringIds.you_apply_success_to_learn_right_now)
                 // Posts on "refresh_learn" so its observers can reload after a course is claimed.
-                LiveEventBus.get("refresh_learn").post(true)
+                LiveEventBus.get<Boolean>("refresh_learn").post(true)
             } else {
                 ToastUtil.showToast(it.tipmsg)
             }
-        }
+        })
     }
 
     fun finishActivity() {
@@ -83,7 +83,7 @@ class SeeVideosListDetailViewModel : BaseViewModel() {
                     id
                 )
             )
-        }) { courseDetailResp: GetCourseDetailResp ->
+        }, { courseDetailResp: GetCourseDetailResp ->
             courseDetailResp.data?.let { data ->
                 data.teacher?.let { teacher ->
                     this.teacher.set(teacher)
@@ -97,9 +97,9 @@ class SeeVideosListDetailViewModel : BaseViewModel() {
                 }
                 // Posted whenever data is present, even if info or teacher is missing. A null id
                 // is sent as 0.
-                LiveEventBus.get("to_see_watch_video").post(id.intOrZero())
+                LiveEventBus.get<Int>("to_see_watch_video").post(id.intOrZero())
             }
-        }
+        })
     }
 
     fun playOrApply() {

@@ -34,7 +34,7 @@ class SeeVideosListViewModel : BaseViewModel() {
         requestSingle({
             ApiManager.hlyApi.hlyFreeCourseList(subjectId, page, 50)
         }, {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // The old list is cleared only after a successful response, so a failed refresh
                 // keeps the shown items.
                 if (refresh && courses.isNotEmpty()) {

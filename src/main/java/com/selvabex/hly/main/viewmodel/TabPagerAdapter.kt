@@ -1,9 +1,11 @@
 package com.selvabex.hly.main.viewmodel
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
-class TabPagerAdapter protected constructor(): FragmentStatePagerAdapter(null) {
+// The pager base needs its FragmentManager (a null one is refused), so the constructor takes it.
+class TabPagerAdapter protected constructor(fm: FragmentManager): FragmentStatePagerAdapter(fm) {
 
     lateinit var viewModel: BaseTabLayoutViewModel
     /**

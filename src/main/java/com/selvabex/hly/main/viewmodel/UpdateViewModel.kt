@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config.EnvConfig
 import app.download.ProgressListener
-import app.base.common.foundation.Foundation
+import app.context.AppHolder
 import app.context.toast.ToastUtil
 import app.dialog2.UpdateDialog
 import com.selvabex.huileya.R
@@ -23,7 +23,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class UpdateViewModel: BaseViewModel(){
+open class UpdateViewModel: BaseViewModel(){
 
     val apkPath = MutableLiveData<String>()
     val updateInfo = MutableLiveData<AppUpdateEntity>()
@@ -35,9 +35,10 @@ class UpdateViewModel: BaseViewModel(){
         viewModelScope.launch(Dispatchers.Main) {
             val resp = getNetResultWithStatus(context = Dispatchers.IO) {
                 ApiManager.homePageApi.checkAppVersion(CheckAppUpdateReq(
-                    version_name = "1.2.4",
-                    version_code = 1,
-                    platform_id = EnvConfig.platformType,
+                    // The same fixed request as the settings page's update check.
+                    version = "1.2.4",
+                    base_id = 1,
+                    app_id = EnvConfig.instance.getWebUrl(),
                 ))
             }
             if (resp.netStatus === NetStatus.NORMAL) {
@@ -60,7 +61,7 @@ class UpdateViewModel: BaseViewModel(){
 
         //保存文件到手机
         val downloadPath = if(Build.VERSION.SDK_INT >  24) {
-            Foundation.getAppContext().filesDir.absolutePath + File.separator + "xijing.apk"
+            AppHolder.app.filesDir.absolutePath + File.separator + "xijing.apk"
         } else {
             Environment.getExternalStorageDirectory().toString() + File.separator + "xijing.apk"
         }
@@ -76,8 +77,8 @@ class UpdateViewModel: BaseViewModel(){
 
         DownloadUtil.instance.download(
             url = downloadUrl,
-            targetFile = file,
-            progressListener = object : ProgressListener {
+            file = file,
+            listener = object : ProgressListener {
                 override fun onProgress(bytesRead: Long, contentLength: Long, done: Boolean) {
                     val progress = if (done) 1f else bytesRead.toFloat() / contentLength
                     dialog.updateProgress(progress)
@@ -87,8 +88,8 @@ class UpdateViewModel: BaseViewModel(){
                     }
                 }
             },
-            coroutineScope = lifecycleCoroutineScope,
-            errorCallback = {
+            scope = lifecycleCoroutineScope,
+            errorListener = {
                 e: Throwable ->
                 CrashReport.postCatchedException(Exception("UpdateViewModel downloadApk", e))
                 ToastUtil.show(R.string.download_error_please_check_net_link)

@@ -3,7 +3,7 @@ package com.selvabex.hly.video.ls
 import android.Manifest
 import android.view.View
 import android.widget.TextView
-import app.lib.common.permission.PermissionHelper
+import app.core.context.permission.PermissionHelper
 import app.rtc.audio.AliRtcEngineUtils
 import app.live.base.ui.node.ConnectMicCallback
 import com.selvabex.huileya.R.id as IdRes

@@ -2,7 +2,7 @@ package com.selvabex.hly.video.ls
 
 import android.content.Intent
 import android.provider.Settings
-import app.lib.common.permission.PermissionAction
+import app.core.context.permission.PermissionAction
 import com.ixrotix.business.dialog.showAuthorizeDialog
 
 class ConnectPermissionDeniedCallback(
@@ -11,8 +11,8 @@ class ConnectPermissionDeniedCallback(
     override fun onAction(data: List<String>) {
         // Marks the helper as applying before the dialog explains the microphone permission is
         // missing.
-        handler.activity.connectMicHelper.setApplying(true)
-        handler.activity.showAuthorizeDialog(
+        handler.activity.connectMicHelper.setApplyEnabled(true)
+        showAuthorizeDialog(handler.activity,
             "您未授权麦克风使用权限，不能申请连麦"
         ) {
             // Starting settings can throw; the error is printed and not rethrown.

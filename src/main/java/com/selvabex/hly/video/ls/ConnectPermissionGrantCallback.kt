@@ -1,6 +1,6 @@
 package com.selvabex.hly.video.ls
 
-import app.lib.common.permission.PermissionAction
+import app.core.context.permission.PermissionAction
 
 /**
  * Registered as the granted callback for RECORD_AUDIO, so the connect application goes out after
@@ -10,6 +10,6 @@ class ConnectPermissionGrantCallback(
     val handler: ConnectMicHandler,
 ) : PermissionAction<List<String>> {
     override fun onAction(data: List<String>) {
-        handler.activity.livingViewModel.applyConnect(handler.activity.connectMicHelper)
+        handler.activity.livingViewModel.applyConnectMic(handler.activity.connectMicHelper)
     }
 }

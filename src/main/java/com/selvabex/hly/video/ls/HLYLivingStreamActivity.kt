@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.drawable.BR
+import com.selvabex.huileya.BR
 import app.live.ui.node.AliyunPlayerImpl
 import app.live.ui.node.ConnectMicController
 import app.live.ui.node.ControlViewManager

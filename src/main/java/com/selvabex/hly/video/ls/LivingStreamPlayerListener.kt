@@ -4,9 +4,9 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.rtc.audio.Analytics
-import app.live.base.trackFullScreen
-import app.live.base.trackLiveMultipleSpeed
-import app.live.base.trackOnlySeeTeacher
+import app.drawable2.trackFullScreen
+import app.drawable2.trackLiveMultipleSpeed
+import app.drawable2.trackOnlySeeTeacher
 import app.live.ui.node.EmptyPlayerListener
 import com.selvabex.huileya.R.id as IdRes
 import app.video.player.VideoDefinitions
@@ -21,7 +21,7 @@ class LivingStreamPlayerListener(
     val activity: HLYLivingStreamActivity,
 ) : EmptyPlayerListener() {
 
-    override fun onMultiplesClick() {
+    override fun onMultipleClick() {
         // show multiples dialog
         PlayerMultiplesDialog(
             activity,
@@ -31,7 +31,7 @@ class LivingStreamPlayerListener(
                 // The chosen speed is tracked, applied to the player, then shown in the controls.
                 Analytics.trackLiveMultipleSpeed(activity.player.isLiveStream(), it)
                 activity.player.setSpeed(it)
-                activity.controlHelper.updateSpeed(it)
+                activity.controlHelper.setSpeed(it)
             }
         ).show()
     }
@@ -44,17 +44,18 @@ class LivingStreamPlayerListener(
         activity.showDefinitionDialogAction()
     }
 
-    override fun onOpenLive() {
+    override fun onReplayClick() {
         activity.livingViewModel.openLiveVideo()
     }
 
-    override fun onFullScreenToggle() {
+    override fun onExitClick() {
         // While kickedOut is set and not in full screen, portrait is forced instead of toggling
         // orientation.
-        if (activity.livingViewModel.kickedOut.get() && !activity.controlHelper.isFullScreen()) {
+        if (activity.livingViewModel.kickedOut.get() && !activity.controlHelper.isFullscreen()) {
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
-            activity.livingViewModel.switchOrientation()
+            activity.requestedOrientation = if (activity.controlHelper.isFullscreen())
+                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
     }
 
@@ -84,7 +85,7 @@ class LivingStreamPlayerListener(
     }
 
     override fun onFullScreenChanged(isFullScreen: Boolean) {
-        // autoExpand keeps this state so onControlsHidden can restore the bullet list's
+        // autoExpand keeps this state so hide can restore the bullet list's
         // visibility.
         activity.autoExpand = isFullScreen
         if (isFullScreen) {
@@ -111,7 +112,7 @@ class LivingStreamPlayerListener(
             activity.livingViewModel.onlyTeacherSee.get()
     }
 
-    override fun onControlsHidden() {
+    override fun hide() {
         // Immersive mode and bullet list changes happen only while kickedOut is set.
         if (activity.livingViewModel.kickedOut.get()) {
             VideoDefinitions.enterImmersiveMode(activity)
@@ -124,7 +125,7 @@ class LivingStreamPlayerListener(
     }
 
     override fun show() {
-        // Counterpart of onControlsHidden: immersive mode is left only when kickedOut is set.
+        // Counterpart of hide: immersive mode is left only when kickedOut is set.
         if (activity.livingViewModel.kickedOut.get()) {
             VideoDefinitions.exitImmersiveMode(activity)
         }

@@ -1,7 +1,7 @@
 package com.selvabex.hly.video.ls
 
-import app.main.base.video.dialog.InputTextDialog
-import com.selvabex.hly.course.after.toSafeId
+import app.living.chat.LivingInputDialog as InputTextDialog
+import com.selvabex.hly.course.after.toPositiveOrZero as toSafeId
 
 class ShowInputDialogRunnable(
     val activity: HLYLivingStreamActivity,
@@ -16,7 +16,7 @@ class ShowInputDialogRunnable(
     override fun run() {
         InputTextDialog(activity, isBullet, text) { content: String ->
             if (isBullet) {
-                activity.livingViewModel.sendBullet(content)
+                activity.livingViewModel.sendCustomMessage(content)
             } else if (!noteDisabled) {
                 // save the typed text as a note of the current lesson
                 activity.noteViewModel.tryAddNoteData(

@@ -12,9 +12,9 @@ class SnapShotHideRunnable(
         activity.findViewById<SnapShotThumbView>(IdRes.snapThumbView)?.visibility = View.GONE
         activity.noteViewModel.tryAddNoteData(
             activity.player.isLiveStream(),
-            courseId = activity.livingViewModel.courseIdEntity.unionCourseId,
-            nlessonId = activity.livingViewModel.courseIdEntity.excellentCourseId,
-            lessonId = activity.livingViewModel.courseIdEntity.livePackageId,
+            uniCourseId = activity.livingViewModel.courseIdEntity.unionCourseId,
+            excellentCourseId = activity.livingViewModel.courseIdEntity.excellentCourseId,
+            livePackageId = activity.livingViewModel.courseIdEntity.livePackageId,
             liveId = activity.livingViewModel.courseIdEntity.liveId
         ) {
             // Runs as the tryAddNoteData callback and sets loadingFlag to true.

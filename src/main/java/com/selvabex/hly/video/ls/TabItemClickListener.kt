@@ -14,7 +14,7 @@ class TabItemClickListener(
      * The highlighted tab and the pager page share one index, so tab and page order must match.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        tabAdapter.selectedPosition = position
+        tabAdapter.setSelectedPosition(position)
         activity.findViewById<FixBugViewPager>(IdRes.viewPager).currentItem = position
     }
 }

@@ -4,8 +4,8 @@ import android.Manifest
 import app.router.PageRouter
 import app.device.AppUtils
 import com.selvabex.huileya.R
-import app.lib.common.widget.dialog.createDialog
-import app.lib.common.widget.dialog.showIfAllowed
+import app.widget.dialog.createDialog
+import app.widget.dialog.showIfAllowed
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.base.interf.ViewConfig
 import com.alvotec.core.util.PermissionUtil
@@ -31,7 +31,7 @@ import com.alvotec.core.util.PermissionUtil
         },
         { context, _, proceed ->
             createDialog(context, activity).also {
-                it.message2(R.string.save_learn_data_need_sd_permission)
+                it.message(R.string.save_learn_data_need_sd_permission)
                 it.negativeButton(R.string.cancel) {
                     // Declining the rationale also finishes the calling activity, so the user
                     // leaves rather than staying on a screen that needs storage access.

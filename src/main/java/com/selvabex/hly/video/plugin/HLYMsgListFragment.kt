@@ -40,11 +40,11 @@ class HLYMsgListFragment :
         messageHelper = MessageHelper(
             showInputBar, true, activity!!, cl_new_msg,
             rv_msg_list,
-            onSetMuted = {
+            onMessageType5 = {
                 // 设置为被禁言状态
                 showMutedHint()
             },
-            onSetInteracted = {
+            onMessageType6 = {
                 showInteractHint()
             })
 
@@ -97,7 +97,7 @@ class HLYMsgListFragment :
                 val activity = activity as? BaseActivity ?: return
                 inputDialog = PortraitChatInputDialog(activity, "互动吧~") {
                     // Entered text goes to the shared view model, not straight to the list.
-                    viewModel.statusText.value = it
+                    viewModel.tipText.value = it
                 }.also {
                     it.setOnDismissListener {
                         inputDialog = null

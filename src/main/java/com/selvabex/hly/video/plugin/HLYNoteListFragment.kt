@@ -8,8 +8,8 @@ import app.list.BaseListPresenter
 import app.ui.util.getScreenHeight
 import app.ui.util.intOrZero
 import app.router.PageRouter
-import app.hly.main.ResColor
-import app.hly.main.living.chat.LiveNoteItem
+import com.selvabex.huileya.R.color as ResColor
+import app.living.chat.LiveNoteItem
 import app.living.chat.LivingPlaceholderItem
 import com.selvabex.hly.course.after.smoothScrollToPositionSafely
 import com.selvabex.hly.course.after.toPositiveOrZero
@@ -22,6 +22,7 @@ import com.alvotec.core.livedata.Event
 import com.ixrotix.business.data.raw.LiveNoteEntity
 import com.ixrotix.business.data.req.LiveNoteListReq
 import com.ixrotix.business.data.resp.LiveNoteListResp
+import java.lang.reflect.Type
 
 class HLYNoteListFragment : EasyerListFragment(), View.OnClickListener {
     var beginSecond: Int? = null
@@ -37,22 +38,22 @@ class HLYNoteListFragment : EasyerListFragment(), View.OnClickListener {
     private lateinit var mVm: VideoNoteVM
 
 
-    override val listSource = NoteListSource()
+    val listSource = NoteListSource()
+
+    override fun getListHelper(): BaseListPresenter = listSource
 
     inner class NoteListSource : BaseListPresenter() {
-        override val url: String = "user-course/v1/front/live/note/list"
+        override fun getListKey(): String = "user-course/v1/front/live/note/list"
 
-        override val responseClass: Class<LiveNoteListResp> = LiveNoteListResp::class.java
+        override fun getItemType(): Type = LiveNoteListResp::class.java
 
         // Results are ordered by the "duration" field; the direction follows descending, so
         // flipping it needs a fresh request.
         override fun buildRequest(): BaseListRequest {
             return LiveNoteListReq(
-                    courseId = courseId.toPositiveOrZero(),
-                    startTime = beginSecond,
-                    endTime = endSecond,
-                    orderDesc = "duration",
-                    sort = if (descending) "desc" else "asc",
+                    unioncourse_id = courseId.toPositiveOrZero(),
+                    sort_by = "duration",
+                    sort_type = if (descending) "desc" else "asc",
             )
         }
 
@@ -94,7 +95,7 @@ class HLYNoteListFragment : EasyerListFragment(), View.OnClickListener {
 
     override fun initViewConfig() {
         super.initViewConfig()
-        applyChildFragmentConfig(mViewConfig)
+        mViewConfig.setChildFragmentConfig()
     }
 
     override fun onClick(view: View?) {
@@ -158,7 +159,7 @@ class HLYNoteListFragment : EasyerListFragment(), View.OnClickListener {
             adapter.remove(findViewWorker)
             // The empty state is refreshed only once the last note is gone.
             if (adapter.items.isNullOrEmpty()) {
-                adapter.updateEmptyState()
+                adapter.showEmptyCell()
             }
         }
     }

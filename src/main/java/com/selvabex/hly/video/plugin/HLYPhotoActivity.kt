@@ -3,8 +3,8 @@ package com.selvabex.hly.video.plugin
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import app.ui.util.intOrZero
-import app.hly.main.ResId
-import app.hly.main.ResLayout
+import com.selvabex.huileya.R.id as ResId
+import com.selvabex.huileya.R.layout as ResLayout
 import com.alvotec.core.gallery.photoview.ImageInfoEntity
 import com.alvotec.core.gallery.photoview.PhotoViewActivity
 import com.alvotec.core.gallery.photoview.PhotoViewFragment

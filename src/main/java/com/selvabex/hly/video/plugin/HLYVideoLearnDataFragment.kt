@@ -9,7 +9,8 @@ import app.context.toast.ToastUtil
 import app.device.TimeUtils
 import app.list.BaseContentProvider
 import app.list.BaseResponseCell
-import app.living.chat.WareWrapper
+import app.living.chat.LiveWareItem as WareWrapper
+import app.list.BaseListPresenter
 import app.ui.util.formatString
 import app.ui.util.intOrZero
 import app.ui.util.toVisibility
@@ -24,6 +25,7 @@ import com.alvotec.core.easy.fragment.EasyerListFragment
 import com.ixrotix.business.data.raw.WareEntity
 import com.ixrotix.business.data.req.GetWareByLiveReq
 import com.ixrotix.business.data.resp.GetWareByLiveResp
+import java.lang.reflect.Type
 import java.text.DecimalFormat
 
 /**
@@ -37,7 +39,7 @@ class HLYVideoLearnDataFragment : EasyerListFragment(), View.OnClickListener {
 
     override fun initViewConfig() {
         super.initViewConfig()
-        mViewConfig.applyChildFragmentConfig()
+        mViewConfig.setChildFragmentConfig()
     }
 
 
@@ -55,7 +57,9 @@ class HLYVideoLearnDataFragment : EasyerListFragment(), View.OnClickListener {
      */
     private val formatHolder: DecimalFormat by lazy { DecimalFormat("0.00") }
 
-    override val listLoader: WareListLoader? = WareListLoader()
+    private val listLoader: WareListLoader = WareListLoader()
+
+    override fun getListHelper(): BaseListPresenter = listLoader
 
     /**
      * The row tag is the WareWrapper set in bindViewHolder. A click without that tag, or outside a
@@ -67,7 +71,7 @@ class HLYVideoLearnDataFragment : EasyerListFragment(), View.OnClickListener {
                 val lockType = ware.ware.is_lock ?: 0
                 // Only is_lock == 1 blocks opening. A null value counts as 0 and opens.
                 if (lockType != 1) {
-                    host.openDetailAfterPermissionRequest(
+                    openDetailAfterPermissionRequest(host,
                             pageIndex.toPositiveOrZero(), // 索引
                             ware.liveId,  // ID
                             ware.ware.ware_id,
@@ -82,7 +86,7 @@ class HLYVideoLearnDataFragment : EasyerListFragment(), View.OnClickListener {
     }
 
     inner class WareListLoader : BaseResponseCell() {
-        override fun getResponseClass(): Class<GetWareByLiveResp> {
+        override fun getItemType(): Type {
             return GetWareByLiveResp::class.java
         }
 
@@ -93,7 +97,7 @@ class HLYVideoLearnDataFragment : EasyerListFragment(), View.OnClickListener {
             return url
         }
 
-        override fun buildRequest(): BaseListRequest? {
+        override fun buildRequest(): BaseListRequest {
             return GetWareByLiveReq(
                 pageIndex.toPositiveOrZero(),
                 liveId,
@@ -190,7 +194,7 @@ class HLYVideoLearnDataFragment : EasyerListFragment(), View.OnClickListener {
         /**
          * All ware rows share a single view type.
          */
-        override val viewType: Int = 0
+        override fun getViewType(): Int = 0
 
         override fun createViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
             val itemView = LayoutInflater.from(parent.context).inflate(R.layout.c_video_ware, parent, false)
@@ -216,7 +220,7 @@ class HLYVideoLearnDataFragment : EasyerListFragment(), View.OnClickListener {
             viewHolder.itemView.tag = attend
             viewHolder.itemView.setOnClickListener(clickListener)
             val adapterIndex = adapter?.indexOfItem(this) ?: -1
-            val adapterSize = adapter?.getItems()?.size ?: -1
+            val adapterSize = adapter?.items?.size ?: -1
             // The divider is hidden only on the last row. If the item is not found, the recycled
             // view keeps its old divider state.
             if (adapterIndex != -1 && adapterSize != -1) {

@@ -16,13 +16,13 @@ class KeyboardWatcher(activity: Activity, listener: (Boolean, Int, Int) -> Unit)
     
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun create(){
-        keyboardProvider.setListener(callbackListener)
+        keyboardProvider.listener = callbackListener
         keyboardProvider.show()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun destroy(){
-        keyboardProvider.setListener(null)
+        keyboardProvider.listener = null
         keyboardProvider.release()
     }
 }

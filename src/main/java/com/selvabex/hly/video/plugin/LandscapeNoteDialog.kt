@@ -24,12 +24,12 @@ import app.ui.util.getScreenHeight
 import app.ui.util.getScreenWidth
 import app.ui.util.intOrZero
 import app.ui.util.setStatusBarTransparent
-import app.common.ui.widget.dialog.autodismiss.autoDismissDialog
+import app.widget.dialog.autodismiss.autoDismissDialog
 import app.rtc.audio.Analytics
-import app.stats.event.trackDeleteNote
-import app.stats.event.trackPlayNote
-import app.stats.event.trackUpdateInstruction
-import app.stats.event.trackWatchNoteImage
+import app.drawable2.trackDeleteNote
+import app.drawable2.trackPlayNote
+import app.drawable2.trackUpdateInstruction
+import app.drawable2.trackWatchNoteImage
 import com.selvabex.hly.video.viewmodel.VideoNoteVM
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.extension.loadUrlWithTopRound
@@ -94,13 +94,13 @@ class LandscapeNoteDialog(
         val rvLoadMoreHelper = RVLoadMoreHelper(adapter, rvVideoNoteList, srlLayout, loadMoreAction = {
             rvLoadMore?.setLoading(true)
             if (video){
-                videoNoteVM.tryVideoLoadMore(roomId,startTime,endTime,minFrameId,callBack={
+                videoNoteVM.tryVideoLoadMore(roomId,startTime,endTime,minFrameId,loadFinishCallback={
                     rvLoadMore?.setLoading(false)
                 })
             } else {
                 // The live path pages by maxFrameId and a sort order, while the video path pages
                 // by minFrameId and endTime.
-                videoNoteVM.tryLiveLoadMore(roomId,startTime,maxFrameId,"duration",if(sortDescending) "desc" else "asc", callBack={
+                videoNoteVM.tryLiveLoadMore(roomId,startTime,maxFrameId,"duration",if(sortDescending) "desc" else "asc", loadFinishCallback={
                     rvLoadMore?.setLoading(false)
                 })
             }
@@ -267,14 +267,14 @@ class LandscapeNoteDialog(
                 // view image.
                 when(item.type){
                     0 -> {
-                        trackPlayNote(Analytics,source)
+                        Analytics.trackPlayNote(source)
                         // Publishes the note's duration in seconds (0 if unparsable) through
                         // noteCount.
                         videoNoteVM.noteCount.value = entity.duration.intOrZero()
                     }
                     //edit
                     1 -> {
-                        trackUpdateInstruction(Analytics, source)
+                        Analytics.trackUpdateInstruction(source)
                         LivingInputDialog(activity, false, entity.content ?: "", onSubmit = { inputCache ->
                             videoNoteVM.updateNote(entity, inputCache){newEntity, content ->
                                 val itemWeRemove = itemList.firstOrNull {
@@ -301,7 +301,7 @@ class LandscapeNoteDialog(
                                 it.note_id == entity.note_id
                             }
                             if (itemWeRemove != null){
-                                trackDeleteNote(Analytics, source)
+                                Analytics.trackDeleteNote(source)
                                 val index = itemList.indexOf(itemWeRemove)
                                 if (index != -1){
                                     itemList.removeAt(index)
@@ -318,7 +318,7 @@ class LandscapeNoteDialog(
                     }
                     //view image
                     3 -> {
-                        trackWatchNoteImage(Analytics, source)
+                        Analytics.trackWatchNoteImage(source)
                         PageRouter
                             .createCard(activity,"hly_photo")
                             .apply {

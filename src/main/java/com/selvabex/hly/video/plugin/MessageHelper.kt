@@ -119,11 +119,11 @@ class MessageHelper(
             // 获取适配器最后一个Item脚标
             val adapterLastPos = adapter.messages.activeListOrPlaceholder.size - 1
 
-            adapter.messages.releaseHistoryUntil(curTime,callback = {
+            adapter.messages.releaseHistoryUntil(curTime,messageAddCallback = {
                 adapter.notifyDataSetChanged()
 
                 handleNewMessage(adapterLastPos, null)
-            }, timeCallback = {
+            }, historyListEmptyCallback = {
                 if(this@MessageHelper.isPlaying){
                     // Time callbacks fire only while isPlaying is true.
                     onTimeCallback?.invoke()
@@ -271,14 +271,14 @@ class MessageHelper(
         if(bulletMode){
             videoChatVM.bulletList.removeObserver(bulletListObserver)
             videoChatVM.latestBullet.removeObserver(bulletObserver)
-            videoChatVM.loading.removeObserver(visibilityObserver)
-            videoChatVM.endReached.removeObserver(listUpdateObserver)
+            videoChatVM.loadingState.removeObserver(visibilityObserver)
+            videoChatVM.switchState.removeObserver(listUpdateObserver)
         }else{
             videoChatVM.chatMessages.removeObserver(chatHistoryObserver)
-            videoChatVM.playbackPosition.removeObserver(videoTimeObserver)
+            videoChatVM.progressTime.removeObserver(videoTimeObserver)
             videoChatVM.chatEvent.removeObserver(playStateObserver)
-            videoChatVM.loading.removeObserver(visibilityObserver)
-            videoChatVM.endReached.removeObserver(listUpdateObserver)
+            videoChatVM.loadingState.removeObserver(visibilityObserver)
+            videoChatVM.switchState.removeObserver(listUpdateObserver)
         }
     }
 
@@ -289,14 +289,14 @@ class MessageHelper(
         if(bulletMode){
             videoChatVM.bulletList.observe(lifecycleOwner, bulletListObserver)
             videoChatVM.latestBullet.observe(lifecycleOwner,bulletObserver)
-            videoChatVM.loading.observe(lifecycleOwner,visibilityObserver)
-            videoChatVM.endReached.observe(lifecycleOwner,listUpdateObserver)
+            videoChatVM.loadingState.observe(lifecycleOwner,visibilityObserver)
+            videoChatVM.switchState.observe(lifecycleOwner,listUpdateObserver)
         }else{
             videoChatVM.chatMessages.observe(lifecycleOwner, chatHistoryObserver)
-            videoChatVM.playbackPosition.observe(lifecycleOwner,videoTimeObserver)
+            videoChatVM.progressTime.observe(lifecycleOwner,videoTimeObserver)
             videoChatVM.chatEvent.observe(lifecycleOwner,playStateObserver)
-            videoChatVM.loading.observe(lifecycleOwner,visibilityObserver)
-            videoChatVM.endReached.observe(lifecycleOwner,listUpdateObserver)
+            videoChatVM.loadingState.observe(lifecycleOwner,visibilityObserver)
+            videoChatVM.switchState.observe(lifecycleOwner,listUpdateObserver)
         }
     }
 

@@ -16,14 +16,14 @@ import com.ixrotix.business.widget.living.SelectionsListAdapter
 
 import app.device.DisplayUtils
 import app.ui.util.setStatusBarTransparent
-import app.common.base.widget.dialog.autodismiss.autoDismissDialog
+import app.widget.dialog.autodismiss.autoDismissDialog
 import com.selvabex.huileya.R
 
-import g.e0.d
+import kotlin.ranges.coerceAtMost
 
 class PlaybackSelectionsDialog(
     private val activity: BaseActivity,
-    private val data: List<BaseNode>,
+    private val data: MutableList<BaseNode>,
     private val onCheckedChange: ((Boolean) -> Unit)?,
     private val onSelected: ((VideoEntity) -> Unit)?
 ): Dialog(activity, R.style.RightSlideDialogStyle){
@@ -50,7 +50,7 @@ class PlaybackSelectionsDialog(
                 // 手动设置dialog 大小
                 width = DisplayUtils.instance.dpToPx(activity,  350f)
                 height = DisplayUtils.instance.run {
-                    getScreenWidth(activity).d(getScreenHeight(activity))
+                    getScreenWidth(activity).coerceAtMost(getScreenHeight(activity))
                 }
             }
         }

@@ -18,10 +18,10 @@ import app.device.DisplayUtils
 import app.ui.util.dpToPxDensity
 import app.ui.util.getColor
 import app.ui.util.setStatusBarTransparent
-import app.common.base.widget.dialog.autodismiss.autoDismissDialog
+import app.widget.dialog.autodismiss.autoDismissDialog
 import com.selvabex.huileya.R
 
-import g.e0.d
+import kotlin.ranges.coerceAtMost
 
 /**
  * 播放器清晰度选择界面
@@ -57,7 +57,7 @@ class PlayerDefinitionDialog(
             dpToPxDensity(120)
         }
         val modHeight = if (fullScreen) {
-            screenWidth.d(screenHeight)
+            screenWidth.coerceAtMost(screenHeight)
         }else {
             dpToPxDensity(210)
         }

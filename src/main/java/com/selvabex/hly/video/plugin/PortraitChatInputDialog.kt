@@ -12,11 +12,11 @@ import android.widget.TextView
 import app.device.StatusBarUtils
 import app.ui.util.getScreenWidth
 import app.ui.util.intOrZero
-import app.core.common.widget.dialog.autodismiss.autoDismissDialog
+import app.widget.dialog.autodismiss.autoDismissDialog
 import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import com.selvabex.huileya.R.style as StyleRes
-import app.video.module.living.chat.createKeyboardWatcher
+import app.living.chat.createKeyboardWatcher
 import com.alvotec.core.base.BaseActivity
 
 class PortraitChatInputDialog(
@@ -81,7 +81,7 @@ class PortraitChatInputDialog(
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
             val length = s?.length.intOrZero()
-            PortraitNoteInputDialog.styler.styleSendButton(sendButton, length > 0)
+            PortraitNoteInputDialog.run { sendButton.changeSendBtnBg(length > 0) }
         }
     }
 

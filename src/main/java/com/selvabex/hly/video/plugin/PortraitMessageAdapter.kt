@@ -90,7 +90,7 @@ class PortraitMessageAdapter : MessageAdapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         // Assumes every stored message is a ChatMessageItem; anything else throws here. Mapping:
         // -1 empty, 4 recalled, 5 muted, 3 mine; any other messageType falls through to 0.
-        val item = messageStore.messages[position] as ChatMessageItem
+        val item = messageStore().activeListOrPlaceholder[position] as ChatMessageItem
 
         when (item.messageType) {
             -1 -> return 4
@@ -103,7 +103,7 @@ class PortraitMessageAdapter : MessageAdapter<RecyclerView.ViewHolder>() {
     }
 
     override fun getItemCount(): Int {
-        return messageStore.messages.size
+        return messageStore().activeListOrPlaceholder.size
     }
 
     // Shows the time only when at least two minutes passed since the previous message
@@ -113,12 +113,12 @@ class PortraitMessageAdapter : MessageAdapter<RecyclerView.ViewHolder>() {
         if (position > 0) {
             try {
                 val preTimestamp =
-                    (messageStore.messages[position - 1] as ChatMessageItem).timestamp
+                    (messageStore().activeListOrPlaceholder[position - 1] as ChatMessageItem).timestamp
                 if (preTimestamp == null) {
                     tvTime.visibility = View.GONE
                 } else {
                     val currentTimestamp =
-                        (messageStore.messages[position] as ChatMessageItem).timestamp
+                        (messageStore().activeListOrPlaceholder[position] as ChatMessageItem).timestamp
                     if (currentTimestamp == null) {
                         tvTime.visibility = View.GONE
                     } else {
@@ -144,7 +144,7 @@ class PortraitMessageAdapter : MessageAdapter<RecyclerView.ViewHolder>() {
     }
 
     fun bindMineMessage(holder: MineMessageHolder, position: Int) {
-        val item = messageStore.messages[position] as ChatMessageItem
+        val item = messageStore().activeListOrPlaceholder[position] as ChatMessageItem
         holder.avatar.loadUrlInCircleWithPlaceHolder(
             item.avatar,
             DrawableResources.ic_default_header
@@ -157,14 +157,14 @@ class PortraitMessageAdapter : MessageAdapter<RecyclerView.ViewHolder>() {
     }
 
     fun bindOtherMessage(holder: OtherMessageHolder, position: Int) {
-        val item = messageStore.messages[position] as ChatMessageItem
+        val item = messageStore().activeListOrPlaceholder[position] as ChatMessageItem
         holder.avatar.loadUrlInCircleWithPlaceHolder(
             item.avatar,
             DrawableResources.ic_default_header
         )
 
 
-        when (item.userRole) {
+        when (item.userType) {
             2 -> {
                 holder.label.text = "老师"
                 holder.label.setBackgroundResource(DrawableResources.ic_chat_teacher_label)
@@ -197,7 +197,7 @@ class PortraitMessageAdapter : MessageAdapter<RecyclerView.ViewHolder>() {
     }
 
     fun bindRecalledMessage(holder: RecallMessageHolder, position: Int) {
-        val item = messageStore.messages[position] as ChatMessageItem
+        val item = messageStore().activeListOrPlaceholder[position] as ChatMessageItem
         // A null revokeName leaves the name blank in the sentence.
         holder.contentView.text = "消息被${item.revokeName ?: ""}老师撤回"
     }

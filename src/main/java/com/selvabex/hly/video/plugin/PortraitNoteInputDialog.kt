@@ -15,11 +15,11 @@ import com.selvabex.huileya.R.id as IdRes2
 import app.drawable.LayoutRes
 import com.selvabex.huileya.R.style as StyleRes
 import app.device.StatusBarUtils
-import app.video.main.living.chat.createKeyboardWatcher
+import app.living.chat.createKeyboardWatcher
 import app.ui.util.dpToPx
 import app.ui.util.getScreenWidth
 import app.ui.util.intOrZero
-import app.core.common.widget.dialog.autodismiss.autoDismissDialog
+import app.widget.dialog.autodismiss.autoDismissDialog
 import com.alvotec.core.base.BaseActivity
 
 class PortraitNoteInputDialog(

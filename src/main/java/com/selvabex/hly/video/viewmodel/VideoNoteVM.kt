@@ -81,7 +81,7 @@ class VideoNoteVM : BaseViewModel() {
                 order
             ),
             api = {
-                ApiManager.Instance.playbackApi.liveNoteList(it.objectToMap())
+                ApiManager.Instance.playbackApi.liveNoteList(it.objectToMap().orEmpty() as Map<String, Any>)
             }, loadingCallback = {
                 refreshStatus.setValue(Event(it))
             },
@@ -108,7 +108,7 @@ class VideoNoteVM : BaseViewModel() {
                 "asc"
             ),
             api = {
-                ApiManager.Instance.playbackApi.noteList(it.objectToMap())
+                ApiManager.Instance.playbackApi.noteList(it.objectToMap().orEmpty() as Map<String, Any>)
             }, loadingCallback = {
                 refreshStatus.setValue(Event(it))
             },
@@ -135,7 +135,7 @@ class VideoNoteVM : BaseViewModel() {
                 order
             ),
             api = {
-                ApiManager.Instance.playbackApi.liveNoteList(it.objectToMap())
+                ApiManager.Instance.playbackApi.liveNoteList(it.objectToMap().orEmpty() as Map<String, Any>)
             },
             loadFinishCallback = loadFinishCallback,
             loadMoreDataCallback = { data, _ ->
@@ -160,7 +160,7 @@ class VideoNoteVM : BaseViewModel() {
                 "asc"
             ),
             api = {
-                ApiManager.Instance.playbackApi.noteList(it.objectToMap())
+                ApiManager.Instance.playbackApi.noteList(it.objectToMap().orEmpty() as Map<String, Any>)
             },
             loadFinishCallback = loadFinishCallback,
             loadMoreDataCallback = { data, _ ->
@@ -228,7 +228,7 @@ class VideoNoteVM : BaseViewModel() {
             val noteData = noteQueue.poll() ?: return@launch
 
             val eToken = getNetResultWithStatus(Dispatchers.IO) {
-                ApiManager.instance.api().inlinePictureToken()
+                ApiManager.Instance.userApi.getUploadToken()
             }
             val tokenEntity = eToken.data
 
@@ -263,7 +263,7 @@ class VideoNoteVM : BaseViewModel() {
             //逐个添加OSS要求的formData
             builder.addFormDataPart("OSSAccessKeyId", tokenEntity.OSSAccessKeyId.orEmpty())
             builder.addFormDataPart("policy", tokenEntity.policy.orEmpty())
-            builder.addFormDataPart("Signature", tokenEntity.signature.orEmpty())
+            builder.addFormDataPart("Signature", tokenEntity.Signature.orEmpty())
             // Must equal the path in megUrl, or the saved note would point at a different object
             // than the one stored.
             builder.addFormDataPart("key", "${fullDir}/${fileName}")
@@ -293,7 +293,7 @@ class VideoNoteVM : BaseViewModel() {
 
             } else {
                 val eNoteCreate = getNetResultWithStatus(Dispatchers.IO) {
-                    ApiManager.Instance.playbackApi.liveNoteCreate(
+                    ApiManager.Instance.playbackApi.createLiveNote(
                         LiveCreateNoteReq(
                             uniCourseId.toPositiveOrZero(),
                             excellentCourseId,
@@ -345,7 +345,7 @@ class VideoNoteVM : BaseViewModel() {
             val noteData = noteQueue.poll() ?: return@launch
             // Same upload flow as the live variant; only the create request differs.
             val eToken = getNetResultWithStatus(Dispatchers.IO) {
-                ApiManager.instance.api().inlinePictureToken()
+                ApiManager.Instance.userApi.getUploadToken()
             }
             val tokenEntity = eToken.data
 
@@ -373,7 +373,7 @@ class VideoNoteVM : BaseViewModel() {
             //逐个添加OSS要求的formData
             builder.addFormDataPart("OSSAccessKeyId", tokenEntity.OSSAccessKeyId.orEmpty())
             builder.addFormDataPart("policy", tokenEntity.policy.orEmpty())
-            builder.addFormDataPart("Signature", tokenEntity.signature.orEmpty())
+            builder.addFormDataPart("Signature", tokenEntity.Signature.orEmpty())
             builder.addFormDataPart("key", "${fullDir}/${fileName}")
             builder.addFormDataPart("success_action_status", "200")
 
@@ -397,7 +397,7 @@ class VideoNoteVM : BaseViewModel() {
 
             } else {
                 val eNoteCreate = getNetResultWithStatus(Dispatchers.IO) {
-                    ApiManager.Instance.playbackApi.videoNoteCreate(
+                    ApiManager.Instance.playbackApi.createNote(
                         CreateNoteReq(
                             uniCourseId.toPositiveOrZero(),
                             excellentCourseId,
@@ -439,7 +439,7 @@ class VideoNoteVM : BaseViewModel() {
             mShowLoading.setValue(Event(true))
 
             val eRequest = getNetResultWithStatus(Dispatchers.IO) {
-                ApiManager.Instance.playbackApi.playbackNoteDelete(DeleteNoteReq(listOf(noteId)))
+                ApiManager.Instance.playbackApi.deleteNote(DeleteNoteReq(listOf(noteId)))
             }
             if (eRequest.netStatus != NetStatus.NORMAL) {
                 eRequest.msg.toast()
@@ -466,7 +466,7 @@ class VideoNoteVM : BaseViewModel() {
             val eRequest = getNetResultWithStatus(Dispatchers.IO) {
                 // Sends the existing image URL back unchanged; only the text is replaced.
                 ApiManager.Instance.playbackApi
-                    .playbackNoteUpdate(
+                    .updateNote(
                         UpdateNoteReq(
                             entity.note_id,
                             newContent,

@@ -50,7 +50,7 @@ suspend fun decodeBitmapAndReport(
             }
             // The scale is concatenated before the rotation, so it acts on points first and the
             // rotation follows.
-            if (exifTranslation != -1) {
+            if (exifTranslation != 1) {
                 matrix.preScale(exifTranslation.toFloat(), 1f)
             }
             // This skips creating a new bitmap when neither a rotation nor a scale was added.

@@ -15,9 +15,13 @@ class CalendarTopView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val ivLeft: ImageView
-    val tvCenter: TextView
-    val ivRight: ImageView
+    private val ivLeft: ImageView
+    private val tvCenter: TextView
+    private val ivRight: ImageView
+
+    fun getIvLeft(): ImageView = ivLeft
+    fun getTvCenter(): TextView = tvCenter
+    fun getIvRight(): ImageView = ivRight
 
     /**
      * Inflates into this FrameLayout. The left and right images and the center text are exposed

@@ -22,7 +22,7 @@ class DeviceManageAdapter(
         holder.setText(R.id.deviceName, item.device_name)
         // Both branches set text, dot, colour, padding and background, because recycled rows would
         // otherwise keep the other style.
-        if (item.device_id == ClientHeaderHelper.getDeviceUuid()) {
+        if (item.device_id == ClientHeaderHelper.appDeviceUuid) {
             holder.setText(R.id.status, "本机")
                 .setVisible(R.id.point, true)
                 .setTextColorRes(R.id.status, R.color.color_666666)
@@ -66,7 +66,7 @@ class DeviceManageAdapter(
             )
             // Tapping the row for this device does nothing.
             setOnClickListener {
-                if (item.device_id != ClientHeaderHelper.getDeviceUuid())
+                if (item.device_id != ClientHeaderHelper.appDeviceUuid)
                     onItemClick?.invoke(item)
             }
         }

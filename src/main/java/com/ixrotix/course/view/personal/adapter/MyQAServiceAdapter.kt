@@ -41,7 +41,7 @@ class MyQAServiceAdapter(list: MutableList<SubjectQAEntity>) :
 
         // The title is laid out relative to the type label with a 7dp offset. A null course name
         // becomes empty text.
-        title.postCalculatedText(type, 7.dpToPx(), item.course_name.orEmpty())
+        postCalculatedText(title, type, 7.dpToPx(), item.course_name.orEmpty())
 
         holder.setText(R.id.des, item.des)
             .setText(R.id.timeLeft, formatString(R.string.time_left_x, "${item.surplus_days}"))

@@ -28,6 +28,7 @@ import com.ixrotix.business.bindCourseTypeViews
 import com.ixrotix.business.data.raw.ClassInnerOrderEntity
 import com.ixrotix.business.data.raw.ClassOrderEntity
 import com.ixrotix.business.formatPrice
+import com.ixrotix.business.getCourseTypeName
 import com.ixrotix.business.postCalculatedText
 
 class OrderListAdapter(
@@ -81,7 +82,7 @@ class OrderListAdapter(
                     R.string.due, formatPrice(entity.price)
                 )
                 val firstLen = dueText.length
-                val now: CharSequence =
+                val now =
                     SpannableStringBuilder(dueText)
                 // Colors everything from index 4 to the end red. This assumes the amount starts
                 // after a 4-character prefix in the formatted string.
@@ -133,7 +134,7 @@ class OrderListAdapter(
                     }
                 }
 
-                inner.adapter = InnerListAdapter(list)
+                inner.adapter = InnerListAdapter(list.toMutableList())
 
                 // Touches on the inner list are handed to the whole row, so tapping a course
                 // inside an unpaid order fires the row's own click listener (action 4) instead of
@@ -205,9 +206,8 @@ class OrderListAdapter(
                 // non-empty, because get(0) on an empty list throws.
                 val course = entity.course ?: entity.courses?.get(0)
                 if (course != null) {
-                    holder.setText(R.id.courseType, course.courseType)
-                    loadUrlWithRound(
-                        holder.getView(R.id.frame),
+                    holder.setText(R.id.courseType, getCourseTypeName(course.type))
+                    holder.getView<ImageView>(R.id.frame).loadUrlWithRound(
                         course.cover,
                         radius = context.resources.getDimension(R.dimen.dimen_6_dp).toInt()
                     )
@@ -227,7 +227,7 @@ class OrderListAdapter(
                     //老师头像
                     holder.getView<ImageView>(R.id.ivHeader)
                         .loadUrlInCircleWithPlaceHolder(
-                            url = course.teacher_avatar, placeHolder = R.mipmap.ic_teacher_default
+                            url = course.teacher_avatar, holderRes = R.mipmap.ic_teacher_default
                         )
                     holder.setText(R.id.teacherName, course.teacher_name)
 
@@ -261,7 +261,7 @@ class OrderListAdapter(
                 // The length is taken after trimming, so the red span ends exactly at the
                 // shortened text.
                 val firstLen = strNew.length
-                val now: CharSequence = SpannableStringBuilder(strNew)
+                val now = SpannableStringBuilder(strNew)
                 SpanUtils.instance.setForegroundColorSpan(
                     4,
                     firstLen,
@@ -307,7 +307,7 @@ class OrderListAdapter(
                         course.type,
                         course.card_type,
                         course.quarter,
-                        course.subjectText,
+                        course.subject_ip_alias ?: "",
                         course.sub_type
                     )
 
@@ -343,7 +343,7 @@ class OrderListAdapter(
                     R.string.due, formatPrice(entity.price)
                 )
                 val firstLen = dueText.length
-                val now: CharSequence =
+                val now =
                     SpannableStringBuilder(dueText)
                 SpanUtils.instance.setForegroundColorSpan(
                     4,
@@ -610,10 +610,9 @@ class OrderListAdapter(
             R.layout.item_unpaid_inner_item, list
         ) {
         override fun convert(holder: BaseViewHolder, item: ClassInnerOrderEntity) {
-            holder.setText(R.id.courseType, item.courseType)
+            holder.setText(R.id.courseType, getCourseTypeName(item.type))
 
-            loadUrlWithRound(
-                holder.getView(R.id.frame),
+            holder.getView<ImageView>(R.id.frame).loadUrlWithRound(
                 item.cover,
                 radius = context.resources.getDimension(R.dimen.dimen_6_dp).toInt()
             )
@@ -631,7 +630,7 @@ class OrderListAdapter(
             )
             //老师头像
             holder.getView<ImageView>(R.id.ivHeader).loadUrlInCircleWithPlaceHolder(
-                url = item.teacher_avatar, placeHolder = R.mipmap.ic_teacher_default
+                url = item.teacher_avatar, holderRes = R.mipmap.ic_teacher_default
             )
             holder.setText(R.id.teacherName, item.teacher_name)
 

@@ -34,25 +34,25 @@ class SeeClassRecordAdapter(list: MutableList<ClassRecordEntity>,
 
         // isDeleted is a separate flag from is_delete: it swaps the cover and type for the delete
         // mark.
-        holder.setVisible(R.id.delete,item.isDeleted)
-        holder.setVisible(R.id.frame,!item.isDeleted)
-        holder.setVisible(R.id.type,!item.isDeleted)
+        holder.setVisible(R.id.delete,item.isDeleted())
+        holder.setVisible(R.id.frame,!item.isDeleted())
+        holder.setVisible(R.id.type,!item.isDeleted())
 
         // 科目
         labelView.text = item.subject_ip_rname ?: ""
         // 课次名称
         postCalculatedText(videoNameView,labelView,cornerRadius,item.live_name ?: "")
 
-        if (item.isDeleted) {
+        if (item.isDeleted()) {
             frameView.setImageResource(R.mipmap.ic_study_record_out_of_date)
         } else {
             // 封面
             frameView.loadUrlWithRound(item.cover, context.resources.getDimension(R.dimen.dimen_6_dp).toInt())
             // 学习进度
-            if (item.isLivingStream && item.isPlayingLivingStream) {
+            if (item.isLivingStream() && item.isPlayingLivingStream()) {
                 // A live stream that is playing shows its status text in place of the watched
                 // percentage.
-                holder.setText(R.id.studyProgress,item.liveStatusStr)
+                holder.setText(R.id.studyProgress,item.getLiveStatusStr())
             } else {
                 // watch_radio is a fraction: 0.456 × 100 = 45.6, rounded half up to "46%". Null or
                 // anything under 0.01 shows "不足1%".
@@ -65,9 +65,9 @@ class SeeClassRecordAdapter(list: MutableList<ClassRecordEntity>,
             }
 
             holder.setText(R.id.time,item.watch_time)
-            holder.setText(R.id.type,item.courseType)
+            holder.setText(R.id.type,item.getCourseType())
             // Hides the type tag when courseType is empty, even though it is not deleted.
-            holder.setVisible(R.id.type, item.courseType.isNotEmpty())
+            holder.setVisible(R.id.type, item.getCourseType().isNotEmpty())
         }
 
         // The whole row is clickable, deleted records included.

@@ -21,7 +21,7 @@ import com.ixrotix.business.data.raw.CouponUsefulCourseEntity
 import com.ixrotix.business.data.raw.HLYSubjectEntity
 import com.ixrotix.business.data.req.GetCouponCanUseCoursesReq
 import com.ixrotix.business.data.resp.GetCouponUsefulCoursesResp
-import com.ixrotix.business.dialog.createCouponCourseFilterDialog
+import com.ixrotix.business.dialog.couponCourseFilterDialog
 import com.ixrotix.business.manager.ApiManager
 import kotlinx.android.synthetic.main.f_hly_coupon_course_list.*
 import kotlinx.coroutines.Dispatchers
@@ -72,18 +72,19 @@ class HLYCouponCourseListFragment() : EasyerListFragment() ,View.OnClickListener
         setFooterEnabled(true)
         // 初始化Toolbar
         setupFragmentToolbar(
-            bgColorResId = R.color.white,
-            showDarkTitle = true,
-            colorResId = R.color.color_222222,
-            rightTextResId = R.string.details,
-            rightColorResId = R.color.color_222222) {
+            this,
+            bgRes = R.color.white,
+            titleColor = R.color.color_222222,
+            rightTitleVisible = true,
+            rightTitleRes = R.string.details,
+            rightTitleColor = R.color.color_222222) {
             PageRouter.createCard(context, "coupon_detail")
                 .withInt("arg_coupon_id", couponId)
                 .withInt("arg_user_coupon_id", userCouponId)
                 .start()
         }
 
-        getAdapter().emptyLayout.setEmptyText(R.string.empty_coupon_course_hint)
+        adapter.emptyCellProvider.setTipTextRes(R.string.empty_coupon_course_hint)
 
         // Subjects are fetched on the first tap and cached. A failed or empty fetch leaves the
         // cache null, so the next tap fetches again.
@@ -138,7 +139,7 @@ class HLYCouponCourseListFragment() : EasyerListFragment() ,View.OnClickListener
                     .start()
             } else {
                 PageRouter.createCard(activity, "web")
-                    .withString("web_url", "${PageUrls.getCourseDetailUrl()}?courseId=${courseEntity.id}&source=hly_android")
+                    .withString("web_url", "${PageUrls.courseDetailUrl}?courseId=${courseEntity.id}&source=hly_android")
                     .withBoolean("refresh_when_resume", true)
                     .withBoolean("web_show_title", false)
                     .start()
@@ -153,7 +154,7 @@ class HLYCouponCourseListFragment() : EasyerListFragment() ,View.OnClickListener
         }
         val activity = activity as? BaseActivity
         activity?.let {
-            createCouponCourseFilterDialog(activity, checkIndex, courses) {courseEntity ->
+            couponCourseFilterDialog(activity, checkIndex, courses) {courseEntity ->
                 selectedSubjectId = courseEntity.id
                 val label = tv_course_filter
                 label.text = if (courseEntity.id == null) getString2(R.string.total) else courseEntity.name
@@ -180,7 +181,7 @@ class HLYCouponCourseListFragment() : EasyerListFragment() ,View.OnClickListener
         override fun buildRequest(): BaseListRequest {
             // selectedSubjectId stays null until a subject is picked, and the "all" option can set
             // it back to null.
-            return GetCouponCanUseCoursesReq(couponId = couponId, levelTwoCode = selectedSubjectId)
+            return GetCouponCanUseCoursesReq(coupon_id = couponId, subject_ip_id = selectedSubjectId)
         }
 
         override fun convertList(response: BaseListResponse<Any>?): List<BaseContentProvider> {

@@ -46,9 +46,9 @@ class HLYCouponDetailFragment : BaseFragment() {
 
         setupFragmentToolbar(
             this,
-            toolbarBgColor = R.color.white,
-            titleTextColor = R.color.color_222222,
-            onBackClick = { handleBackPress() }
+            bgRes = R.color.white,
+            titleColor = R.color.color_222222,
+            leftClick = { handleBackPress() }
         )
 
         // The same handler is registered with the host so the system back key also closes the rule
@@ -60,7 +60,7 @@ class HLYCouponDetailFragment : BaseFragment() {
         // views.
         lifecycleScope.launch(Dispatchers.Main) {
             val result = getNetResultWithStatus(Dispatchers.IO) {
-                ApiManager.getCouponApi().couponDetail(
+                ApiManager.couponApi.couponDetail(
                     couponId.toString(),
                     userCouponId.toString()
                 )

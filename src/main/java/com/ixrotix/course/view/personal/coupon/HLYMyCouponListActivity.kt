@@ -31,9 +31,10 @@ class HLYMyCouponListActivity : BaseActivity() {
         super.initPage(savedInstanceState)
 
         setupActivityToolbar(
-            statusBarTextColorRes = R.color.color_222222,
-            toolbarBgColor = R.color.white,
-            onBackClick = { onBackPressed() }
+            this,
+            titleColor = R.color.color_222222,
+            bgRes = R.color.white,
+            leftClick = { onBackPressed() }
         )
 
         showCouponFragment()

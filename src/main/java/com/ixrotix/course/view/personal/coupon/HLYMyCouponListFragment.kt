@@ -32,7 +32,8 @@ class HLYMyCouponListFragment : EasyerListFragment(), View.OnClickListener {
     private var couponStatus: Int = TYPE_AVAILABLE
     private var statusCallback: ((Int) -> Unit)? = null
 
-    override val listConfig: BaseListPresenter = MyCouponListLoader()
+    private val listConfig: BaseListPresenter = MyCouponListLoader()
+    override fun getListHelper(): BaseListPresenter = listConfig
 
 
     override fun initPage() {
@@ -40,7 +41,7 @@ class HLYMyCouponListFragment : EasyerListFragment(), View.OnClickListener {
 
         setFooterEnabled(true)
 
-        easyAdapter.emptyCell.setEmptyHint(R.string.empty_coupon_hint)
+        adapter.emptyCellProvider.setTipTextRes(R.string.empty_coupon_hint)
         requireView().findViewById<TextView>(R.id.tv_used).setOnClickListener {
             applyStatus(TYPE_USED)
         }
@@ -135,9 +136,9 @@ class HLYMyCouponListFragment : EasyerListFragment(), View.OnClickListener {
     override fun getFooterTextRes(): Int = R.string.home_page_footer_tip
 
     private inner class MyCouponListLoader : BaseResponseCell() {
-        override val apiPath: String = "coupon/v1/coupon/my"
-        override val responseType: Class<MyCouponListResp> = MyCouponListResp::class.java
-        override val hasPaging: Boolean = true
+        override fun getListKey(): String = "coupon/v1/coupon/my"
+        override fun getItemType() = MyCouponListResp::class.java
+        override fun isRefreshable(): Boolean = true
 
         override fun buildRequest(): BaseListRequest {
             // Read when each request is built, so a status change takes effect on the next load.
@@ -176,7 +177,7 @@ class HLYMyCouponListFragment : EasyerListFragment(), View.OnClickListener {
                 }
             }
 
-            adapter.notifyDataChanged(true)
+            adapter.dispatchDiff(true)
             scrollToTop()
         }
     }

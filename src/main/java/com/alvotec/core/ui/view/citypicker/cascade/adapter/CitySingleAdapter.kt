@@ -1,7 +1,7 @@
 package com.alvotec.core.ui.view.citypicker.cascade.adapter
 
 import com.alvotec.core.ui.view.citypicker.bean.CityBean
-import com.alvotec.core.util.getColor
+import app.ui.util.getColor
 
 class CitySingleAdapter(datas: MutableList<AdapterData<CityBean>>,
                         choosedResId: Int, unchoosedResId: Int, textColor: Int,
