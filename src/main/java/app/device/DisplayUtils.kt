@@ -30,6 +30,8 @@ object DisplayUtils {
     return context.resources.displayMetrics.heightPixels
   }
 
+  fun getTopBarHeight(ctx: Context): Int = getStatusBarHeight(ctx)
+
   fun getStatusBarHeight(ctx: Context): Int {
     var result = 0
     // Looked up by name among platform resources; returns 0 when the resource is absent.

@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package app.drawable
 
 import android.graphics.Paint

@@ -28,7 +28,7 @@ object PlayNavigator {
     ) {
         // This branch runs first. A record with several flags set therefore opens the on-demand
         // playback page, not the living page.
-        if (click.isToPlayBackVideo) {
+        if (click.isToPlayBackVideo()) {
             // The course id is sent only for first-type courses and is 0 otherwise. The resume
             // position falls back to 0 through longOrZero when current_duration is missing.
             PageRouter
@@ -41,7 +41,7 @@ object PlayNavigator {
                     WebCourseEntity(
                         click.course_type,
                         click.live_id,
-                        if (click.course_type.isFirstType()) click.course_id else 0,
+                        if (isFirstType(click.course_type)) click.course_id else 0,
                         click.excellent_id,
                         click.chapter_parent_id,
                         click.chapter_id,
@@ -54,8 +54,8 @@ object PlayNavigator {
                     )
                 )
                 .start()
-        } else if (click.isToPlayBackLiving) {
-            // This is a live replay. It opens the living page with isPlayback = 1 and also puts
+        } else if (click.isToPlayBackLiving()) {
+            // This is a live replay. It opens the living page with is_playback = 1 and also puts
             // arg_play_video_type = 2.
             PageRouter
                 .createCard(
@@ -65,15 +65,15 @@ object PlayNavigator {
                 .withSerializable(
                     "arg_web_course_entity",
                     WebLivingCourseEntity(
-                        muluId = click.live_id,
-                        pkgId = click.live_package_id,
-                        videoId = click.video_id,
-                        excellentId = click.excellent_id,
-                        courseType = click.course_type,
+                        id = click.live_id,
+                        livepackage_id = click.live_package_id,
+                        video_id = click.video_id,
+                        course_id = click.excellent_id,
+                        type = click.course_type,
                         rname = click.live_name,
-                        courseId = if (click.course_type.isFirstType()) click.course_id else 0,
-                        currentDuration = click.current_duration.longOrZero(),
-                        isPlayback = 1,
+                        unioncourse_id = if (isFirstType(click.course_type)) click.course_id else 0,
+                        current_duration = click.current_duration.longOrZero(),
+                        is_playback = 1,
                     )
                 )
                 .withInt(
@@ -81,8 +81,8 @@ object PlayNavigator {
                     2
                 )
                 .start()
-        } else if (click.isLivingStream) {
-            // This is a live stream. It differs from the replay branch only by isPlayback = 0 and
+        } else if (click.isLivingStream()) {
+            // This is a live stream. It differs from the replay branch only by is_playback = 0 and
             // by putting no arg_play_video_type.
             PageRouter
                 .createCard(
@@ -92,15 +92,15 @@ object PlayNavigator {
                 .withSerializable(
                     "arg_web_course_entity",
                     WebLivingCourseEntity(
-                        muluId = click.live_id,
-                        pkgId = click.live_package_id,
-                        videoId = click.video_id,
-                        excellentId = click.excellent_id,
-                        courseType = click.course_type,
+                        id = click.live_id,
+                        livepackage_id = click.live_package_id,
+                        video_id = click.video_id,
+                        course_id = click.excellent_id,
+                        type = click.course_type,
                         rname = click.live_name,
-                        courseId = if (click.course_type.isFirstType()) click.course_id else 0,
-                        currentDuration = click.current_duration.longOrZero(),
-                        isPlayback = 0,
+                        unioncourse_id = if (isFirstType(click.course_type)) click.course_id else 0,
+                        current_duration = click.current_duration.longOrZero(),
+                        is_playback = 0,
                     )
                 )
                 .start()
@@ -160,15 +160,15 @@ object PlayNavigator {
                     .withSerializable(
                         "arg_web_course_entity",
                         WebLivingCourseEntity(
-                            muluId = click.id,
-                            pkgId = click.livepackage_id,
-                            videoId = click.video_id,
-                            excellentId = click.course_id,
-                            courseType = courseType,
+                            id = click.id,
+                            livepackage_id = click.livepackage_id,
+                            video_id = click.video_id,
+                            course_id = click.course_id,
+                            type = courseType,
                             rname = click.rname,
-                            courseId = courseId,
-                            currentDuration = 0L,
-                            isPlayback = 1,
+                            unioncourse_id = courseId,
+                            current_duration = 0L,
+                            is_playback = 1,
                         )
                     )
                     .withInt(

@@ -37,6 +37,11 @@ public class BaseContentProvider {
 
     // ---- view type: getViewType -> getItemType -> getItemViewType -> itemType ----
 
+    /** Depth of the row in a tree list: 0 for top-level rows. */
+    public int getLevel() {
+        return 0;
+    }
+
     public int getViewType() {
         return getItemType();
     }

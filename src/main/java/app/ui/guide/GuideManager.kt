@@ -9,7 +9,7 @@ import com.alvotec.core.guide.GuideItem
  */
 class GuideManager {
 
-    private val guideItemsByClass: MutableMap<Class<*>?, List<GuideItem>?> = LinkedHashMap()
+    private val guideItemsByClass: MutableMap<Class<*>?, MutableList<GuideItem>?> = LinkedHashMap()
 
     /**
      * The key is the prefix plus the class name. It defaults to true, so a page with no saved
@@ -21,5 +21,9 @@ class GuideManager {
     companion object {
 
         private const val GUIDE_MANAGER_KEYS = "GUIDE_MANAGER_KEYS"
+
+        fun shouldShowGuideFor(manager: GuideManager, clazz: Class<*>) = manager.shouldShowGuide(clazz)
+
+        fun getGuideItemsByClass(manager: GuideManager) = manager.guideItemsByClass
     }
 }

@@ -23,6 +23,8 @@ class EmptyItem : BaseContentProvider(Any()){
     override fun onBindViewHolder(viewHolder: BaseRecyclerViewHolder) {
     }
 
+    override fun getLevel() = 1
+
     override fun getViewType(): Int {
         return viewType
     }

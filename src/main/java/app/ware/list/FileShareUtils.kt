@@ -46,7 +46,7 @@ fun shareFile(activity: BaseActivity, path: String?,wechat:Boolean=false,qq:Bool
             val info = activity.packageManager.getApplicationInfo(activity.packageName, PackageManager.GET_META_DATA)
             // The authority is the manifest meta-data "provider_authorities" plus ".fileprovider"
             // and must match a declared provider.
-            uri = FileProvider.getUriForFile(AppHolder.instance, info.metaData.getString("provider_authorities") + ".fileprovider", file)
+            uri = FileProvider.getUriForFile(AppHolder.getContext(), info.metaData.getString("provider_authorities") + ".fileprovider", file)
         } else {
             uri = Uri.fromFile(file)
         }

@@ -43,6 +43,8 @@ class WareItem(data:WareItemData,val format: DecimalFormat,
         }
     }
 
+    override fun getLevel() = 1
+
     override fun getViewType(): Int {
         return viewType
     }

@@ -23,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -62,7 +61,7 @@ class StartApp {
             "type" -> (findView(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
             "back" -> top()?.onBackPressed()
             "grant", "deny" -> answerPermissions(verb == "grant")
-            "wait" -> ShadowLooper.idleMainLooper(Duration.ofMillis((arg.toDouble() * 1000).toLong()))
+            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((arg.toDouble() * 1000).toLong()))
             "open" -> if (arg.contains("://")) PageRouter.handleUrl(top()!!, arg) else PageRouter.navigate(top()!!, arg)
             else -> error("unknown step: $step")
         }
@@ -121,7 +120,6 @@ class StartApp {
         val result = IntArray(request.requestedPermissions.size) {
             if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         }
-        shadowOf(activity).resetLastRequestedPermission()
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, result)
     }
 

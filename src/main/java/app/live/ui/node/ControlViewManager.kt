@@ -213,12 +213,12 @@ class ControlViewManager(
     }
 
     /**
-     * Calls markSnapComplete on every control view.
+     * Calls onPlayerReset on every control view.
      */
     fun showControls() {
-        portraitControl?.markSnapComplete()
-        livingControl?.markSnapComplete()
-        demandControl?.markSnapComplete()
+        portraitControl?.onPlayerReset()
+        livingControl?.onPlayerReset()
+        demandControl?.onPlayerReset()
     }
 
     /**

@@ -21,16 +21,16 @@ object CacheStateHelper {
         // With allowExpand, a video toggles even when locked or already cached.
         if (adapter.allowExpand) {
             it.select = !it.select
-            LiveEventBus.get("node_select_change")
-                .post(OfflineCacheNodeEventEntity(courseId = courseId, isCourse = false))
+            LiveEventBus.get<Any>("node_select_change")
+                .post(OfflineCacheNodeEventEntity(id = courseId, selectAll = false))
         } else {
             // Without allowExpand, only videos that are neither loaded nor locked toggle. Locked
             // is checked first, so a video that is both gets the lock toast.
-            if (!it.loaded && !it.isLocked) {
+            if (!it.loaded && !it.isLocked()) {
                 it.select = !it.select
-                LiveEventBus.get("node_select_change")
-                    .post(OfflineCacheNodeEventEntity(courseId = courseId, isCourse = false))
-            } else if (it.isLocked) {
+                LiveEventBus.get<Any>("node_select_change")
+                    .post(OfflineCacheNodeEventEntity(id = courseId, selectAll = false))
+            } else if (it.isLocked()) {
                 ToastUtil.show("视频已被锁，不能缓存")
             } else if (it.loaded) {
                 ToastUtil.show("该视频已缓存")

@@ -26,16 +26,16 @@ object CacheViewUtils {
         // In select mode every node toggles, even locked or already cached ones.
         if (selectMode) {
             it.select = !it.select
-            LiveEventBus.get("node_select_change")
-                .post(OfflineCacheNodeEventEntity(courseId = courseId, isCourse = false))
+            LiveEventBus.get<Any>("node_select_change")
+                .post(OfflineCacheNodeEventEntity(id = courseId, selectAll = false))
         } else { // 未编辑的状态
             // Outside select mode only nodes that are neither loaded nor locked toggle. Locked is
             // checked first, so a node that is both shows the lock message.
-            if (!it.loaded && !it.isLocked) {
+            if (!it.loaded && !it.isLocked()) {
                 it.select = !it.select
-                LiveEventBus.get("node_select_change")
-                    .post(OfflineCacheNodeEventEntity(courseId = courseId, isCourse = false))
-            } else if (it.isLocked) {
+                LiveEventBus.get<Any>("node_select_change")
+                    .post(OfflineCacheNodeEventEntity(id = courseId, selectAll = false))
+            } else if (it.isLocked()) {
                 ToastUtil.show("视频已被锁，不能缓存")
             } else if (it.loaded) {
                 ToastUtil.show("该视频已缓存")
@@ -71,8 +71,8 @@ object CacheViewUtils {
     fun setCheckIcon(
         selectMode: Boolean,
         ivCheck: ImageView,
-        loaded: Boolean,
         locked: Boolean,
+        loaded: Boolean,
         selected: Boolean,
     ) {
         if (selectMode) {

@@ -13,7 +13,7 @@ class ChapterClickListener(private val entity: PlaybackSelectionsEntity) :
         // The new value is the negation of this chapter's own flag and is applied through
         // setSelectRecursively. The event carries the chapter's course_id and isCourse = false.
         DownloadSelectTreeUtils.setSelectRecursively(entity, !entity.select)
-        LiveEventBus.get("node_select_change")
-            .post(OfflineCacheNodeEventEntity(courseId = entity.course_id, isCourse = false))
+        LiveEventBus.get<Any>("node_select_change")
+            .post(OfflineCacheNodeEventEntity(id = entity.course_id, selectAll = false))
     }
 }

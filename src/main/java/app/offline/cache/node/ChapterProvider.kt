@@ -31,7 +31,7 @@ class ChapterProvider : BaseNodeProvider() {
             // Only a chapter with showTopCorner gets rounded top corners. Others get a flat F4F4F4
             // fill.
             CacheStateHelper.setContentBackground(helper.getView(IdRes2.clContent), chapter.showTopCorner)
-            (adapter as? OfflineCacheListAdapter)?.let { offlineAdapter ->
+            (getAdapter() as? OfflineCacheListAdapter)?.let { offlineAdapter ->
                 // 章节图标：选择模式下隐藏
                 helper.setGone(IdRes2.ivChapter, offlineAdapter.selectMode)
                 // The check state is set only under OfflineCacheListAdapter. Under any other
@@ -40,7 +40,7 @@ class ChapterProvider : BaseNodeProvider() {
                     offlineAdapter.selectMode,
                     offlineAdapter.allowExpand,
                     ivCheck,
-                    chapter.isLocked,
+                    chapter.isLocked(),
                     chapter.loaded,
                     chapter.select
                 )

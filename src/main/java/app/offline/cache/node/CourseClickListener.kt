@@ -17,7 +17,7 @@ class CourseClickListener(private val entity: OfflineCacheCourseEntity) :
         if (childNodeList.isNullOrEmpty()) return // 无子节点直接返回
         // The event has isCourse = true and no courseId.
         DownloadSelectTreeUtils.setSelectRecursively(entity, !entity.select)
-        LiveEventBus.get("node_select_change")
-            .post(OfflineCacheNodeEventEntity(isCourse = true))
+        LiveEventBus.get<Any>("node_select_change")
+            .post(OfflineCacheNodeEventEntity(selectAll = true))
     }
 }

@@ -39,7 +39,7 @@ class CourseProvider : BaseNodeProvider() {
         val ivCheck = helper.getView<ImageView>(IdRes2.ivCheck)
         // A new listener is set on every bind so a recycled view refers to the current course.
         ivCheck.setOnClickListener(CourseClickListener(course))
-        (adapter as? OfflineCacheListAdapter)?.let { offlineAdapter ->
+        (getAdapter() as? OfflineCacheListAdapter)?.let { offlineAdapter ->
             if (offlineAdapter.selectMode) {                // 编辑状态
                 // The course checkbox shows only when both selectMode and allowExpand are true. In
                 // every other case it is gone and the placeholder shows.
@@ -74,11 +74,11 @@ class CourseProvider : BaseNodeProvider() {
         // 无子节点直接返回
         if (data.childNode.isNullOrEmpty()) return
         // 同步 FooterNode 的 expanded 状态
-        (course.getFooterNode() as? ExpandableNode)?.expanded = !course.isExpanded
+        (course.footerNode as? ExpandableNode)?.expanded = !course.isExpanded
         // 刷新列表以更新尾部背景
-        adapter?.notifyDataSetChanged()
+        getAdapter()?.notifyDataSetChanged()
         // The footer flag was already set to the negation of isExpanded, which is the state after
         // this toggle. For example, a collapsed course sets expanded = true before it opens.
-        adapter?.expandOrCollapse(position)
+        getAdapter()?.expandOrCollapse(position)
     }
 }

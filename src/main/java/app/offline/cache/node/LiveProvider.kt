@@ -27,13 +27,13 @@ class LiveProvider : BaseNodeProvider() {
         CacheStateHelper.setContentBackground(helper.getView(IdRes2.clContent), videoItem.showTopCorner)
         helper.setGone(IdRes2.line, true) // 直播节点不显示分隔线
         val ivCheck = helper.getView<ImageView>(IdRes2.ivCheck)
-        (adapter as? OfflineCacheListAdapter)
+        (getAdapter() as? OfflineCacheListAdapter)
             ?.let {
                 CacheStateHelper.updateCheckState(
                     it.selectMode,
                     it.allowExpand,
                     ivCheck,
-                    videoItem.isLocked,
+                    videoItem.isLocked(),
                     videoItem.loaded,
                     videoItem.select
                 )
@@ -47,7 +47,7 @@ class LiveProvider : BaseNodeProvider() {
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         super.onClick(helper, view, data, position)
         val videoItem = data as? LiveVideoEntity ?: return
-        (adapter as? OfflineCacheListAdapter)
+        (getAdapter() as? OfflineCacheListAdapter)
             ?.let {
                 if (it.selectMode) {
                     // The node's own course_id is used as the courseId in the change event.

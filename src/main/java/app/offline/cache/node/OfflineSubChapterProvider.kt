@@ -47,9 +47,9 @@ class OfflineSubChapterProvider : BaseNodeProvider() {
             selectMode = adapter.selectMode,
             allowExpand = adapter.allowExpand,
             ivCheck = ivCheck,
-            isLocked = entity.isLocked,
+            locked = entity.isLocked(),
             loaded = entity.loaded,
-            select = entity.select
+            selected = entity.select
         )
 
     }
@@ -60,7 +60,7 @@ class OfflineSubChapterProvider : BaseNodeProvider() {
             // Selection is flipped for this node and its whole subtree before the change event is
             // posted with the node's course_id.
             DownloadSelectTreeUtils.setSelectRecursively(entity, newSelect)
-            LiveEventBus.get("node_select_change")
+            LiveEventBus.get<Any>("node_select_change")
                 .post(OfflineCacheNodeEventEntity(entity.course_id, false))
         }
     }

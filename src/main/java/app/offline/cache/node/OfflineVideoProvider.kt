@@ -34,9 +34,9 @@ class OfflineVideoProvider : BaseNodeProvider() {
             selectMode = adapter.selectMode,
             allowExpand = adapter.allowExpand,
             ivCheck = ivCheck,
-            isLocked = entity.isLocked,
+            locked = entity.isLocked(),
             loaded = entity.loaded,
-            select = entity.select
+            selected = entity.select
         )
     }
 

@@ -12,6 +12,7 @@ fun Dialog.autoDismissDialog(lifecycleOwner: LifecycleOwner): Dialog {
     }
 }
 
+@JvmName("autoDismissDialogOf")
 fun autoDismissDialog(dialog: Dialog, lifecycleOwner: LifecycleOwner): Dialog {
     return dialog.autoDismissDialog(lifecycleOwner)
 }

@@ -10,22 +10,22 @@ class GuideItem(
         private var mAlignHorizontal: AlignHorizontal = AlignHorizontal.LEFT,
         private var mAlignVertical: AlignVertical = AlignVertical.TOP): Serializable {
 
-    fun getView(): View = mView
+    val view: View get() = mView
 
     /**
      * 引导View水平方向对齐模式
      */
-    fun getAlignHorizontal(): AlignHorizontal = mAlignHorizontal
+    val alignHorizontal: AlignHorizontal get() = mAlignHorizontal
 
     /**
      * 引导尖角View上下方向对齐模式
      */
-    fun getAlignVertical(): AlignVertical = mAlignVertical
+    val alignVertical: AlignVertical get() = mAlignVertical
 
     /**
      * 水平方向的偏移量，从0到1
      */
-    fun getXPercent(): Float {
+    val xPercent: Float get() {
         // The constructor stores values unclamped, so getters clamp to 0..1: 1.5 returns 1, -0.2
         // returns 0.
         var result = mXPercent
@@ -37,7 +37,7 @@ class GuideItem(
     /**
      * 垂直方向的偏移量，从0到1
      */
-    fun getYPercent(): Float {
+    val yPercent: Float get() {
         var result = mYPercent
         if (result < 0) result = 0f
         else if (result > 1) result = 1f

@@ -57,4 +57,9 @@ public abstract class ItemPlayBackNoteBinding extends ViewDataBinding {
    */
   public abstract void setNote(@Nullable PlayBackNoteEntity note);
 
+  @Nullable
+  public PlayBackNoteEntity getNote() {
+    return mNote;
+  }
+
 }

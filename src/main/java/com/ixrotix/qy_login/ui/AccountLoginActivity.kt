@@ -155,12 +155,9 @@ class AccountLoginActivity : BaseLoginActivity() {
             // Priority only affects the order of ordered broadcasts.
             priority = 100
         }
-        // With RECEIVER_NOT_EXPORTED, other apps cannot deliver this action to the receiver.
-        ContextCompat.registerReceiver(
-            this,
+        registerReceiver(
             thirdLoginReceiver,
-            filter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            filter
         )
     }
 

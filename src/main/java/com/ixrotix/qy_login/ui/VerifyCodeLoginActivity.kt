@@ -192,11 +192,9 @@ class VerifyCodeLoginActivity : BaseLoginActivity() {
         val filter = IntentFilter("com.ixrotix.THIRD_API_BROADCAST").apply {
             priority = 50
         }
-        ContextCompat.registerReceiver(
-            this,
+        registerReceiver(
             thirdLoginReceiver,
-            filter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            filter
         )
     }
 

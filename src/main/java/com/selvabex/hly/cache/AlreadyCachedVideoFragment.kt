@@ -51,13 +51,13 @@ class AlreadyCachedVideoFragment : BaseFragment() {
         // Each edit-mode change switches the adapter's check icons and resets the selection for
         // the new mode.
         parentViewModel.editModeEvent.observe(this) {
-            val editMode = it.getContent()
+            val editMode = it.content
             val rvCached = requireView().findViewById<RecyclerView>(IdRes2.rvCached)
             (rvCached.adapter as CachedListAdapter).setCheckMode(editMode)
             mViewModel.clearSelection(editMode)
         }
         mViewModel.messageEvent.observe(this) {
-            when (it.getContent()) {
+            when (it.content) {
                 "show_loading" -> {
                     mViewDisplay.showLoadingDialog()
                 }

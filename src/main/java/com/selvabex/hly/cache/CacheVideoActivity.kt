@@ -37,7 +37,7 @@ class CacheVideoActivity : BaseActivity() {
     override fun initViewModel(savedInstanceState: Bundle?) {
         super.initViewModel(savedInstanceState)
         mViewModel = getActivityViewModel(CacheVideoViewModel::class.java)
-        mViewModel.setPagerAdapter(FragmentPagerAdapter(this))
+        mViewModel.adapter = FragmentPagerAdapter(this)
 
         mBinding.setVariable(BR.viewModel, mViewModel)
         

@@ -23,8 +23,8 @@ import com.selvabex.hly.viewmodel.CachingVideoViewModel
 import com.alvotec.core.base.BaseActivity
 import com.alvotec.core.base.BaseFragment
 import com.alvotec.core.log.L
-import com.ixrotix.business.dialog.showActionDialog
-import com.ixrotix.business.dialog.showConfirmDialog
+import com.ixrotix.business.dialog.showOfflineCacheUseDialog as showActionDialog
+import com.ixrotix.business.dialog.showOfflineCacheUseDialog as showConfirmDialog
 import com.ixrotix.business.download.AliDownloadUtils
 import com.ixrotix.business.download.DownloadInfoEntity
 import app.ui.util.getColor
@@ -105,7 +105,7 @@ class CachingVideoFragment : BaseFragment() {
         //事件枚举
         mViewModel.events.observe(this, Observer {
             // Each event is handled once; updateAllFinished runs after any handled event.
-            it.contentIfNotHandled?.apply {
+            it.getContentIfNotHandled()?.apply {
                 when (this) {
                     "start_all_task" -> {
                         requireView().findViewById<RecyclerView>(R.id.rvCaching).apply {
@@ -131,9 +131,9 @@ class CachingVideoFragment : BaseFragment() {
                             val dialog = showConfirmDialog(
                                 activity,
                                 "正在使用运营商流量，已暂停下载，是否继续缓存",
-                                cancelText = "否",
-                                confirmText = "是",
-                                onConfirm = {
+                                leftText = "否",
+                                rightText = "是",
+                                rightCallback = {
                                     mViewModel.toggleDownload(true)
                                 }
                             )
@@ -146,9 +146,9 @@ class CachingVideoFragment : BaseFragment() {
                             val dialog = showConfirmDialog(
                                 activity,
                                 "已添加缓存任务，当前设置已关闭运营商网络下载",
-                                cancelText = "暂不开启",
-                                confirmText = "去开启",
-                                onConfirm = {
+                                leftText = "暂不开启",
+                                rightText = "去开启",
+                                rightCallback = {
                                     PageRouter.navigate(this@CachingVideoFragment.activity, "setting", 1)
                                 }
                             )
@@ -170,7 +170,7 @@ class CachingVideoFragment : BaseFragment() {
         parentViewModel.parseSpaceInfo() //获取当前空间大小
 
         networkListener = object : NetworkChangeListener {
-            override fun onNetStatusChange(networkStatus: Int) {
+            override fun onChanged(networkStatus: Int) {
                 val name = when (networkStatus) {
                     0 -> {
                         "不可用"
@@ -202,10 +202,10 @@ class CachingVideoFragment : BaseFragment() {
                                         val dialog = showActionDialog(
                                             it,
                                             "正在使用运营商流量，是否继确定下载视频",
-                                            onCancel = {
+                                            leftCallback = {
                                                 mViewModel.pauseAll()
                                             },
-                                            onConfirm = {
+                                            rightCallback = {
                                                 mViewModel.recoverLoadingTask()
                                             }
                                         )
@@ -218,7 +218,7 @@ class CachingVideoFragment : BaseFragment() {
                 }
                 L.log(
                     "网络状态发生改变,当前网络是 ${networkStatus} == ${name} ",
-                    prefix = "=========>"
+                    tag = "=========>"
                 )
             }
         }
@@ -260,9 +260,9 @@ class CachingVideoFragment : BaseFragment() {
                                 val dialog = showConfirmDialog(
                                     activity,
                                     "正在使用运营商流量，已暂停下载，是否继续缓存",
-                                    cancelText = "否",
-                                    confirmText = "是",
-                                    onConfirm = {
+                                    leftText = "否",
+                                    rightText = "是",
+                                    rightCallback = {
                                         mViewModel.onItemClick(position, false)
                                     }
                                 )

@@ -35,7 +35,7 @@ import com.alvotec.core.livedata.Event
 import com.ixrotix.business.data.resp.OfflineCacheNodeEventEntity
 import com.ixrotix.business.data.resp.SelectBaseExpandNode
 import com.ixrotix.business.dialog.showChangeDefinitionDialog
-import com.ixrotix.business.dialog.showTwoButtonDialog
+import com.ixrotix.business.dialog.showOfflineCacheUseDialog
 import com.ixrotix.business.download.AliDownloadUtils
 
 class OfflineCacheActivity : BaseActivity() {
@@ -49,17 +49,16 @@ class OfflineCacheActivity : BaseActivity() {
      */
     private val courseItemWidth = AppHolder.instance.app.resources.getDimension(DimenRes.dimen_206_dp).toInt()
     private val itemSpacing =  AppHolder.instance.app.resources.getDimension(DimenRes.dimen_12_dp).toInt()
-    override val moduleName: String
-        get() = "HLY"
+    override fun getModuleName() = "HLY"
 
     var courseId: Int? = null
     var chapterId: Int? = null
 
     override fun initPage(savedInstanceState: Bundle?) {
         super.initPage(savedInstanceState)
-        setupActivityToolbar(titleColorRes = ColorRes.color_222222, textColorRes = ColorRes.white, showRightText = true,
-            textColorStringRes = ColorRes.text_color_333,
-            onRightClick = {
+        setupActivityToolbar(this, titleColor = ColorRes.color_222222, bgRes = ColorRes.white, rightTitleVisible = true,
+            rightTitleColor = ColorRes.text_color_333,
+            rightClick = {
                 val card = PageRouter.createCard(this@OfflineCacheActivity, "cache_video")
                 card.withInt("arg_index", 1)
                 card.start()
@@ -83,7 +82,7 @@ class OfflineCacheActivity : BaseActivity() {
         mViewModel = getActivityViewModel(OfflineCacheViewModel::class.java)
         // This seeds the definition text from the cached choice before the binding reads the view
         // model.
-        mViewModel.definitionText2.set(UserCache.getCacheDefinition().definitionText)
+        mViewModel.definitionText.set(UserCache.getCacheDefinition().definitionText)
         mBinding.setVariable(BR.viewModel, mViewModel)
 
         mViewModel.splitCourseTitle()
@@ -118,7 +117,7 @@ class OfflineCacheActivity : BaseActivity() {
                 }
                 "show_change_definition_dialog" -> {
                     Analytics.onEvent("downloaddetail_sharpness_click")
-                    showChangeDefinitionDialog { text ->
+                    showChangeDefinitionDialog(this) { text ->
                         if (text == getStringByResId(StringIds.original_painting)) {
                             Analytics.onEvent("downloaddetail_sharpnessOD_click")
                         } else if (text == getStringByResId(StringIds.super_definition)) {
@@ -139,18 +138,18 @@ class OfflineCacheActivity : BaseActivity() {
                 "show_use_operator_net_dialog" -> {
                     // Confirm resumes paused downloads and cancel pauses them. Both refresh the
                     // download count text.
-                    showTwoButtonDialog(
+                    showOfflineCacheUseDialog(
                         this,
                         "正在使用运营商流量，是否确定下载视频",
-                        confirm = {
+                        rightCallback = {
                             AliDownloadUtils.setPaused(false)
                             mViewModel.mobileDataAllowed = false
-                            mViewModel.updateDownloadCountText(findViewById(IdRes.downloadCount))
+                            mViewModel.resetDownloadCount()
                         },
-                        cancel = {
+                        leftCallback = {
                             AliDownloadUtils.setPaused(true)
                             mViewModel.mobileDataAllowed = false
-                            mViewModel.updateDownloadCountText(findViewById(IdRes.downloadCount))
+                            mViewModel.resetDownloadCount()
                         }
                     ).show()
                 }
@@ -178,7 +177,7 @@ class OfflineCacheActivity : BaseActivity() {
                         courseItemWidth,
                         itemSpacing,
                         handler,
-                        onCenteredItem = { index ->
+                        callback = { index ->
                             updateCourseSelection(index, false)
                         }
                     )
@@ -227,7 +226,7 @@ class OfflineCacheActivity : BaseActivity() {
         val adapter = recyclerView.adapter as? OfflineCacheCourseListAdapter ?: return
         // Reselecting the current course is a no-op, so neither a click nor a settled scroll
         // reloads the same chapter list.
-        if (index == adapter.getSelectedPosition()) return
+        if (index == adapter.selectedPosition) return
         // A click does not select directly: it scrolls one item width plus spacing, and the
         // selection changes only when the scroll listener reports a centered item through
         // onCenteredItem.
@@ -236,7 +235,7 @@ class OfflineCacheActivity : BaseActivity() {
         } else {
             // The selection is set before the chapters are read, so getSelectedChapters returns
             // the newly centered course's chapters.
-            adapter.setSelectedPosition(index)
+            adapter.selectedPosition = index
             val newChapters = adapter.getSelectedChapters()
             val chapterAdapter = findViewById<RecyclerView>(IdRes.rvChapter).adapter as? OfflineCacheChapterListAdapter
             chapterAdapter?.setList(newChapters)

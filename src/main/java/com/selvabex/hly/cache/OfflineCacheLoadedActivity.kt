@@ -52,7 +52,7 @@ class OfflineCacheLoadedActivity : BaseActivity() {
         // Top padding equals the status bar height so content starts below it.
         mBinding.root.setPadding(0, getStatusBarHeight(this), 0, 0)
         mViewModel.init(courseId, chapterId, true)
-        val excellentCourseList = mViewModel.excellentCourseList
+        val excellentCourseList = mViewModel.getExcellentCourseList()
         mViewModel.events.observe(this, EventObserver())
         mViewModel.courses.observe(this, CourseObserver())
         LiveEventBus.get(
@@ -124,7 +124,7 @@ class OfflineCacheLoadedActivity : BaseActivity() {
                             mViewModel.selectedLiveCount.set(0)
                         }
                         //拿到当前选中课程后刷新下面的展开列表的选中状态
-                        mViewModel.cleanChildNodes(adapter.selectedCourse)
+                        mViewModel.cleanChildNodes(adapter.getSelectedCourse())
                     }
                     mViewModel.calculateSelectCount(true)
                     rvChapter.adapter?.notifyDataSetChanged()
@@ -197,7 +197,7 @@ class OfflineCacheLoadedActivity : BaseActivity() {
                     // Runs even when removeSize is 0, because videos or chapters inside the
                     // selected course may have been removed.
                     rvChapter.adapter?.run {
-                        (this as? LoadedChapterListAdapter)?.setList(adapter.selectedChapters)
+                        (this as? LoadedChapterListAdapter)?.setList(adapter.getSelectedChapters())
                     }
                 }
 
@@ -242,8 +242,8 @@ class OfflineCacheLoadedActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    private inner class CourseObserver : Observer<List<OfflineCacheCourseEntity>> {
-        override fun onChanged(courses: List<OfflineCacheCourseEntity>) {
+    private inner class CourseObserver : Observer<MutableList<OfflineCacheCourseEntity>> {
+        override fun onChanged(courses: MutableList<OfflineCacheCourseEntity>) {
             // An empty list leaves both adapters unset; it also guarantees courses[0] exists
             // below.
             if (courses.isEmpty()) return
@@ -310,7 +310,7 @@ class OfflineCacheLoadedActivity : BaseActivity() {
                 } else {
                     //更新选中位置
                     this.selectedPosition = pos
-                    val chapters = this.selectedChapters
+                    val chapters = this.getSelectedChapters()
                     //更新对应章节列表状态
                     rvChapter.adapter?.run {
                         (this as? LoadedChapterListAdapter)?.setList(chapters)

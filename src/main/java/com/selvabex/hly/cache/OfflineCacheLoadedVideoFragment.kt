@@ -54,7 +54,7 @@ class OfflineCacheLoadedVideoFragment : BaseFragment() {
                             }
 
                             // 通知Adapter切换选择模式
-                            listAdapter.setSelectMode(parentViewModel.editMode.get())
+                            listAdapter.selectMode = parentViewModel.editMode.get()
                         }
                     }
                 }
@@ -74,7 +74,7 @@ class OfflineCacheLoadedVideoFragment : BaseFragment() {
                                 // last() throws on an empty list, so a course with no videos left
                                 // is skipped.
                                 if (videoNodes.isNotEmpty()) {
-                                    videoNodes.last().isLastVideoInCourse = true
+                                    videoNodes.last().lastVideoInCourse = true
                                 }
                                 DownloadSelectTreeUtils.setFirstChildShowCorner(courseNode)
                             }
@@ -118,8 +118,8 @@ class OfflineCacheLoadedVideoFragment : BaseFragment() {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvOnly)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         val adapter = OfflineCacheListAdapter(
-            nodes, selectMode = false, showOperate = true,
-            onItemVideoClick = { node ->
+            nodes, selectMode = false, allowExpand = true,
+            onItemClick = { node ->
                 when (node) {
                     is VideoSelectBaseExpandNode -> {
                         // This throws if the fragment is no longer attached to an activity when

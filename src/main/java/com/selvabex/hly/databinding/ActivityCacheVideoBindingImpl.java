@@ -22,7 +22,7 @@ import com.selvabex.hly.viewmodel.CacheVideoViewModel;
 import com.selvabex.huileya.BR;
 import app.drawable.StringIds;
 import com.selvabex.huileya.R;
-import app.shared.base.binding.callback.BindingClickListener;
+import app.drawable.binding.callback.BindingClickListener;
 
 /**
  * Binds activity_cache_video to a CacheVideoViewModel. Dirty bits 0–4 record what changed, and
@@ -212,7 +212,7 @@ public class ActivityCacheVideoBindingImpl extends ActivityCacheVideoBinding imp
 
         if (viewModel != null) {
           // read viewModel.cachedCount
-          viewModelCachedCount = viewModel.getCachedCount();
+          viewModelCachedCount = viewModel.getSelectedCount();
         }
         // Registration slot 0 must match case 0 in onFieldChange, or cachedCount changes go to the
         // wrong handler.
@@ -233,7 +233,7 @@ public class ActivityCacheVideoBindingImpl extends ActivityCacheVideoBinding imp
 
         if (viewModel != null) {
           // read viewModel.manageState
-          viewModelManageState = viewModel.getManageState();
+          viewModelManageState = viewModel.getEditMode();
         }
         updateRegistration(1, viewModelManageState);
 
@@ -308,7 +308,7 @@ public class ActivityCacheVideoBindingImpl extends ActivityCacheVideoBinding imp
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void handleClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;

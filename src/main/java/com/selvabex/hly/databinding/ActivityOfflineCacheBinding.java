@@ -26,8 +26,17 @@ public abstract class ActivityOfflineCacheBinding extends ViewDataBinding {
   @NonNull
   public final TextView downloadedText;
 
+  @NonNull
+  public final ConstraintLayout clLeap;
+
+  @NonNull
+  public final TextView tvSelectedDownloaded;
+
+  @NonNull
+  public final TextView tvSelectedDragOut;
+
   @Bindable
-  public OfflineCacheViewModel viewModel;
+  protected OfflineCacheViewModel mViewModel;
 
   /**
    * Of the views passed in, only constraintLayout, downloadingText and downloadedText are kept as
@@ -41,5 +50,8 @@ public abstract class ActivityOfflineCacheBinding extends ViewDataBinding {
     this.constraintLayout = constraintLayout;
     this.downloadingText = downloadingText;
     this.downloadedText = downloadedText;
+    this.clLeap = constraintLayout;
+    this.tvSelectedDownloaded = downloadingText;
+    this.tvSelectedDragOut = downloadedText;
   }
 }

@@ -20,7 +20,7 @@ import app.drawable.BindingAdapters;
 import com.selvabex.huileya.R;
 
 import app.drawable.StringIds;
-import app.drawable.generated.callback.BindingClickListener;
+import app.drawable.binding.callback.BindingClickListener;
 
 /**
  * Binds OfflineCacheViewModel to the offline cache screen. Each observable field has its own dirty
@@ -276,7 +276,7 @@ public class ActivityOfflineCacheBindingImpl extends ActivityOfflineCacheBinding
                     // read viewModel.emptySelection
                     viewModelEmptySelection = viewModel.getEmptySelection();
                     // read viewModel.drawable
-                    viewModelDrawable = viewModel.getDrawable();
+                    viewModelDrawable = viewModel.getDownloadIcon();
                 }
                 updateRegistration(2, viewModelEmptySelection);
 
@@ -352,7 +352,7 @@ public class ActivityOfflineCacheBindingImpl extends ActivityOfflineCacheBinding
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         OfflineCacheViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -361,7 +361,7 @@ public class ActivityOfflineCacheBindingImpl extends ActivityOfflineCacheBinding
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDefinitionClick();
+                    viewModel.showChangeDefinitionDialog();
                 }
                 break;
             }
@@ -369,7 +369,7 @@ public class ActivityOfflineCacheBindingImpl extends ActivityOfflineCacheBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // This passes tvSelectedDownloaded as the argument, not the clicked clLeap.
-                    viewModel.onSelectedDownloadedClick(this.tvSelectedDownloaded);
+                    viewModel.onDownloadClick(this.tvSelectedDownloaded);
                 }
                 break;
             }

@@ -21,7 +21,7 @@ import com.selvabex.huileya.BR;
 import app.drawable.DrawableIds;
 import com.selvabex.huileya.R;
 import app.drawable.StringIds;
-import app.drawable.generated.callback.BindingClickListener;
+import app.drawable.binding.callback.BindingClickListener;
 
 /**
  * Binds OfflineCacheLoadedViewModel. Bits 0 to 3 mark editMode, allCheck, background and
@@ -278,7 +278,7 @@ public class ActivityOfflineCacheLoadedBindingImpl extends ActivityOfflineCacheL
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.allCheck
-                    viewModelAllCheck = viewModel.getAllCheck();
+                    viewModelAllCheck = viewModel.getSelectAll();
                 }
                 updateRegistration(1, viewModelAllCheck);
 
@@ -301,7 +301,7 @@ public class ActivityOfflineCacheLoadedBindingImpl extends ActivityOfflineCacheL
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.background
-                    viewModelBackground = viewModel.getBackground();
+                    viewModelBackground = viewModel.getDeleteButtonBackground();
                 }
                 updateRegistration(2, viewModelBackground);
 
@@ -313,7 +313,7 @@ public class ActivityOfflineCacheLoadedBindingImpl extends ActivityOfflineCacheL
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.statusText
-                    viewModelStatusText = viewModel.getStatusText();
+                    viewModelStatusText = viewModel.getSelectedCountText();
                 }
                 updateRegistration(3, viewModelStatusText);
 
@@ -352,7 +352,7 @@ public class ActivityOfflineCacheLoadedBindingImpl extends ActivityOfflineCacheL
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // The null check runs once for all six ids. Clicks with no view model, and unknown ids, do
         // nothing.
         OfflineCacheLoadedViewModel viewModel = this.viewModel;
@@ -362,37 +362,37 @@ public class ActivityOfflineCacheLoadedBindingImpl extends ActivityOfflineCacheL
         switch (sourceId) {
             case 1: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBackClick();
+                    viewModel.closeActivity();
                 }
                 break;
             }
             case 2: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onManageClick();
+                    viewModel.toggleEditStatus();
                 }
                 break;
             }
             case 3: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCheckAllClick();
+                    viewModel.postSelectAllEvent();
                 }
                 break;
             }
             case 4: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCheckAllClick();
+                    viewModel.postSelectAllEvent();
                 }
                 break;
             }
             case 5: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDeleteClick();
+                    viewModel.deleteSelected();
                 }
                 break;
             }
             case 6: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onFooterClick(callbackArg_0);
+                    viewModel.openOfflineCache(callbackArg_0);
                 }
                 break;
             }

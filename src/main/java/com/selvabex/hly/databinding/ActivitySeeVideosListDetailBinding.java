@@ -40,7 +40,7 @@ public abstract class ActivitySeeVideosListDetailBinding extends ViewDataBinding
     public final TextView tvDescription;
 
    @Bindable
-   public SeeVideosListDetailViewModel viewModel;
+   public SeeVideosListDetailViewModel mViewModel;
 
     /**
      * Takes fifteen views in a fixed order that a subclass must match. Only flContainer,

@@ -20,7 +20,7 @@ import com.selvabex.huileya.BR;
 import app.drawable.DrawableIds;
 import app.drawable.StringIds;
 import com.selvabex.huileya.R;
-import app.video.cache.binding.callback.BindingClickListener;
+import app.drawable.binding.callback.BindingClickListener;
 
 /**
  * Binds both view models to the layout. mDirtyFlags bits: 0x1 cached edit mode, 0x2 used space,
@@ -99,7 +99,7 @@ public class FCachedVideoBindingImpl extends FCachedVideoBinding implements
   }
 
   @Override
-  public final void onClick(int sourceId, android.view.View callbackArg_0) {
+  public final void handleClick(int sourceId, android.view.View callbackArg_0) {
     // The field is read once into a local so a concurrent setter cannot null it between the check
     // and the call. With no view model the click does nothing.
     switch (sourceId) {

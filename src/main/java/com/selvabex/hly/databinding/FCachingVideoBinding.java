@@ -28,9 +28,9 @@ public abstract class FCachingVideoBinding
   @NonNull
   public final TextView statusText;
   @Bindable
-  public CacheVideoViewModel cacheVideoViewModel;
+  protected CacheVideoViewModel mCacheVideoViewModel;
   @Bindable
-  public CachingVideoViewModel cachingVideoViewModel;
+  protected CachingVideoViewModel mCachingVideoViewModel;
 
   public FCachingVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, ConstraintLayout bottomLayout,

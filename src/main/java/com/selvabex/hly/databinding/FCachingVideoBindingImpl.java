@@ -27,7 +27,7 @@ import com.selvabex.huileya.BR;
 import app.drawable.DrawableIds;
 import com.selvabex.huileya.R;
 import app.drawable.StringIds;
-import app.drawable.generated.callback.BindingClickListener;
+import app.drawable.binding.callback.BindingClickListener;
 
 /**
  * Binds two view models to one layout. CacheVideoViewModel drives the storage text and the
@@ -278,8 +278,8 @@ public class FCachingVideoBindingImpl extends FCachingVideoBinding implements Bi
                         ObservableField<String> cacheVideoViewModelSizeCurrent = null;
                         ObservableField<String> cacheVideoViewModelSizeTotal = null;
                         if (cacheVideoViewModel != null) {
-                            cacheVideoViewModelSizeCurrent = cacheVideoViewModel.getSizeCurrent();
-                            cacheVideoViewModelSizeTotal = cacheVideoViewModel.getSizeTotal();
+                            cacheVideoViewModelSizeCurrent = cacheVideoViewModel.getUsedSpace();
+                            cacheVideoViewModelSizeTotal = cacheVideoViewModel.getTotalSpace();
                         }
                         // Registers local fields 1 and 2. Passing null when the view model is
                         // absent drops any earlier registration for that id.
@@ -297,7 +297,7 @@ public class FCachingVideoBindingImpl extends FCachingVideoBinding implements Bi
                 if ((dirtyFlags & 0x290L) != 0) {
                         ObservableBoolean cacheVideoViewModelVideoEditing = null;
                         if (cacheVideoViewModel != null) {
-                            cacheVideoViewModelVideoEditing = cacheVideoViewModel.getVideoEditing();
+                            cacheVideoViewModelVideoEditing = cacheVideoViewModel.getEditMode();
                         }
                         updateRegistration(4, cacheVideoViewModelVideoEditing);
 
@@ -330,7 +330,7 @@ public class FCachingVideoBindingImpl extends FCachingVideoBinding implements Bi
                 if ((dirtyFlags & 0x301L) != 0) {
                         ObservableBoolean cachingVideoViewModelVideoDownloading = null;
                         if (cachingVideoViewModel != null) {
-                            cachingVideoViewModelVideoDownloading = cachingVideoViewModel.getVideoDownloading();
+                            cachingVideoViewModelVideoDownloading = cachingVideoViewModel.getEmptyState();
                         }
                         updateRegistration(0, cachingVideoViewModelVideoDownloading);
 
@@ -349,13 +349,13 @@ public class FCachingVideoBindingImpl extends FCachingVideoBinding implements Bi
 
                         // layoutTop is shown only while downloading. A missing view model or
                         // observable hides it.
-                        videoDownloadingVisibility = videoDownloading ? View.VISIBLE : View.GONE;
+                        videoDownloadingVisibility = videoDownloading ? View.GONE : View.VISIBLE;
                 }
 
                 if ((dirtyFlags & 0x308L) != 0) {
                         ObservableBoolean cachingVideoViewModelCanSelect = null;
                         if (cachingVideoViewModel != null) {
-                            cachingVideoViewModelCanSelect = cachingVideoViewModel.getCanSelect();
+                            cachingVideoViewModelCanSelect = cachingVideoViewModel.getAllSelected();
                         }
                         updateRegistration(3, cachingVideoViewModelCanSelect);
 
@@ -381,7 +381,7 @@ public class FCachingVideoBindingImpl extends FCachingVideoBinding implements Bi
                 if ((dirtyFlags & 0x320L) != 0) {
                         ObservableField<Drawable> cachingIconField = null;
                         if (cachingVideoViewModel != null) {
-                            cachingIconField = cachingVideoViewModel.getCachingIcon();
+                            cachingIconField = cachingVideoViewModel.getSelectedBackground();
                         }
                         // Local field 5. The icon stays null when either the view model or the
                         // field is missing, which removes textTitle's background.
@@ -394,7 +394,7 @@ public class FCachingVideoBindingImpl extends FCachingVideoBinding implements Bi
                 if ((dirtyFlags & 0x340L) != 0) {
                         ObservableField<SpannableStringBuilder> cachingTextField = null;
                         if (cachingVideoViewModel != null) {
-                            cachingTextField = cachingVideoViewModel.getCachingText();
+                            cachingTextField = cachingVideoViewModel.getSelectedCountText();
                         }
                         updateRegistration(6, cachingTextField);
                         if (cachingTextField != null) {
@@ -442,7 +442,7 @@ public class FCachingVideoBindingImpl extends FCachingVideoBinding implements Bi
     public final View.OnClickListener mCallback2;
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // Source ids come from the listeners built in the constructor. Ids 1 and 2 both toggle
         // select-all, and 3 runs the action.
         switch(sourceId) {
@@ -468,7 +468,7 @@ public class FCachingVideoBindingImpl extends FCachingVideoBinding implements Bi
                 CachingVideoViewModel cachingVideoViewModel = mCachingVideoViewModel;
                 boolean cachingVideoViewModelJavaLangObjectNull = (cachingVideoViewModel) != (null);
                 if (cachingVideoViewModelJavaLangObjectNull) {
-                    cachingVideoViewModel.onActionClick();
+                    cachingVideoViewModel.deleteSelected();
                 }
                 break;
             }

@@ -290,6 +290,7 @@ class HLYCourseTableFragment : EasyerListFragment(),View.OnClickListener,Calenda
                                     .withString("arg_stu_course_id", "0")
                                     .start()
                             }
+                            else -> {}
                         }
                     }
                     // Action 2 checks the server-side lock before opening the live material list.
@@ -319,6 +320,7 @@ class HLYCourseTableFragment : EasyerListFragment(),View.OnClickListener,Calenda
                             }
                         }
                     }
+                    else -> {}
                 }
             }
 

@@ -81,8 +81,8 @@ class HLYLearnAllFragment : EasyerListFragment(), View.OnClickListener {
         setFooterEnabled(true)
         // The empty and error cells take the page's grey background.
         adapter.apply {
-            this.emptyCell.setBgColor(ColorRes.color_F8F8F9)
-            this.errorCell.setBgColor(ColorRes.color_F8F8F9)
+            this.emptyCellProvider.setBackgroundRes(ColorRes.color_F8F8F9)
+            this.errorCellProvider.setBackgroundResId(ColorRes.color_F8F8F9)
         }
 
 

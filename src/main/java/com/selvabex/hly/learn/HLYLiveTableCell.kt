@@ -28,6 +28,7 @@ import com.ixrotix.business.data.raw.MineCourseTimetableEntity
 class HLYLiveTableCell(data: Any, val clickListener: View.OnClickListener) :
     BaseContentProvider(data), LifecycleObserver {
 
+    @JvmField
     var itemViewType: Int = 0
 
     override fun onViewRecycled() {

@@ -45,6 +45,7 @@ class OrderCourseInfoCell(
      * Course cells share type 12. The background logic below compares neighbours' types to find
      * where a run of course cells starts and ends.
      */
+    @JvmField
     val viewType = 12
     override fun getItemViewType(): Int {
         return viewType

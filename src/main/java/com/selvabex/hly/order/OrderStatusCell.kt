@@ -31,6 +31,7 @@ class OrderStatusCell(
     /**
      * Status cells use type 10, distinct from the course cells' 12.
      */
+    @JvmField
     val viewType = 10
     override fun getItemViewType(): Int {
         return viewType

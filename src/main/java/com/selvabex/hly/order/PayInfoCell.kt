@@ -31,6 +31,7 @@ internal class PayInfoCell(total: OrderConfirmTotal, val clickListener: View.OnC
     /**
      * Fixed at 2. itemType reads this property on every call.
      */
+    @JvmField
     val viewType: Int = 2
     override fun createViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
         return BaseRecyclerViewHolder(

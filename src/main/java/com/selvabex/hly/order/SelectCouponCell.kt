@@ -34,6 +34,7 @@ internal class SelectCouponCell(coupon: CouponItem, val selectState : Int?, val 
     /**
      * itemType returns this value. It defaults to 0 and the owner may change it.
      */
+    @JvmField
     var viewType = 0
     /**
      * The left and right coupon halves are inflated once per holder here, so bind only fills in

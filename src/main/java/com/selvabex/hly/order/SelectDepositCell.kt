@@ -34,6 +34,7 @@ internal class SelectDepositCell(deposit: DepositItem, val selectState : Int?, v
     /**
      * itemType returns this value. It defaults to 0 and the owner may change it.
      */
+    @JvmField
     var viewType = 0
     /**
      * Shares the coupon layout, but fills both halves with the deposit variants.

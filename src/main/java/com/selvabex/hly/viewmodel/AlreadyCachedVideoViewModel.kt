@@ -123,7 +123,7 @@ class AlreadyCachedVideoViewModel : BaseViewModel() {
                 try {
                     // A failed request is ignored, so selected items are still removed from the
                     // list and their files deleted.
-                    ApiManager.getApiService().deleteCachedCourse(DeleteCachedVideoByCourseIdReq(list))
+                    ApiManager.playbackApi.deleteCachedCourse(DeleteCachedVideoByCourseIdReq(list))
                 }catch (e:Exception){
 
                 }
@@ -160,9 +160,9 @@ class AlreadyCachedVideoViewModel : BaseViewModel() {
                      if(null == userDatabase){
                          null
                      }else{
-                         val cachedVideos = userDatabase.cacheVideoDao().getAllCachedVideos()
+                         val cachedVideos = userDatabase.cacheVideoDao().getAllCachedVideos()?.toMutableList() ?: mutableListOf()
                          // 下载记录，用于统计每个课程已缓存的视频
-                          val videoDao = userDatabase.videoDao().getAllVideos()
+                          val videoDao = userDatabase.videoDao().getDownloadedVideos()
                          val courseIdLoadList = mutableListOf<Int>()
 
                          // When the cached-course table is empty but per-video records exist,
@@ -191,7 +191,7 @@ class AlreadyCachedVideoViewModel : BaseViewModel() {
                              if (courseIdLoadList.isNotEmpty()) {
                                  for (courseId in courseIdLoadList)
                                  {
-                                     val courseInfoForDownload = ApiManager.getApiService().courseInfoForDownload(courseId)
+                                     val courseInfoForDownload = ApiManager.playbackApi.courseInfoForDownload(courseId)
                                      val cachedVideoEntity = DownloadSelectTreeUtils.buildCachedVideoEntity(
                                          courseInfoForDownload,
                                          courseId

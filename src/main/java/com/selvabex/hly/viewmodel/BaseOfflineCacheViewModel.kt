@@ -61,6 +61,7 @@ open class BaseOfflineCacheViewModel : BaseViewModel() {
         private set
 
     val excellentCourses = MutableLiveData<MutableList<OfflineCacheCourseEntity>>()
+    val courses get() = excellentCourses
     val events = MutableLiveData<Event<String>>()
 
     val loadedVideos: MutableList<CacheVideoEntity> = ArrayList()
@@ -84,7 +85,7 @@ open class BaseOfflineCacheViewModel : BaseViewModel() {
          */
         this.firstCourseId = courseId.intOrZero()
         this.courseType = courseType
-        liveFlag.set(courseType.isFirstType())
+        liveFlag.set(isFirstType(courseType))
         if (liveFlag.get()) {
             liveCourseId = courseId.intOrZero()
             videoCourseId = 0
@@ -207,7 +208,7 @@ open class BaseOfflineCacheViewModel : BaseViewModel() {
         }
 
         list.forEach {
-            if (it.isDefaultChapter) {
+            if (it.isDefaultChapter()) {
                 // 默认章节有子节点时直接展开子节点，不显示章节本身
                 val shouldSkipParent = it.childNode.isNullOrEmpty() == false
 
@@ -283,7 +284,7 @@ open class BaseOfflineCacheViewModel : BaseViewModel() {
             it.setLoadedVideo(loadedVideos, liveCourseId.intOrZero())
 
             if (!selectMode && !it.select && downloadings.isNotEmpty()) {
-                it.setLoadedVideo(downloadings, liveCourseId.intOrZero())
+                it.setLoadedVideo(downloadings.toMutableList(), liveCourseId.intOrZero())
             }
 
             if (selectMode) {
@@ -340,7 +341,7 @@ open class BaseOfflineCacheViewModel : BaseViewModel() {
             )
             // An unsuccessful response or an empty list returns without binding. Only a thrown
             // exception falls through to the cached structure below.
-            if (!resp.isSuccess) return
+            if (!resp.isSuccess()) return
 
             resp.data.let {
                 if (it?.list.isNullOrEmpty()) return
@@ -350,8 +351,8 @@ open class BaseOfflineCacheViewModel : BaseViewModel() {
                 // stored.
                 if (selectMode.not()) {
                     val courseStructureEntity = CourseStructureEntity(
-                        courseId = liveCourseId.intOrZero(),
-                        sectionId = entity.id.intOrZero(),
+                        unionCourseId = liveCourseId.intOrZero(),
+                        excellentCourseId = entity.id.intOrZero(),
                         json = gson.toJson(chapters)
                     )
 
@@ -407,13 +408,13 @@ open class BaseOfflineCacheViewModel : BaseViewModel() {
                 ApiManager.playbackApi.liveVideoList(
                     liveCourseId!!, entity.id!!
                 )
-            if (!resp.isSuccess) return
+            if (!resp.isSuccess()) return
             if (resp.data?.isNotEmpty() != true) return
 
             if (selectMode.not()) {
                 val courseStructureEntity = CourseStructureEntity(
-                    courseId = liveCourseId.intOrZero(),
-                    sectionId = entity.id.intOrZero(),
+                    unionCourseId = liveCourseId.intOrZero(),
+                    excellentCourseId = entity.id.intOrZero(),
                     json = gson.toJson(resp.data!!)
                 )
 
@@ -519,10 +520,10 @@ open class BaseOfflineCacheViewModel : BaseViewModel() {
                                         val courseKind = resp.data?.info?.sub_type?.toInt()
                                         add(
                                             OfflineCacheCourseEntity(
-                                                courseType = courseKind,
+                                                sub_type = courseKind,
                                                 video_section = videoSection,
                                                 live_section = liveSection,
-                                                title = courseName,
+                                                name = courseName,
                                                 type = courseType,
                                                 id = courseId,
 
@@ -549,7 +550,7 @@ open class BaseOfflineCacheViewModel : BaseViewModel() {
                     }
                 }
 
-                if (resp?.isSuccess == true) {
+                if (resp?.isSuccess() == true) {
                     resp.data?.list?.let {
                         if (it.isNotEmpty()) {
 
@@ -558,8 +559,8 @@ open class BaseOfflineCacheViewModel : BaseViewModel() {
                             if (useTable.not()) {
                                 withContext(Dispatchers.IO) {
                                     val excellentCourseEntity = ExcellentCourseEntity(
-                                        excellentId = liveCourseId.intOrZero(),
-                                        courseId = videoCourseId.intOrZero(),
+                                        unionCourseId = liveCourseId.intOrZero(),
+                                        excellentCourseId = videoCourseId.intOrZero(),
                                         json = gson.toJson(resp)
                                     )
                                     L.verbose("缓存课程列表 = $excellentCourseEntity", "----------->")
@@ -600,12 +601,12 @@ open class BaseOfflineCacheViewModel : BaseViewModel() {
                             ArrayList<OfflineCacheCourseEntity>().apply { addAll(excellentCourses.value!!) }
 
                         cloneEntities.forEach {
-                            if (it.isVideoCourse) {
+                            if (it.isVideoCourse()) {
                                 L.verbose("获取视频选集", "----------->")
                                 // A null adapter and position 0 make the bind store chapters on
                                 // the entity instead of inserting nodes.
                                 getCourseVideoList(it, 0, null)
-                            } else if (it.isLiveCourse) {
+                            } else if (it.isLiveCourse()) {
                                 L.verbose("获取直播选集", "----------->")
                                 getLiveVideoList(it, 0, null)
                             }
@@ -669,7 +670,7 @@ open class BaseOfflineCacheViewModel : BaseViewModel() {
 
                                         // Posted after the deletions, also when some file
                                         // deletions failed.
-                                        LiveEventBus.get("delete_complete_event")
+                                        LiveEventBus.get<Any>("delete_complete_event")
                                             .post(true)
                                     } catch (e: Exception) {
                                         e.printStackTrace()

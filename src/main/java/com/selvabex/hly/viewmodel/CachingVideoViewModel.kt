@@ -30,6 +30,7 @@ import kotlinx.coroutines.withContext
 class CachingVideoViewModel : BaseViewModel() {
 
     val tasks = MutableLiveData<MutableList<CacheVideoEntity>>()
+    val data get() = tasks
     val emptyState = ObservableBoolean(false)
     val selectedCount = ObservableInt()
     val events = MutableLiveData<Event<String>>()
@@ -172,11 +173,11 @@ class CachingVideoViewModel : BaseViewModel() {
 
     fun isDownloadAllowed(): Boolean {
         // The == true check treats an unset preference as not allowed.
-        return UserCache.isUseOperatorNetwork == true || AliDownloadUtils.instance.paused
+        return UserCache.isUseOperatorNetwork == true || AliDownloadUtils.instance.isPaused()
     }
 
     fun loadTasks() {
-        val entities = AliDownloadUtils.instance.entities
+        val entities = AliDownloadUtils.instance.getEntities()
         L.trace("任务数量：${entities.size}", "------>")
         // New entities are appended to the current list rather than replacing it. Reassigning the
         // same list is what notifies observers, since an in-place change does not.

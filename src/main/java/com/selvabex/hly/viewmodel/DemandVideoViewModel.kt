@@ -514,11 +514,11 @@ class DemandVideoViewModel : PlayerViewModel() {
                     val localSelections = withContext(Dispatchers.IO) {
                         var selections: List<PlaybackSelectionsEntity>? = null
                         try {
-                            val record = DBManager.getUserDatabase()?.selectionDao()
-                                ?.querySelections(playingCourse.unionCourseId, playingCourse.excellentCourseId)
-                            if (record != null && record.content.isNotEmpty()) {
+                            val record = DBManager.getUserDatabase()?.courseDao()
+                                ?.getCourseStructure(playingCourse.unionCourseId, playingCourse.excellentCourseId)
+                            if (record != null && record.json.isNotEmpty()) {
                                 selections = Gson().fromJson(
-                                    record.content,
+                                    record.json,
                                     object : TypeToken<List<PlaybackSelectionsEntity>>() {}.type
                                 )
                             }

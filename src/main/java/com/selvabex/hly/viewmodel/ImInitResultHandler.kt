@@ -1,6 +1,6 @@
 package com.selvabex.hly.viewmodel
 
-import app.live.base.rtc.RtcAudioManager
+import app.rtc.audio.ImManager as RtcAudioManager
 import com.ixrotix.business.data.raw.ImInfoEntity
 
 class ImInitResultHandler(
@@ -10,8 +10,8 @@ class ImInitResultHandler(
     override fun invoke(result: String) {
         // Any other result is ignored, and so is a success once a login has already succeeded.
         if (result == "im_init_success" && !viewModel.imLoggedIn) {
-            RtcAudioManager.setUserId(entity.user_id)
-            RtcAudioManager.login(entity.user_id, entity.user_sig, ImLoginResultHandler(viewModel))
+            RtcAudioManager.setCurrentUserId(entity.user_id)
+            RtcAudioManager.login2(entity.user_id, entity.user_sig, ImLoginResultHandler(viewModel))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.selvabex.hly.viewmodel
 
-import app.live.base.rtc.RtcAudioManager
+import app.rtc.audio.ImManager as RtcAudioManager
 import app.session.UserCache
 
 class ImLoginResultHandler(val viewModel: LivingStreamViewModel) : (Boolean) -> Unit {
@@ -9,13 +9,13 @@ class ImLoginResultHandler(val viewModel: LivingStreamViewModel) : (Boolean) -> 
         // login.
         viewModel.imLoggedIn = success
         if (success) {
-            RtcAudioManager.setUserProfile(UserCache.userInfo?.nickname, UserCache.userInfo?.avatar)
+            RtcAudioManager.syncUserInfo(UserCache.userInfo?.nickname, UserCache.userInfo?.avatar)
             viewModel.passInAndOutLivingRoom(1)
-            RtcAudioManager.createRoom(
-                viewModel.groupId ?: "",
+            RtcAudioManager.joinGroup2(
+                viewModel.currentGroupId ?: "",
                 "视频直播",
                 JoinGroupResultHandler(viewModel)
             )
-        } else viewModel.invokeImInitFail()
+        } else viewModel.imInitFail()
     }
 }

@@ -60,8 +60,7 @@ class LivingStreamViewModel : PlayerViewModel() {
      * or ending this student's mic resets it to 0.
      */
     private var raiseHandIndex = 0//举手排序
-    var selectStudentMsg: ChooseStudentConnectMsg? = null
-        private set
+    private var selectStudentMsg: ChooseStudentConnectMsg? = null
     internal var connectMicInfo: StudentLiveEvent? = null
     private var livingFinishData: GetLivingFinishEntity? = null
 
@@ -80,6 +79,7 @@ class LivingStreamViewModel : PlayerViewModel() {
     val liveInfoLiveData = MutableLiveData<LiveInfoEntity>()
 
     private var imInitFailed = false
+    var imLoggedIn = false
 
 
     val messageList = mutableListOf<MultiItemEntity>()
@@ -504,7 +504,7 @@ class LivingStreamViewModel : PlayerViewModel() {
      * Handles the group system messages. Each msg_type updates state and then posts the event of
      * the same name, so observers read state that is already updated.
      */
-    private fun addGroupListener() {
+    internal fun addGroupListener() {
         val listener: (String) -> Unit = { payload ->
             L.log("系统消息 $payload", "------->")
             val entity = mGson.fromJson(payload, ReceiveGroupSystemMessage::class.java)

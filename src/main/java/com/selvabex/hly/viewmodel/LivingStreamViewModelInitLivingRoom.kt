@@ -54,7 +54,7 @@ suspend fun LivingStreamViewModel.loadLivingRoom(
                     streamList.find { it.clarity == UserCache.videoDefinition.definition }
                 streamOf?.let {
                     val playUrl = it.rtmp_play_url
-                    playUrl = playUrl
+                    this@loadLivingRoom.playUrl = playUrl
                     playbackDefinitionText =
                         UserCache.videoDefinition.aliDefinitionText
                 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.router.PageRouter
 import app.ui.util.intOrZero
 import app.context.toast.ToastUtil as ToastUtils
-import app.live.res.Strings
+import com.selvabex.huileya.R.string as Strings
 import com.alvotec.core.base.interf.NetStatus
 import com.alvotec.core.extension.getNetResultWithStatus
 import com.ixrotix.business.data.raw.LiveWareIsLockEntity

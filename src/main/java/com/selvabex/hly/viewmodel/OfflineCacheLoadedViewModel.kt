@@ -49,7 +49,7 @@ class OfflineCacheLoadedViewModel : BaseOfflineCacheViewModel() {
      */
     val selectedCountText = object : ObservableField<SpannableStringBuilder>(selectCount) {
         override fun get(): SpannableStringBuilder? {
-            val str = formatString(StringIds.already_choose_class_count, selectCount.get())
+            val str = SpannableStringBuilder(formatString(StringIds.already_choose_class_count, selectCount.get()))
             SpanUtils.setForegroundColorSpan(3,
                 str.length - 4,
                 str,
@@ -88,7 +88,7 @@ class OfflineCacheLoadedViewModel : BaseOfflineCacheViewModel() {
         if (selectCount.get() == 0 && selectedLiveCount.get() == 0) return
         // Checked before anything is deleted, because per the toast, removing items offline means
         // they cannot be downloaded again.
-        if (!AliDownloadUtils.isNetworkAvailable) {
+        if (!AliDownloadUtils.isNetworkAvailable()) {
             ToastUtil.show("无网络删除会导致不能再下载，请连接网络删除")
             return
         }
@@ -105,9 +105,9 @@ class OfflineCacheLoadedViewModel : BaseOfflineCacheViewModel() {
             val selectedVideos = DownloadSelectTreeUtils.getSelectedVideos(it, true)
             if (selectedVideos.isEmpty()) return@forEach
             // Courses that are neither live nor video courses add nothing to either list.
-            if (it.isLiveCourse) {
+            if (it.isLiveCourse()) {
                 liveSelectLst.addAll(selectedVideos)
-            } else if (it.isVideoCourse) {
+            } else if (it.isVideoCourse()) {
                 selectList.addAll(selectedVideos)
             }
         }
@@ -116,7 +116,7 @@ class OfflineCacheLoadedViewModel : BaseOfflineCacheViewModel() {
         val liveVideoIds = ArrayList<DeleteLivingVideoByVideoIdEntity>()
         val CACHE = ArrayList<DeleteCacheVideoByVideoIdEntity>()
         selectList.forEach { node ->
-            node.downLoadFilePath.takeIf { !it.isNullOrBlank() }?.let { pathList.add(it) }
+            node.getDownLoadFilePath().takeIf { !it.isNullOrBlank() }?.let { pathList.add(it) }
             node.downloadId?.let { idList.add(it) }
             node.createDeleteVideoEntity(liveCourseId)?.let {
                 CACHE.add(it)
@@ -124,7 +124,7 @@ class OfflineCacheLoadedViewModel : BaseOfflineCacheViewModel() {
 
         }
         liveSelectLst.forEach { node ->
-            node.downLoadFilePath.takeIf { !it.isNullOrBlank() }?.let { pathList.add(it) }
+            node.getDownLoadFilePath().takeIf { !it.isNullOrBlank() }?.let { pathList.add(it) }
             node.downloadId?.let { idList.add(it) }
             node.createDeleteLivingEntity(liveCourseId)?.let {
                 liveVideoIds.add(it)
@@ -168,7 +168,7 @@ class OfflineCacheLoadedViewModel : BaseOfflineCacheViewModel() {
                     }
                 }
                 events.value = Event("delete_success")
-                LiveEventBus.get("delete_complete_event").post(true)
+                LiveEventBus.get<Any>("delete_complete_event").post(true)
             }
         }
     }
@@ -179,10 +179,10 @@ class OfflineCacheLoadedViewModel : BaseOfflineCacheViewModel() {
      * still returns true.
      */
     suspend fun deleteVideos(idList: List<Long>, pathList: List<String>): Boolean {
-        return if (download != null) {
+        return if (database != null) {
             withContext(Dispatchers.IO) {
                 try {
-                    val videoDao = download!!.videoDao()
+                    val videoDao = database!!.videoDao()
                     // An empty idList is passed as zero vararg ids.
                     videoDao.deleteVideosByDownloadIds(*idList.toLongArray())
                     for (path in pathList) {

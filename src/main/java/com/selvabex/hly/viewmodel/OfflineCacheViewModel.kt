@@ -184,7 +184,7 @@ class OfflineCacheViewModel : BaseOfflineCacheViewModel() {
 
         var emptyAlivid = false
         // One selected item without an aliVid aborts the whole batch.
-        if (videoList.any { it.aliVid.isNullOrEmpty() } || liveList.any { it.aliVid.isNullOrEmpty() }) {
+        if (videoList.any { it.getAliVid().isNullOrEmpty() } || liveList.any { it.getAliVid().isNullOrEmpty() }) {
             emptyAlivid = true
         }
         if (emptyAlivid) {
@@ -210,7 +210,7 @@ class OfflineCacheViewModel : BaseOfflineCacheViewModel() {
                     try {
                         val data = ApiManager.Instance.playbackApi.courseInfoForDownload(detailId)
                         val entity = DownloadSelectTreeUtils.buildCachedVideoEntity(data, detailId) ?: return@withContext false
-                        database!!.cacheVideoDao.insert(entity)
+                        database!!.cacheVideoDao().insertCachedVideos(entity)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         return@withContext false
@@ -255,8 +255,8 @@ class OfflineCacheViewModel : BaseOfflineCacheViewModel() {
             }
 
             // 阿里云下载更新预存到下载列表
-            var downloads = createDownloadEntities(videoList, liveList)
-            downloads = AliDownloadUtils.instance.buildEntities(downloads)
+            val webDownloads = createDownloadEntities(videoList, liveList)
+            val downloads = AliDownloadUtils.instance.buildEntities(webDownloads)
             // Downloads start only if the entities were stored.
             ret = AliDownloadUtils.instance.insertDownload(downloads)
 
@@ -266,8 +266,8 @@ class OfflineCacheViewModel : BaseOfflineCacheViewModel() {
             if (ret) {
                 // The three sts credentials are dereferenced with !!, so each must be non-null
                 // here.
-                AliDownloadUtils.instance.startDownloadVideos(downloads, sts.accessKeyId!!,
-                    sts.accessKeySecret!!, sts.securityToken!!, data.areaOrDefault())
+                AliDownloadUtils.instance.startDownloadVideos(downloads, sts.AccessKeyId!!,
+                    sts.AccessKeySecret!!, sts.SecurityToken!!, data.areaOrDefault())
 
                 events.value = Event("go_to_download_activity")
             } else {
@@ -285,14 +285,14 @@ class OfflineCacheViewModel : BaseOfflineCacheViewModel() {
         val entities = mutableListOf<WebDownloadEntity>()
         if (videos.isNotEmpty()) {
             videos.forEach { node ->
-                val e = node.createDownloadEntity(liveCourseId)
+                val e = node.createDownloadEntity(liveCourseId) ?: return@forEach
                 entities.add(e)
             }
         }
 
         if (lives.isNotEmpty()) {
             lives.forEach { node ->
-                val e = node.createDownloadEntity(liveCourseId)
+                val e = node.createDownloadEntity(liveCourseId) ?: return@forEach
                 entities.add(e)
             }
         }

@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
  * 首次加载，包含心跳、阿里云info、还有从阿里云+缓存中获取视频资源
  */
 suspend fun LivingStreamViewModel.preparePlay() {
-    setPreparing(true)
+    showLoading(true)
     AliDownloadUtils.init()
     //检出是否下载过该课程
-    val cachedVideo = AliDownloadUtils.queryCachedVideo(
-        excellentCourseId = courseIdEntity.excellentCourseId,
+    val cachedVideo = AliDownloadUtils.queryByVideoId(
+        courseId = courseIdEntity.excellentCourseId,
         unionCourseId = courseIdEntity.unionCourseId,
         livePackageId = courseIdEntity.livePackageId,
         liveId = courseIdEntity.liveId
@@ -43,15 +43,15 @@ suspend fun LivingStreamViewModel.preparePlay() {
         playBackInfo.hasCache = true
         playBackInfo.cachePath = cachedVideo.filePath
         playBackInfo.downloadId = cachedVideo.downloadId
-        prepareCachedPlayback()
+        showLoading(false)
         //请求失败但缓存完整，直接播放缓存
-        actionEvent.value = Event("play_back_prepared")
+        playbackReady.set(true)
         return
     }
 
     //init失败
-    if (response?.isSuccess != true || response.data == null) {
-        setPreparing(false)
+    if (response?.isSuccess() != true || response.data == null) {
+        showLoading(false)
         // This code sets loadingState and ends without reporting a failure or emitting
         // prepare_failed.
         if (response?.code == "00600060007") {
@@ -60,11 +60,11 @@ suspend fun LivingStreamViewModel.preparePlay() {
         }
         val heartBeatConfig = response?.data?.heart_bate_config
         if (heartBeatConfig == null) {
-           VideoDefinitions.reportPlayFailureReason("heart bate config null")
+           VideoDefinitions.reportPlayFailure("heart bate config null")
         } else {
             VideoDefinitions.reportPlayFailure()
         }
-        actionEvent.value = Event("prepare_failed")
+        playbackReady.set(true)
         return
     }
 
@@ -83,6 +83,6 @@ suspend fun LivingStreamViewModel.preparePlay() {
         playBackInfo.sts = sts
     }
 
-    setPreparing(false)
-    actionEvent.value = Event("play_back_prepared")
+    showLoading(false)
+    playbackReady.set(true)
 }

@@ -16,16 +16,17 @@ interface ViewConfig {
 
 /**
  * The Java-style forms (setLayoutId(..), isUseBinding = ..) that pages use on their mViewConfig;
- * BaseActivity and BaseFragment carry them, so every page has them in scope.
+ * BaseActivity and BaseFragment carry them, so every page has them in scope. The three set functions
+ * that an is-property also covers take Boolean? so that their JVM names don't clash.
  */
 interface ViewConfigForms {
     fun ViewConfig.setLayoutId(layoutId: Int) { this.layoutId = layoutId }
     fun ViewConfig.setPageName(pageName: String) { this.pageName = pageName }
-    fun ViewConfig.setNeedImmersion(needImmersion: Boolean) { this.needImmersion = needImmersion }
-    fun ViewConfig.setUseDarkStatusTextColor(dark: Boolean) { this.useDarkStatusTextColor = dark }
+    fun ViewConfig.setNeedImmersion(needImmersion: Boolean?) { this.needImmersion = needImmersion == true }
+    fun ViewConfig.setUseDarkStatusTextColor(dark: Boolean?) { this.useDarkStatusTextColor = dark == true }
     fun ViewConfig.setHideKeyboard(hideKeyboard: Boolean) { this.hideKeyboard = hideKeyboard }
     fun ViewConfig.setWindowNoTitle(windowNoTitle: Boolean) { this.windowNoTitle = windowNoTitle }
-    fun ViewConfig.setUseBinding(useBinding: Boolean) { this.useBinding = useBinding }
+    fun ViewConfig.setUseBinding(useBinding: Boolean?) { this.useBinding = useBinding == true }
 
     var ViewConfig.isNeedImmersion: Boolean
         get() = needImmersion

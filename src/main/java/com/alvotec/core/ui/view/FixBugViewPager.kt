@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 /**
  * 修复 ViewPager 的 bug
  */
-class FixBugViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet?= null)
+open class FixBugViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet?= null)
     : ViewPager(context, attrs) {
     /**
      * Any exception thrown while deciding to intercept is swallowed, and the event then goes on to

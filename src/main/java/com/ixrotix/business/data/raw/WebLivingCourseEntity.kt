@@ -20,7 +20,8 @@ data class WebLivingCourseEntity(
     var homework: String? = null,  //是否不可作答: 10空 1可 0不可
     var rname: String? = null,  //内容名称
     var current_duration: Long? = null,
-    var stu_course_id: Int? = null
+    var stu_course_id: Int? = null,
+    var is_playback: Int? = null
 
 ) : Serializable {
 

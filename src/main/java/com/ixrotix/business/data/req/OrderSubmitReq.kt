@@ -25,7 +25,11 @@ class OrderSubmitReq(
     var course_id: String? = null,
     var course_no: String? = null,
     var coupon: MutableList<OrderSubmitCouponEntity>? = null,
-    var deposit: MutableList<OrderSubmitDepositEntity>? = null
+    var deposit: MutableList<OrderSubmitDepositEntity>? = null,
+    var take_number: Int? = null,
+    var remark: String? = null,
+    var credit_code: String? = null,
+    var company_name: String? = null
 ) : BaseRequest() {
 
     /**

@@ -21,7 +21,7 @@ import com.selvabex.huileya.R
 import app.live.ui.node.PlayerStateListener
 import app.live.ui.node.VideoPlayer
 import app.session.UserCache
-import app.live.business.toDefinitionText
+import app.drawable2.toDefinitionText
 import com.alvotec.core.log.L
 
 class LivingVideoControlView @JvmOverloads constructor(
@@ -45,7 +45,7 @@ class LivingVideoControlView @JvmOverloads constructor(
     private var muted = false
 
     init {
-        isAttachAutoShow = false
+        attachAutoShow = false
 
         // This creates every child view. topView stays null until it runs, so the status bar
         // padding must come after it.
@@ -276,7 +276,7 @@ class LivingVideoControlView @JvmOverloads constructor(
         return lastPlayedTime + liveOffsetMillis
     }
 
-    fun onPlayerReset() {
+    override fun onPlayerReset() {
         // Each init call inflates or creates new children and adds them. Anything using
         // findViewById on them has to run after these calls.
         initTopControl()

@@ -18,12 +18,11 @@ import app.drawable2.DrawableIds
 import com.selvabex.huileya.R.id as IdRes2
 import app.drawable2.LayoutResources
 import app.drawable2.StringResources
-import app.live.player.toDefinitionText
+import app.drawable2.toDefinitionText
 import app.session.UserCache
 import app.live.ui.node.PlaybackControlListener
 import app.live.ui.node.VideoPlayer
 import com.alvotec.core.log.L
-import g.e0.f_2
 
 /**
  * The time fields below feed the live "already played" text; the offset is added to the player
@@ -205,8 +204,8 @@ class LivingVideoPortraitControlView @JvmOverloads constructor(
         val screenWidth = resources.displayMetrics.widthPixels
         val screenHeight = resources.displayMetrics.heightPixels
         // Both values come from the current display's width and height in pixels.
-        w = f_2.d(screenWidth, screenHeight)
-        h = f_2.b(screenWidth, screenHeight)
+        w = screenWidth.coerceAtMost(screenHeight)
+        h = screenWidth.coerceAtLeast(screenHeight)
     }
 
     override fun setTitleText(text: CharSequence) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.selvabex.huileya.R
 import app.rtc.audio.Analytics
-import app.live.business.trackLandscapeLock
+import app.drawable2.trackLandscapeLock
 
 class LockToggleListener(
     private val unlockButton: ImageView,

@@ -1,6 +1,6 @@
 package com.ixrotix.business.widget.living
 
-import app.live.player.toDefinitionText
+import app.drawable2.toDefinitionText
 
 class MultiplesClarityRVAdapter : MultiplesRVAdapter<Pair<Int, String>>() {
     /**

@@ -189,7 +189,7 @@ open class NormalVideoControlView : FrameLayout, VideoControlCallback {
 
     // 返回需要统一控制显示/隐藏的子 View。
     // 各子类 override 自行提供真实引用。
-    open fun getControlViews(): List<View> = ArrayList()
+    open fun getControlViews(): MutableList<View> = ArrayList()
 
     // 切换控件的显示/隐藏。
     override fun onStart() {
@@ -368,7 +368,7 @@ open class NormalVideoControlView : FrameLayout, VideoControlCallback {
     // 截屏，上一次未完成前不重复触发
     var snapComplete = true;
     fun captureScreenshot() {
-        // Only markSnapComplete sets snapComplete back to true, which allows the next capture.
+        // Only onPlayerReset sets snapComplete back to true, which allows the next capture.
         if (snapComplete) {
             snapComplete = false
             mPlayer?.reload()
@@ -377,7 +377,7 @@ open class NormalVideoControlView : FrameLayout, VideoControlCallback {
         }
     }
 
-    fun markSnapComplete() {
+    open fun onPlayerReset() {
         snapComplete = true
     }
 
@@ -519,6 +519,8 @@ open class NormalVideoControlView : FrameLayout, VideoControlCallback {
 
     /** 供子类覆写 */
     open fun onPlayFinished() {}
+
+    open fun onSeekFinished() {}
 
     open fun updateDuration() {
         duration = mPlayer?.getDuration().longOrZero()

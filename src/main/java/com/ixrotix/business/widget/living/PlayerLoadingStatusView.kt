@@ -15,7 +15,7 @@ import app.drawable2.LayoutResources
 import app.drawable2.StringResources
 import app.live.ui.node.StatusClickListener
 import app.live.ui.node.VideoPlayer
-import app.business.live.toDefinitionText
+import app.drawable2.toDefinitionText
 import app.context.AppHolder
 import app.device.SpanUtils
 import app.ui.util.formatString
@@ -89,8 +89,8 @@ class PlayerLoadingStatusView @JvmOverloads constructor(context: Context, attrs:
             findViewById<TextView>(IdRes2.loading).visibility = GONE
             findViewById<ConstraintLayout>(IdRes2.loadingErrorView).visibility =
                 GONE
-            if (!findViewById<LottieAnimationView>(IdRes2.lav1).n())
-                findViewById<LottieAnimationView>(IdRes2.lav1).p()
+            if (!findViewById<LottieAnimationView>(IdRes2.lav1).isAnimating)
+                findViewById<LottieAnimationView>(IdRes2.lav1).playAnimation()
         }
     }
 
@@ -118,8 +118,8 @@ class PlayerLoadingStatusView @JvmOverloads constructor(context: Context, attrs:
         findViewById<ConstraintLayout>(IdRes2.loadingErrorView).visibility =
             GONE
         val lav1 = findViewById<LottieAnimationView>(IdRes2.lav1)
-        if (!lav1.n())
-            findViewById<LottieAnimationView>(IdRes2.lav1).p()
+        if (!lav1.isAnimating)
+            findViewById<LottieAnimationView>(IdRes2.lav1).playAnimation()
         // Removing before posting restarts the timer. Calls at 0 s and 10 s give one prompt at 25
         // s, not two.
         removeCallbacks(showReduceRunnable)
@@ -164,8 +164,7 @@ class PlayerLoadingStatusView @JvmOverloads constructor(context: Context, attrs:
         }
         val cureentDefinitionText = player?.getCurrentDefinition() ?: ""
         val s = formatString(
-            StringResources.already_change_definition_to_x, toDefinitionText(
-                cureentDefinitionText
+            StringResources.already_change_definition_to_x, cureentDefinitionText.toDefinitionText(
             )
         )
         val span = SpannableStringBuilder(s)
@@ -194,7 +193,7 @@ class PlayerLoadingStatusView @JvmOverloads constructor(context: Context, attrs:
         visibility = GONE
         findViewById<ConstraintLayout>(IdRes2.loadingView).visibility = GONE
         hideChangeDefinitionTag()
-        findViewById<LottieAnimationView>(IdRes2.lav1).o()
+        findViewById<LottieAnimationView>(IdRes2.lav1).cancelAnimation()
         // Cancels a pending prompt so it cannot reappear after loading has ended.
         removeCallbacks(showReduceRunnable)
     }
@@ -208,7 +207,7 @@ class PlayerLoadingStatusView @JvmOverloads constructor(context: Context, attrs:
         findViewById<ConstraintLayout>(IdRes2.loadingView).visibility = GONE
         findViewById<ConstraintLayout>(IdRes2.loadingErrorView).visibility = VISIBLE
         findViewById<TextView>(IdRes2.changeDefinitionToX).visibility = GONE
-        findViewById<LottieAnimationView>(IdRes2.lav1).o()
+        findViewById<LottieAnimationView>(IdRes2.lav1).cancelAnimation()
     }
 
     override fun onDetachedFromWindow() {

@@ -79,13 +79,13 @@ class LoadedChapterListAdapter(
             // announces the change for this node's course.
             ivCheck.setOnClickListener {
                 DownloadSelectTreeUtils.setSelectRecursively(entity, !entity.select)
-                LiveEventBus.get("node_select_change")
+                LiveEventBus.get<Any>("node_select_change")
                     .post(OfflineCacheNodeEventEntity(entity.course_id, false))
             }
             CacheViewUtils.setCheckIcon(
                 true,
                 ivCheck,
-                entity.isLocked,
+                entity.isLocked(),
                 entity.loaded,
                 entity.select
             )
@@ -122,13 +122,13 @@ class LoadedChapterListAdapter(
             // course is notified.
             ivCheck.setOnClickListener {
                 DownloadSelectTreeUtils.setSelectRecursively(entity, !entity.select)
-                LiveEventBus.get("node_select_change")
+                LiveEventBus.get<Any>("node_select_change")
                     .post(OfflineCacheNodeEventEntity(entity.course_id, false))
             }
             CacheViewUtils.setCheckIcon(
                 true,
                 ivCheck,
-                entity.isLocked,
+                entity.isLocked(),
                 entity.loaded,
                 entity.select
             )
@@ -170,7 +170,7 @@ class LoadedChapterListAdapter(
                 }"
             )
             // Locked videos and videos with no video_id both get the dimmed name colour.
-            if (entity.isLocked) {
+            if (entity.isLocked()) {
                 helper.setTextColor(R.id.name, getColor(R.color.color_333333_30))
             } else if (entity.video_id.isNullOrEmpty()) {
                 helper.setTextColor(R.id.name, getColor(R.color.color_333333_30))
@@ -184,7 +184,7 @@ class LoadedChapterListAdapter(
             CacheViewUtils.setCheckIcon(
                 true,
                 ivCheck,
-                entity.isLocked,
+                entity.isLocked(),
                 entity.loaded,
                 entity.select
             )
@@ -241,7 +241,7 @@ class LoadedChapterListAdapter(
                 helper.getView(R.id.name),
                 helper.getView(R.id.des)
             )
-            CacheViewUtils.setCheckIcon(true, icon, entity.isLocked, entity.loaded, entity.select)
+            CacheViewUtils.setCheckIcon(true, icon, entity.isLocked(), entity.loaded, entity.select)
 
         }
 

@@ -8,9 +8,9 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.selvabex.huileya.R
-import app.offline.cache.node.provider.handleSelect
-import app.offline.cache.node.provider.setCheckIcon
-import app.offline.cache.setSelectRecursively
+import app.offline.cache.node.CacheViewUtils.handleSelect
+import app.offline.cache.node.CacheViewUtils.setCheckIcon
+import app.drawable.DownloadSelectTreeUtils
 import app.context.toast.showToast
 import app.ui.util.dpToPx
 import app.ui.util.getColor
@@ -66,12 +66,12 @@ class OfflineCacheChapterListAdapter(list: MutableList<BaseNode>) :
             // Flips this node and all its descendants together, then posts "node_select_change"
             // with the course id so listeners can react to the new selection.
             ivCheck.setOnClickListener {
-                entity.setSelectRecursively(!entity.select)
-                LiveEventBus.get("node_select_change")
+                DownloadSelectTreeUtils.setSelectRecursively(entity, !entity.select)
+                LiveEventBus.get<Any>("node_select_change")
                     .post(OfflineCacheNodeEventEntity(entity.course_id, false))
             }
             entity.run {
-                setCheckIcon(false, ivCheck, isLocked, loaded, select)
+                setCheckIcon(false, ivCheck, isLocked(), loaded, select)
             }
         }
 
@@ -84,8 +84,8 @@ class OfflineCacheChapterListAdapter(list: MutableList<BaseNode>) :
             // Only a node with children expands. All rows are rebound first, then this row is
             // expanded or collapsed.
             if (entity.childNode.isNullOrEmpty().not()) {
-                adapter?.notifyDataSetChanged()  // 刷新列表
-                adapter?.expandOrCollapse(position)
+                getAdapter()?.notifyDataSetChanged()  // 刷新列表
+                getAdapter()?.expandOrCollapse(position)
             }
         }
     }
@@ -104,11 +104,11 @@ class OfflineCacheChapterListAdapter(list: MutableList<BaseNode>) :
             ivArrow.rotation = (if (entity.isExpanded) 0f else 180f).toFloat()
             val ivCheck = helper.getView<ImageView>(R.id.ivCheck)
             ivCheck.setOnClickListener {
-                entity.setSelectRecursively(!entity.select)
-                LiveEventBus.get("node_select_change").post(OfflineCacheNodeEventEntity(entity.course_id, false))
+                DownloadSelectTreeUtils.setSelectRecursively(entity, !entity.select)
+                LiveEventBus.get<Any>("node_select_change").post(OfflineCacheNodeEventEntity(entity.course_id, false))
             }
             entity.run {
-                setCheckIcon(false, ivCheck, isLocked, loaded, select)
+                setCheckIcon(false, ivCheck, isLocked(), loaded, select)
             }
         }
 
@@ -116,7 +116,7 @@ class OfflineCacheChapterListAdapter(list: MutableList<BaseNode>) :
         override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
             super.onClick(helper, view, data, position)
             // Unlike the level-1 row, this toggles without checking for children.
-            adapter?.expandOrCollapse(position)
+            getAdapter()?.expandOrCollapse(position)
         }
 
     }
@@ -134,15 +134,15 @@ class OfflineCacheChapterListAdapter(list: MutableList<BaseNode>) :
             // Hides the divider under the last video of the course.
             helper.setGone(R.id.line, entity.lastVideoInCourse)
 
-            helper.setGone(R.id.ivLock, entity.isLocked.not())
+            helper.setGone(R.id.ivLock, entity.isLocked().not())
             // The name uses the normal colour only when the row is unlocked and has a video_id.
             // Otherwise it uses the 30% colour.
-            if (entity.isLocked.not()) {
+            if (entity.isLocked().not()) {
                 if (entity.video_id.isNullOrEmpty().not()) helper.setTextColor(R.id.name, getColor(R.color.text_color_333)) else helper.setTextColor(R.id.name, getColor(R.color.color_333333_30))
             } else {
                 helper.setTextColor(R.id.name, getColor(R.color.color_333333_30))
             }
-            setCheckIcon(false, ivCheck, entity.isLocked, entity.loaded, entity.select)
+            setCheckIcon(false, ivCheck, entity.isLocked(), entity.loaded, entity.select)
         }
 
 
@@ -170,14 +170,14 @@ class OfflineCacheChapterListAdapter(list: MutableList<BaseNode>) :
             // This row never shows the noVideo view. A missing replay shows as a locked check icon
             // and a toast on tap.
             helper.setGone(R.id.noVideo, true)
-            helper.setGone(R.id.ivLock, entity.isLocked.not())
-            if (entity.isLocked.not()) {
+            helper.setGone(R.id.ivLock, entity.isLocked().not())
+            if (entity.isLocked().not()) {
                 if (!entity.video_id.isNullOrEmpty()) helper.setTextColor(R.id.name, getColor(R.color.text_color_333)) else helper.setTextColor(R.id.name, getColor(R.color.color_333333_30))
             } else {
                 helper.setTextColor(R.id.name, getColor(R.color.color_333333_30))
             }
             // 未解锁或没有回放时都按锁定显示
-            setCheckIcon(false, ivCheck, entity.isLocked || entity.video_id.isNullOrEmpty(), entity.loaded, entity.select)
+            setCheckIcon(false, ivCheck, entity.isLocked() || entity.video_id.isNullOrEmpty(), entity.loaded, entity.select)
         }
 
         override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selvabex.huileya.R
-import app.ui.base.Foundation
+import app.context.AppHolder as Foundation
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
@@ -37,7 +37,7 @@ class OfflineCacheCourseListAdapter(
 
     override fun convert(holder: BaseViewHolder, item: OfflineCacheCourseEntity) {
         holder.setText(R.id.title, item.name)
-        holder.setText(R.id.des, if (showLoadedText) item.loadedSectionText else item.sectionText)
+        holder.setText(R.id.des, if (showLoadedText) item.getLoadedSectionText() else item.getSectionText())
         if (item.isLiveCourse()) {
             holder.setImageResource(R.id.ivCourse, R.mipmap.ic_offline_course_live)
         } else {

@@ -11,7 +11,7 @@ class TopItemDecoration(private val spacing: Float) : RecyclerView.ItemDecoratio
         super.getItemOffsets(outRect, view, parent, state)
         // Spacing is given in dp and converted to pixels on every call, using the application
         // context rather than the parent's.
-        val i = DisplayUtils.Instance.dpToPx(AppHolder.instance.app, spacing)
+        val i = DisplayUtils.dpToPx(AppHolder.instance.app, spacing)
         // Only the first item gets top spacing; every item gets bottom spacing
         if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = i

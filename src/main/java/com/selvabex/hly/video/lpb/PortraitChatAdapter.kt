@@ -49,7 +49,7 @@ class PortraitChatAdapter : FixCountAdapter<RecyclerView.ViewHolder, ChatMessage
             }
             holder.nameView.text = item.nickname
             val teacherLabelView = holder.teacherLabelView
-            teacherLabelView.visibility = if (item.isTeacher) View.VISIBLE else View.GONE
+            teacherLabelView.visibility = if (item.isTeacher()) View.VISIBLE else View.GONE
             // The label text is filled even when the label is hidden.
             teacherLabelView.text = formatString(R.string.square_brackets_x, item.teacherTypeName)
             holder.contentView.text = item.content

@@ -21,7 +21,7 @@ class ConnectMicHandler(
     override fun onJoin() {
         // Joins only when a selected student message with rtc_auth exists; otherwise nothing
         // happens.
-        activity.livingViewModel.selectStudentMsg?.let {
+        activity.livingViewModel.getSelectStudentMsg()?.let {
             it.rtc_auth?.let {
                 AliRtcEngineUtils.joinChannel(it)
             }

@@ -103,7 +103,7 @@ class PagingApiLoadHelper<Req : BaseListRequest, Data>
         job = scope.launch(Dispatchers.Main) {
             loadingCallback?.invoke(true)
                 val result = getNetResultWithStatus(Dispatchers.IO) {
-                    api(setPage(req, currentPage, pageSize))
+                    api(req.setPage(currentPage, pageSize))
                 }
                 val data = result.data
                 // An EXCEPTION status or null data counts as failure. No data callbacks run, and

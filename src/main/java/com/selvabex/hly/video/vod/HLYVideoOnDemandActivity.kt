@@ -537,7 +537,7 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
     }
 
     override fun onSnapshot(bitmap: Bitmap?) {
-        dovControlView.markSnapComplete()
+        dovControlView.onPlayerReset()
         if (bitmap == null) {
             ToastUtil.show("截图失败")
             return

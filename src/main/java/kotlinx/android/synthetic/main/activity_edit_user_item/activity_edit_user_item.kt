@@ -44,6 +44,3 @@ val Dialog.content: android.widget.EditText
 
 val View.content: android.widget.EditText
     get() = findViewById(R.id.content)
-
-val Activity.clear: View
-    get() = findViewById(R.id.clear)

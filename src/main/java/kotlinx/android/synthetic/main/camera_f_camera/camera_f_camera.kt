@@ -153,14 +153,14 @@ val Dialog.tv_take_video: android.widget.TextView
 val View.tv_take_video: android.widget.TextView
     get() = findViewById(R.id.tv_take_video)
 
-val Activity.v_progress: android.view.View
+val Activity.v_progress: com.alvotec.camera.widget.CircleProgressView
     get() = findViewById(R.id.v_progress)
 
-val Fragment.v_progress: android.view.View
+val Fragment.v_progress: com.alvotec.camera.widget.CircleProgressView
     get() = requireView().findViewById(R.id.v_progress)
 
-val Dialog.v_progress: android.view.View
+val Dialog.v_progress: com.alvotec.camera.widget.CircleProgressView
     get() = findViewById(R.id.v_progress)
 
-val View.v_progress: android.view.View
+val View.v_progress: com.alvotec.camera.widget.CircleProgressView
     get() = findViewById(R.id.v_progress)

@@ -90,7 +90,7 @@ object BitmapUtils {
     ) {
         if (bitmap == null || bitmap.isRecycled) throw IOException("no bitmap to crop")
         if (path.isEmpty()) throw IOException("no output path")
-        var source = bitmap
+        var source: Bitmap = bitmap
         if (angle % 360f != 0f) {
             val matrix = Matrix()
             matrix.postRotate(angle)

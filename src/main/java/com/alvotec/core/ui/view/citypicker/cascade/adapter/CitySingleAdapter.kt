@@ -3,7 +3,7 @@ package com.alvotec.core.ui.view.citypicker.cascade.adapter
 import com.alvotec.core.ui.view.citypicker.bean.CityBean
 import app.ui.util.getColor
 
-class CitySingleAdapter(datas: MutableList<AdapterData<CityBean>>,
+class CitySingleAdapter(datas: List<AdapterData<CityBean>>,
                         choosedResId: Int, unchoosedResId: Int, textColor: Int,
                         isAddUnknownForCity: Boolean, clickListener: ((CityBean) -> Unit)? = null
 ): SingleAdapter<CityBean>(datas, choosedResId, unchoosedResId, textColor) {

@@ -2,7 +2,7 @@ package com.alvotec.core.ui.view.citypicker.cascade.adapter
 
 import com.alvotec.core.ui.view.citypicker.bean.DistrictBean
 
-class DistrictSingleAdapter(datas: MutableList<AdapterData<DistrictBean>>,
+class DistrictSingleAdapter(datas: List<AdapterData<DistrictBean>>,
                             choosedResId: Int, unchoosedResId: Int, textColor: Int, clickListener: ((DistrictBean) -> Unit)? = null
 ): SingleAdapter<DistrictBean>(datas, choosedResId, unchoosedResId, textColor) {
 

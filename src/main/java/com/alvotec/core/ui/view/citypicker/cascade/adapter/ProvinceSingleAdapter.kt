@@ -2,7 +2,7 @@ package com.alvotec.core.ui.view.citypicker.cascade.adapter
 
 import com.alvotec.core.ui.view.citypicker.bean.ProvinceBean
 
-class ProvinceSingleAdapter(datas: MutableList<AdapterData<ProvinceBean>>,
+class ProvinceSingleAdapter(datas: List<AdapterData<ProvinceBean>>,
                             choosedResId: Int, unchoosedResId: Int, textColor: Int, clickListener: ((ProvinceBean) -> Unit)? = null
 ): SingleAdapter<ProvinceBean>(datas, choosedResId, unchoosedResId, textColor) {
 

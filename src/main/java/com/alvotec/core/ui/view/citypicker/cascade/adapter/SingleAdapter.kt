@@ -12,12 +12,12 @@ import com.alvotec.core.R
  * Single-choice list. A click clears only the first chosen item, so at most one item should start
  * out chosen.
  */
-abstract class SingleAdapter<T>(datas: MutableList<AdapterData<T>>,
+abstract class SingleAdapter<T>(datas: List<AdapterData<T>>,
                              choosedResId: Int,
                              unchoosedResId: Int,
                              textColor: Int): RecyclerView.Adapter<Holder>() {
 
-    var mDatas: MutableList<AdapterData<T>>
+    var mDatas: List<AdapterData<T>>
 
     val mChoosedResId: Int
 
@@ -43,7 +43,7 @@ abstract class SingleAdapter<T>(datas: MutableList<AdapterData<T>>,
     /**
      * Keeps the caller's list itself, so clicks later change that list's items in place.
      */
-    fun reSetDatasAndNotify(datas: MutableList<AdapterData<T>>) {
+    fun reSetDatasAndNotify(datas: List<AdapterData<T>>) {
         mDatas = datas
         notifyDataSetChanged()
     }
