@@ -11,6 +11,7 @@ import com.ixrotix.business.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,12 @@ import java.time.Duration
 class HLYSplashActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+
+    /** The router is initialised once per process; each test's App starts it again. */
+    @After
+    fun resetRouter() {
+        app.router.PageRouter::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+    }
 
     private fun nextPage(): String? {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
