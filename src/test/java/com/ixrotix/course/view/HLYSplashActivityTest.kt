@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
+import app.router.PageRouter
 import com.ixrotix.business.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,7 +31,7 @@ class HLYSplashActivityTest {
     /** The router is initialised once per process; each test's App starts it again. */
     @After
     fun resetRouter() {
-        app.router.PageRouter::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        PageRouter::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
     }
 
     private fun nextPage(): String? {
