@@ -2,12 +2,12 @@ package com.ixrotix.course.view
 
 import android.Manifest
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
 import app.router.PageRouter
+import app.session.PolicyStore
 import com.ixrotix.business.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,10 +28,11 @@ class HLYSplashActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 
-    /** The router is initialised once per process; each test's App starts it again. */
+    /** The router and the prefs holder live once per process; each test's App starts again. */
     @After
-    fun resetRouter() {
+    fun resetRouterAndPolicy() {
         PageRouter::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        PolicyStore.setPolicyAgreed(false)
     }
 
     private fun nextPage(): String? {
@@ -62,8 +63,7 @@ class HLYSplashActivityTest {
 
     @Test
     fun agreedPolicySkipsTheDialog() {
-        app.getSharedPreferences("jiejiegao", Context.MODE_PRIVATE).edit()
-            .putBoolean("agree_policy", true).commit()
+        PolicyStore.setPolicyAgreed(true)
         Robolectric.buildActivity(HLYSplashActivity::class.java, launch).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(ShadowDialog.getLatestDialog())
