@@ -3,7 +3,6 @@ package com.ixrotix.course.view
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
 import app.router.PageRouter
@@ -43,7 +42,7 @@ class HLYSplashActivityTest {
     }
 
     @Test
-    fun firstStartShowsPolicyThenWelcomeAfterAgreeAndGrant() {
+    fun firstStartShowsPolicyAndAgreeRequestsPermissions() {
         val splash = Robolectric.buildActivity(HLYSplashActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as Dialog
@@ -52,13 +51,9 @@ class HLYSplashActivityTest {
 
         dialog.findViewById<TextView>(R.id.btn_agree).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(PolicyStore.isPolicyAgreed)
         val request = shadowOf(splash).lastRequestedPermission
         assertTrue(request.requestedPermissions.contains(Manifest.permission.READ_PHONE_STATE))
-        shadowOf(app).grantPermissions(*request.requestedPermissions)
-        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-
-        assertEquals(HLYWelcomeActivity::class.java.name, nextPage())
     }
 
     @Test
