@@ -75,8 +75,10 @@ class StartApp {
             val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
             var intent = app.nextStartedActivity
             while (intent != null) {
-                val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-                stack.add(Robolectric.buildActivity(cls, intent).setup())
+                // An intent with no component (a system screen) is only printed.
+                val name = intent.component?.className
+                if (name == null) println("started: $intent")
+                else stack.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup())
                 intent = app.nextStartedActivity
             }
             stack.removeAll { it.get().isFinishing || it.get().isDestroyed }
