@@ -224,3 +224,13 @@ fun View.setOneTopMargin(isEnd: Boolean, intOne: Float, intTwo: Float) {
         layoutParams = params
     }
 }
+
+/**
+ * Shows the auto-play counter drawable behind the layout while the countdown is visible and runs
+ * it when it animates; hiding stops it.
+ */
+@BindingAdapter(value = ["autoPlayVisible", "autoPlayMode"], requireAll = true)
+fun View.bindAutoPlayLayout(isShow: Boolean, @DrawableRes animId: Int) {
+    if (isShow) background = ContextCompat.getDrawable(context, animId)
+    (background as? android.graphics.drawable.Animatable)?.apply { if (isShow) start() else stop() }
+}

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.router.PageRouter
 import com.ixrotix.course.view.HLYSplashActivity
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +38,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            println("server: " + TestServer.start().baseUrl())
+        }
+    }
+
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var shot = 0
 

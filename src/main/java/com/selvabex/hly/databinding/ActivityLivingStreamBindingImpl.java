@@ -41,7 +41,7 @@ import com.selvabex.huileya.R;
 import app.drawable.DrawableIds;
 
 import app.drawable.StringIds;
-import app.drawable.generated.callback.BindingClickListener;
+import app.drawable.binding.callback.BindingClickListener;
 import app.live.ui.node.LoadingStatusBindings;
 
 public class ActivityLivingStreamBindingImpl extends ActivityLivingStreamBinding implements BindingClickListener.ClickHandler {
@@ -80,12 +80,12 @@ public class ActivityLivingStreamBindingImpl extends ActivityLivingStreamBinding
 
     // Writes the check box state back into the view model
     public InverseBindingListener checkBoxListener = new InverseBindingListener() {
-        // This fires when the user toggles muteCheckBox. The state is stored into onlyTeacherSee,
+        // This fires when the user toggles checkBox. The state is stored into onlyTeacherSee,
         // and that field change then marks bit 4 dirty.
         @Override
         public void onChange() {
-            boolean checked = muteCheckBox.isChecked();
-            LivingStreamViewModel viewModel = mViewModel;
+            boolean checked = checkBox.isChecked();
+            LivingStreamViewModel viewModel = ActivityLivingStreamBindingImpl.this.viewModel;
             // With no view model or no onlyTeacherSee field, the toggle is dropped and the next
             // rebind restores the checkbox from the model.
             if (viewModel != null) {
@@ -103,6 +103,12 @@ public class ActivityLivingStreamBindingImpl extends ActivityLivingStreamBinding
     public final ConstraintLayout constraintLayout;
     @NonNull
     public final ImageView imageView;
+    @NonNull
+    public final ConstraintLayout controlLayout;
+    @NonNull
+    public final TextView liveStatusText;
+    @NonNull
+    public final TextView progressText;
     @Nullable
     public final View.OnClickListener mCallback1;
     @Nullable
@@ -151,9 +157,12 @@ public class ActivityLivingStreamBindingImpl extends ActivityLivingStreamBinding
             );
         // The bound views carry layout tags used while mapping. These are cleared once the views
         // are held in fields.
+        this.controlLayout = (ConstraintLayout) bindings[23];
+        this.liveStatusText = (TextView) bindings[19];
+        this.progressText = (TextView) bindings[20];
         this.topLayout.setTag(null);
         this.titleText.setTag(null);
-        this.timeText.setTag(null);
+        this.durationText.setTag(null);
         this.controlLayout.setTag(null);
         this.loadingStatusView.setTag(null);
         this.liveStatusText.setTag(null);
@@ -162,13 +171,13 @@ public class ActivityLivingStreamBindingImpl extends ActivityLivingStreamBinding
         this.constraintLayout.setTag(null);
         this.imageView = (ImageView) bindings[5];
         this.imageView.setTag(null);
-        this.text4.setTag(null);
-        this.muteCheckBox.setTag(null);
-        this.resetPlaySpeedText.setTag(null);
-        this.progressLayout.setTag(null);
+        this.tipText.setTag(null);
+        this.checkBox.setTag(null);
+        this.speedText.setTag(null);
+        this.progressText.setTag(null);
         setRootTag(root);
         // The source ids passed here are the ones onClick switches on. mCallback1 has id 2 and is
-        // set on timeText; mCallback2 has id 1 and is set on imageView; mCallback3 has id 3 and is
+        // set on durationText; mCallback2 has id 1 and is set on imageView; mCallback3 has id 3 and is
         // set on liveStatusText.
         mCallback1 = new BindingClickListener(this, 2);
         mCallback2 = new BindingClickListener(this, 1);
@@ -215,7 +224,7 @@ public class ActivityLivingStreamBindingImpl extends ActivityLivingStreamBinding
     }
 
     public void setViewModel(@Nullable LivingStreamViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 8 is part of every per-field mask. A new view model, or null, therefore re-reads
             // all eight fields and moves the listener registrations to the new observables.
@@ -333,7 +342,7 @@ public class ActivityLivingStreamBindingImpl extends ActivityLivingStreamBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LivingStreamViewModel viewModel = mViewModel;
+        LivingStreamViewModel viewModel = this.viewModel;
         int progressVisibility;
         int playbackReadyVisibility;
         int loadingVisibility;
@@ -492,7 +501,7 @@ public class ActivityLivingStreamBindingImpl extends ActivityLivingStreamBinding
                     dirtyFlags |= micEnabledValue ? 0x20000L : 0x10000L;
                 }
                 if (!micEnabledValue) {
-                    // INVISIBLE rather than GONE keeps the space of text4 and muteCheckBox in the
+                    // INVISIBLE rather than GONE keeps the space of tipText and checkBox in the
                     // layout while the mic is off.
                     micVisibility = View.INVISIBLE;
                 } else {
@@ -522,21 +531,21 @@ public class ActivityLivingStreamBindingImpl extends ActivityLivingStreamBinding
                         dirtyFlags = dirtyFlags | 0x400L | 0x4000L | 0x40000L | 0x100000L;
                     }
                 }
-                // This drives the underline on timeText, so the button is underlined only while
+                // This drives the underline on durationText, so the button is underlined only while
                 // the user has not been kicked out.
                 notKickedOut = !kickedOut;
-                buttonTextColor = kickedOut ? ViewDataBinding.getColorFromResource(timeText, R.color.white)
-                        : ViewDataBinding.getColorFromResource(timeText, R.color.color_B8E800);
+                buttonTextColor = kickedOut ? ViewDataBinding.getColorFromResource(durationText, R.color.white)
+                        : ViewDataBinding.getColorFromResource(durationText, R.color.color_B8E800);
                 titleString = titleText.getResources()
                         .getString(kickedOut ? StringIds.you_were_removed_from_living_room : StringIds.living_finished_is_creating_play_back);
                 if (kickedOut) {
-                    buttonString = timeText.getResources().getString(StringIds.i_know);
+                    buttonString = durationText.getResources().getString(StringIds.i_know);
                 } else {
-                    buttonString = timeText.getResources().getString(StringIds.i_know2);
+                    buttonString = durationText.getResources().getString(StringIds.i_know2);
                 }
                 // When the user has not been kicked out, the background is set to null, which
                 // clears any earlier kicked-out background.
-                buttonBackground = kickedOut ? AppCompatResources.getDrawable(timeText.getContext(), DrawableIds.bg_living_knew) : null;
+                buttonBackground = kickedOut ? AppCompatResources.getDrawable(durationText.getContext(), DrawableIds.bg_living_knew) : null;
             } else {
                 buttonString = null;
                 buttonBackground = null;
@@ -589,23 +598,23 @@ public class ActivityLivingStreamBindingImpl extends ActivityLivingStreamBinding
         // kickedOut and are applied together under one mask.
         if ((dirtyFlags & 0x340L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, titleString);
-            BindingAdapters.setUnderLine(this.timeText, notKickedOut);
-            ViewBindingAdapter.setBackground(this.timeText, buttonBackground);
-            TextViewBindingAdapter.setText(this.timeText, buttonString);
-            this.timeText.setTextColor(buttonTextColor);
+            BindingAdapters.setUnderLine(this.durationText, notKickedOut);
+            ViewBindingAdapter.setBackground(this.durationText, buttonBackground);
+            TextViewBindingAdapter.setText(this.durationText, buttonString);
+            this.durationText.setTextColor(buttonTextColor);
             // When kickedOut is true, setOneTopMargin receives the 20dp and 10dp dimensions; how
             // it picks between them is decided inside that method.
-            BindingAdapters.setOneTopMargin(this.timeText, kickedOut, this.timeText.getResources().getDimension(R.dimen.dimen_20_dp),
-                    this.timeText.getResources().getDimension(R.dimen.dimen_10_dp));
+            BindingAdapters.setOneTopMargin(this.durationText, kickedOut, this.durationText.getResources().getDimension(R.dimen.dimen_20_dp),
+                    this.durationText.getResources().getDimension(R.dimen.dimen_10_dp));
         }
-        // Click and checkbox listeners are attached only on a full rebind. They read mViewModel
+        // Click and checkbox listeners are attached only on a full rebind. They read viewModel
         // when invoked, so a later view model change needs no re-attach.
         if ((dirtyFlags & 0x200L) != 0L) {
-            this.timeText.setOnClickListener(mCallback1);
+            this.durationText.setOnClickListener(mCallback1);
             BindingAdapters.setUnderLine(this.liveStatusText, true);
             this.liveStatusText.setOnClickListener(mCallback3);
             this.imageView.setOnClickListener(mCallback2);
-            CompoundButtonBindingAdapter.setListeners(this.muteCheckBox, null, checkBoxListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkBoxListener);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
             this.controlLayout.setVisibility(finishedVisibility);
@@ -615,48 +624,48 @@ public class ActivityLivingStreamBindingImpl extends ActivityLivingStreamBinding
         }
         if ((dirtyFlags & 0x302L) != 0L) {
             this.portraitControlView.setVisibility(portraitControlVisibility);
-            this.resetPlaySpeedText.setVisibility(loadingVisibility);
+            this.speedText.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
             this.constraintLayout.setVisibility(playbackReadyVisibility);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            this.text4.setVisibility(micVisibility);
-            this.muteCheckBox.setVisibility(micVisibility);
+            this.tipText.setVisibility(micVisibility);
+            this.checkBox.setVisibility(micVisibility);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
             // CompoundButtonBindingAdapter.setChecked only writes when the state differs. When a
             // user tap is written back by checkBoxListener, the rebind it causes does not loop.
-            CompoundButtonBindingAdapter.setChecked(this.muteCheckBox, onlyTeacherSee);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, onlyTeacherSee);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
-            this.progressLayout.setVisibility(progressVisibility);
+            this.progressText.setVisibility(progressVisibility);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
-        // Case 1 comes from imageView, and cases 2 and 3 come from timeText and liveStatusText. A
-        // click made while mViewModel is null is ignored.
+    public final void handleClick(int sourceId, View view) {
+        // Case 1 comes from imageView, and cases 2 and 3 come from durationText and liveStatusText. A
+        // click made while viewModel is null is ignored.
         switch(sourceId) {
             case 1: {
-                LivingStreamViewModel viewModel = mViewModel;
+                LivingStreamViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onImageViewClick();
+                    viewModel.notifyPlayerStatus();
                 }
                 break;
             }
             case 2: {
                 // Assigning the view model to a PlayerViewModel local only compiles because
                 // LivingStreamViewModel is a PlayerViewModel.
-                PlayerViewModel viewModel = mViewModel;
+                PlayerViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.exit();
                 }
                 break;
             }
             case 3: {
-                PlayerViewModel viewModel = mViewModel;
+                PlayerViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.exit();
                 }

@@ -258,7 +258,7 @@ public class ActivityVideoOnDemandBindingImpl extends ActivityVideoOnDemandBindi
 
             if ((dirtyFlags & 0x61L) != 0) {
                     // read viewModel.progress
-                    ObservableInt viewModelProgress = viewModel != null ? viewModel.getProgress() : null;
+                    ObservableInt viewModelProgress = viewModel != null ? viewModel.getViewState() : null;
                     updateRegistration(0, viewModelProgress);
                     // read viewModel.progress.get()
                     viewModelProgressGet = viewModelProgress != null ? viewModelProgress.get() : 0;
@@ -267,7 +267,7 @@ public class ActivityVideoOnDemandBindingImpl extends ActivityVideoOnDemandBindi
             // measuring; true gives VISIBLE.
             if ((dirtyFlags & 0x62L) != 0) {
                     // read viewModel.speedVisible
-                    ObservableBoolean viewModelSpeedVisible = viewModel != null ? viewModel.getSpeedVisible() : null;
+                    ObservableBoolean viewModelSpeedVisible = viewModel != null ? viewModel.getSnapEnabled() : null;
                     updateRegistration(1, viewModelSpeedVisible);
                     boolean viewModelSpeedVisibleGet = viewModelSpeedVisible != null ? viewModelSpeedVisible.get() : false;
                 if ((dirtyFlags & 0x62L) != 0) {
@@ -278,7 +278,7 @@ public class ActivityVideoOnDemandBindingImpl extends ActivityVideoOnDemandBindi
             }
             if ((dirtyFlags & 0x64L) != 0) {
                     // read viewModel.playbackVisible
-                    ObservableBoolean viewModelPlaybackVisible = viewModel != null ? viewModel.getPlaybackVisible() : null;
+                    ObservableBoolean viewModelPlaybackVisible = viewModel != null ? viewModel.getThumbVisible() : null;
                     updateRegistration(2, viewModelPlaybackVisible);
                     boolean viewModelPlaybackVisibleGet = viewModelPlaybackVisible != null ? viewModelPlaybackVisible.get() : false;
                 if ((dirtyFlags & 0x64L) != 0) {
@@ -294,8 +294,8 @@ public class ActivityVideoOnDemandBindingImpl extends ActivityVideoOnDemandBindi
                     // read viewModel.autoPlayMode and viewModel.autoPlayVisible
                     ObservableBoolean viewModelAutoPlayVisible = null;
                     if (viewModel != null) {
-                        viewModelAutoPlayMode = viewModel.getAutoPlayMode();
-                        viewModelAutoPlayVisible = viewModel.getAutoPlayVisible();
+                        viewModelAutoPlayMode = viewModel.getCounterAnimId();
+                        viewModelAutoPlayVisible = viewModel.getCountdownVisible();
                     }
                     updateRegistration(3, viewModelAutoPlayVisible);
                     viewModelAutoPlayVisibleGet = viewModelAutoPlayVisible != null ? viewModelAutoPlayVisible.get() : false;
@@ -309,7 +309,7 @@ public class ActivityVideoOnDemandBindingImpl extends ActivityVideoOnDemandBindi
             // getString(auto_play_count, 3). A missing observable gives 0.
             if ((dirtyFlags & 0x70L) != 0) {
                     // read viewModel.autoPlayCount
-                    ObservableInt viewModelAutoPlayCount = viewModel != null ? viewModel.getAutoPlayCount() : null;
+                    ObservableInt viewModelAutoPlayCount = viewModel != null ? viewModel.getCountdownSeconds() : null;
                     updateRegistration(4, viewModelAutoPlayCount);
                     int viewModelAutoPlayCountGet = viewModelAutoPlayCount != null ? viewModelAutoPlayCount.get() : 0;
                     // read @string/auto_play_count with viewModel.autoPlayCount.get()
@@ -319,7 +319,7 @@ public class ActivityVideoOnDemandBindingImpl extends ActivityVideoOnDemandBindi
             // it.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                     // read viewModel.statusListener
-                    viewModelStatusListener = viewModel.getStatusListener();
+                    viewModelStatusListener = viewModel.getPlayerHelper();
             }
         }
         // Runs on a full invalidate only. autoPlayCountText gets play (1), startPlayButton next
@@ -361,14 +361,14 @@ public class ActivityVideoOnDemandBindingImpl extends ActivityVideoOnDemandBindi
             case 1: {
                 DemandVideoViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onPlayClick();
+                    viewModel.onNextClick();
                 }
                 break;
             }
             case 2: {
                 DemandVideoViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onFullscreenClick();
+                    viewModel.stopCountdown();
                 }
                 break;
             }
@@ -382,7 +382,7 @@ public class ActivityVideoOnDemandBindingImpl extends ActivityVideoOnDemandBindi
             case 4: {
                 DemandVideoViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onThumbClick();
+                    viewModel.clickShotThumb();
                 }
                 break;
             }

@@ -196,6 +196,14 @@ class DemandVideoViewModel : PlayerViewModel() {
         countDownTimer?.cancel()
     }
 
+    /**
+     * Plays the next video now, without waiting for the countdown.
+     */
+    fun onNextClick() {
+        stopCountdown()
+        finishActivityEvent.value = Event("play_next_video")
+    }
+
     fun clickShotThumb() {
         finishActivityEvent.value = Event("click_shot_thumb")
     }

@@ -47,6 +47,10 @@ open class PlayerViewModel : AliUploadViewModel() {
     val loading = ObservableBoolean()
     val finishActivityEvent = MutableLiveData<Event<String>>()
 
+    fun exit() {
+        finishActivityEvent.value = Event("finish_activity")
+    }
+
     fun recordStudyTime(req: RecordStudyTimeReq) {
         noResultRequest { ApiManager.Instance.playbackApi.recordStudyTime(req) }
     }

@@ -8,10 +8,12 @@ import android.widget.TextView
 import app.router.PageRouter
 import app.session.PolicyStore
 import com.ixrotix.business.R
+import com.ixrotix.course.TestServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,14 @@ import java.time.Duration
 /** J1: splash, policy dialog, permission request, then the next page. */
 @RunWith(RobolectricTestRunner::class)
 class HLYSplashActivityTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.start()
+        }
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 
