@@ -51,6 +51,13 @@ class StartApp {
 
     @Test
     fun start() {
+        // The app's crash handler ends the process; print what ended it first.
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            System.err.println("crash in thread ${t.name}:")
+            e.printStackTrace()
+            crashHandler?.uncaughtException(t, e)
+        }
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         stack.add(Robolectric.buildActivity(HLYSplashActivity::class.java, launch).setup())
         settle()
