@@ -155,6 +155,16 @@ public final class LocalServer {
         }
     }
 
+    /** The last SMS code sent (as its phone's owner reads it in the log); null before any. */
+    public String lastSmsCode() {
+        return store.lastSms;
+    }
+
+    /** The text of the last image captcha handed out; null before any. */
+    public String lastCaptchaText() {
+        return store.lastCaptcha;
+    }
+
     public static void main(String[] args) throws IOException {
         LocalServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(s.baseUrl());

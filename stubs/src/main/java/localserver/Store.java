@@ -52,6 +52,8 @@ final class Store {
     final Map<String, String[]> sms = new HashMap<>();
     final Map<String, List<Long>> smsSent = new HashMap<>();
     final Map<String, String> captchas = new HashMap<>();
+    /** The last SMS code and image captcha text handed out, as their reader would see them. */
+    volatile String lastSms, lastCaptcha;
     final Map<String, Integer> loginFails = new HashMap<>();
     final List<JsonObject> orders = new ArrayList<>(), notes = new ArrayList<>(), feedback = new ArrayList<>();
     final Map<Integer, List<JsonObject>> chats = new HashMap<>();

@@ -31,6 +31,7 @@ final class UserRoutes {
         s.api(U + "getImageCode", false, c -> {
             String id = UUID.randomUUID().toString().replace("-", ""), text = st.code(4);
             st.captchas.put(id, text);
+            st.lastCaptcha = text;
             LocalServer.log("image captcha " + id + ": " + text);
             return st.o("id", id, "b64s", "data:image/png;base64," + Base64.getEncoder().encodeToString(Files.captcha(text)));
         });
@@ -46,6 +47,7 @@ final class UserRoutes {
             String code = st.code(4);
             st.sms.put(phone + "|" + scenes, new String[]{code, String.valueOf(System.currentTimeMillis())});
             sent.add(System.currentTimeMillis());
+            st.lastSms = code;
             LocalServer.log("SMS code for " + phone + " (" + scenes + "): " + code);
             return null;
         });

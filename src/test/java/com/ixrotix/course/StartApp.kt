@@ -31,7 +31,7 @@ import java.time.Duration
 /**
  * The start command (README): boots the app from its manifest under Robolectric and performs the
  * steps given in the system property `steps`, as a user would. Steps, separated by ';':
- * `tap:<id name or visible text>`, `type:<id name>=<text>`, `back`, `grant`, `deny`,
+ * `tap:<id name or visible text>`, `type:<id name>=<text>` (`@sms`, `@captcha`: the last code the server sent), `back`, `grant`, `deny`,
  * `wait:<seconds>`, `open:<route name or link>`. After each step it prints the current activity,
  * fragments and texts on screen, and saves a PNG of the window under app/target/screens.
  */
@@ -73,8 +73,8 @@ class StartApp {
         val verb = step.substringBefore(':')
         val arg = step.substringAfter(':', "")
         when (verb) {
-            "tap" -> (findView(arg) ?: error("nothing to tap: $arg")).performClick()
-            "type" -> (findView(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
+            "tap" -> (findView(arg) ?: error("nothing to tap: $arg")).let { if (it.hasOnClickListeners()) it.performClick() else TestUi.touch(it) }
+            "type" -> (findView(arg.substringBefore('=')) as EditText).setText(typed(arg.substringAfter('=')))
             "back" -> top()?.onBackPressed()
             "grant", "deny" -> answerPermissions(verb == "grant")
             "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((arg.toDouble() * 1000).toLong()))
@@ -118,6 +118,13 @@ class StartApp {
             walk(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == key }?.let { return clickable(it) }
         }
         return null
+    }
+
+    /** `@sms` and `@captcha` stand for the last SMS code and captcha text, as the server's log shows them. */
+    private fun typed(text: String) = when (text) {
+        "@sms" -> TestServer.server.lastSmsCode()
+        "@captcha" -> TestServer.server.lastCaptchaText()
+        else -> text
     }
 
     private fun clickable(view: View): View {

@@ -3,12 +3,13 @@ package com.ixrotix.course.view
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
-import app.router.PageRouter
 import app.session.PolicyStore
 import com.ixrotix.business.R
 import com.ixrotix.course.TestServer
+import com.ixrotix.course.TestUi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** J1: splash, policy dialog, permission request, then the next page. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,17 +37,12 @@ class HLYSplashActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 
-    /** The router and the prefs holder live once per process; each test's App starts again. */
     @After
-    fun resetRouterAndPolicy() {
-        PageRouter::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
-        PolicyStore.setPolicyAgreed(false)
-    }
+    fun reset() = TestUi.reset()
 
+    /** The splash stays at least a second (real time, off the main thread) before moving on. */
     private fun nextPage(): String? {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        TestUi.settle(40)
         return shadowOf(app).nextStartedActivity?.component?.className
     }
 
@@ -64,6 +59,11 @@ class HLYSplashActivityTest {
         assertTrue(PolicyStore.isPolicyAgreed)
         val request = shadowOf(splash).lastRequestedPermission
         assertTrue(request.requestedPermissions.contains(Manifest.permission.READ_PHONE_STATE))
+
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        assertEquals(HLYWelcomeActivity::class.java.name, nextPage())
     }
 
     @Test

@@ -2,10 +2,12 @@
 // mobile operator), which no registry here serves and which needs a SIM and the operator gateway.
 // No operator gateway can be reached here: init reports that the service is unavailable and
 // one-click login fails with the SDK's "could not get a login token" code (6001), so callers fall
-// back to their SMS login.
+// back to their SMS login. As with the SDK, the result arrives later on the main thread.
 package cn.jiguang.verifysdk.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class JVerificationInterface {
     /** SDK code: init failed. */
@@ -42,7 +44,8 @@ public final class JVerificationInterface {
 
     public static void loginAuth(Context context, LoginSettings settings, VerifyListener listener) {
         if (listener != null) {
-            listener.onResult(CODE_LOGIN_FAILED, "fetch loginToken failed: no operator network", "");
+            new Handler(Looper.getMainLooper()).post(() ->
+                    listener.onResult(CODE_LOGIN_FAILED, "fetch loginToken failed: no operator network", ""));
         }
     }
 }

@@ -1,0 +1,40 @@
+package com.ixrotix.course
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.router.PageRouter
+import app.session.PolicyStore
+import app.session.UserCache
+import org.robolectric.Shadows.shadowOf
+
+/** What the tests and the start runner do as a user, and the per-process state they reset. */
+object TestUi {
+    /** Runs what is due on the main looper, leaving time for the local server's answers. */
+    fun settle(rounds: Int = 20) = repeat(rounds) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger's tap at the view's centre, delivered through its window as the screen would. */
+    fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /** The router, the policy and the session live once per process; each test's App starts again. */
+    fun reset() {
+        PageRouter::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        PolicyStore.setPolicyAgreed(false)
+        PolicyStore.setFirstOpen(true)
+        UserCache.token = null
+    }
+}

@@ -1,0 +1,63 @@
+package com.ixrotix.course.view
+
+import android.view.View
+import android.view.ViewGroup
+import com.ixrotix.course.TestServer
+import com.ixrotix.course.TestUi
+import com.ixrotix.qy_login.ui.VerifyCodeLoginActivity
+import com.selvabex.hly.main.HLYHomePageFragment
+import com.selvabex.huileya.R
+import app.session.PolicyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J2 welcome, then main; J3 main's tabs, where learn and mine need a login. */
+@RunWith(RobolectricTestRunner::class)
+class HLYMainActivityTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.start()
+        }
+    }
+
+    @After
+    fun reset() = TestUi.reset()
+
+    private fun startedActivities(): List<String> {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        return generateSequence { app.nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+    }
+
+    @Test
+    fun welcomeImageLeadsToMain() {
+        val welcome = Robolectric.buildActivity(HLYWelcomeActivity::class.java).setup().get()
+        welcome.findViewById<View>(R.id.iv_img).performClick()
+        assertFalse(PolicyStore.isFirstOpen)
+        assertTrue(welcome.isFinishing)
+        assertEquals(listOf(HLYMainActivity::class.java.name), startedActivities())
+    }
+
+    @Test
+    fun mainShowsHomeAndLearnTabAsksForLogin() {
+        val main = Robolectric.buildActivity(HLYMainActivity::class.java).setup().get()
+        TestUi.settle()
+        assertTrue(main.supportFragmentManager.fragments.any { it is HLYHomePageFragment && it.isVisible })
+        startedActivities()
+
+        val tabs = main.findViewById<ViewGroup>(R.id.nl_bottom)
+        TestUi.touch(tabs.getChildAt(1).findViewById(R.id.v_click_span))
+        TestUi.settle()
+        assertEquals(VerifyCodeLoginActivity::class.java.name, startedActivities().lastOrNull())
+    }
+}
