@@ -48,6 +48,7 @@ class StartApp {
 
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var shot = 0
+    private var lastToast: String? = null
 
     @Test
     fun start() {
@@ -151,6 +152,10 @@ class StartApp {
     private fun report(step: String) {
         val activity = top()
         println("=== after '$step'")
+        org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it != lastToast }?.let {
+            println("toast: $it")
+            lastToast = it
+        }
         println("activity: ${activity?.javaClass?.name}")
         if (activity is FragmentActivity) {
             val fragments = activity.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass.name }

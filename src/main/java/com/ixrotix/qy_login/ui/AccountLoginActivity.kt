@@ -109,7 +109,7 @@ class AccountLoginActivity : BaseLoginActivity() {
 
                 "to_next_page" -> {
                     UserCache.phone = mViewModel.account.get()
-                    mViewModel.login()
+                    mViewModel.requestUserInfo()
                 }
 
                 "get_user_info_success" -> {

@@ -2,17 +2,15 @@ package com.ixrotix.course.view
 
 import android.view.View
 import android.view.ViewGroup
-import com.ixrotix.course.TestServer
+import com.ixrotix.course.AppTest
 import com.ixrotix.course.TestUi
 import com.ixrotix.qy_login.ui.VerifyCodeLoginActivity
 import com.selvabex.hly.main.HLYHomePageFragment
 import com.selvabex.huileya.R
 import app.session.PolicyStore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,18 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J2 welcome, then main; J3 main's tabs, where learn and mine need a login. */
 @RunWith(RobolectricTestRunner::class)
-class HLYMainActivityTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            TestServer.start()
-        }
-    }
-
-    @After
-    fun reset() = TestUi.reset()
-
+class HLYMainActivityTest : AppTest() {
     private fun startedActivities(): List<String> {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         return generateSequence { app.nextStartedActivity }.mapNotNull { it.component?.className }.toList()

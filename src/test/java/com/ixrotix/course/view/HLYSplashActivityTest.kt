@@ -8,13 +8,11 @@ import android.os.Looper
 import android.widget.TextView
 import app.session.PolicyStore
 import com.ixrotix.business.R
-import com.ixrotix.course.TestServer
+import com.ixrotix.course.AppTest
 import com.ixrotix.course.TestUi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,20 +23,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J1: splash, policy dialog, permission request, then the next page. */
 @RunWith(RobolectricTestRunner::class)
-class HLYSplashActivityTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            TestServer.start()
-        }
-    }
-
+class HLYSplashActivityTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-
-    @After
-    fun reset() = TestUi.reset()
 
     /** The splash stays at least a second (real time, off the main thread) before moving on. */
     private fun nextPage(): String? {

@@ -3,14 +3,13 @@ package com.ixrotix.qy_login.ui
 import android.widget.EditText
 import android.widget.TextView
 import app.session.UserCache
+import com.ixrotix.course.AppTest
 import com.ixrotix.course.TestServer
 import com.ixrotix.course.TestUi
 import com.selvabex.huileya.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,18 +18,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** J4: SMS login, after one-click login reports that it can't be used here. */
 @RunWith(RobolectricTestRunner::class)
-class VerifyCodeLoginActivityTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            TestServer.start()
-        }
-    }
-
-    @After
-    fun reset() = TestUi.reset()
-
+class VerifyCodeLoginActivityTest : AppTest() {
     private val page by lazy {
         Robolectric.buildActivity(VerifyCodeLoginActivity::class.java).setup().get().also { TestUi.settle() }
     }
