@@ -23,7 +23,7 @@ import java.math.BigDecimal
 fun @receiver:StringRes Int.getString2(): String = getString2(this)
 
 @JvmName("formatStringOf")
-fun @receiver:StringRes Int.formatString(vararg args: Any): String = formatString(this, *args)
+fun @receiver:StringRes Int.formatString(vararg args: Any): String = AppHolder.getAppContext().getString(this, *args)
 
 fun getString(@StringRes id: Int): String = getString2(id)
 

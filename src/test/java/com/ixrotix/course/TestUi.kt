@@ -7,6 +7,10 @@ import android.view.View
 import app.router.PageRouter
 import app.session.PolicyStore
 import app.session.UserCache
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ixrotix.business.data.req.AccountLoginReq
+import com.ixrotix.business.manager.ApiManager
 import org.robolectric.Shadows.shadowOf
 
 /** What the tests and the start runner do as a user, and the per-process state they reset. */
@@ -29,6 +33,18 @@ object TestUi {
             event.recycle()
         }
     }
+
+    /** Signs the seed account in through the app's own login API, as the login page does. */
+    fun login() {
+        UserCache.token = kotlinx.coroutines.runBlocking {
+            ApiManager.loginApi.loginByPassword(AccountLoginReq("13800000000", "abc12345"))
+        }.data?.token
+    }
+
+    /** The texts shown under [root]. */
+    fun texts(root: View): List<String> =
+        if (root is ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else listOfNotNull((root as? TextView)?.takeIf { it.isShown }?.text?.toString())
 
     /** The router, the policy and the session live once per process; each test's App starts again. */
     fun reset() {

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.ixrotix.course.AppTest
 import com.ixrotix.course.TestUi
 import com.ixrotix.qy_login.ui.VerifyCodeLoginActivity
+import com.selvabex.hly.learn.HLYLearnFragment
 import com.selvabex.hly.main.HLYHomePageFragment
 import com.selvabex.huileya.R
 import app.session.PolicyStore
@@ -46,5 +47,16 @@ class HLYMainActivityTest : AppTest() {
         TestUi.touch(tabs.getChildAt(1).findViewById(R.id.v_click_span))
         TestUi.settle()
         assertEquals(VerifyCodeLoginActivity::class.java.name, startedActivities().lastOrNull())
+    }
+
+    @Test
+    fun signedInLearnTabListsMyCourses() {
+        TestUi.login()
+        val main = Robolectric.buildActivity(HLYMainActivity::class.java).setup().get()
+        TestUi.settle()
+        TestUi.touch(main.findViewById<ViewGroup>(R.id.nl_bottom).getChildAt(1).findViewById(R.id.v_click_span))
+        TestUi.settle()
+        assertTrue(main.supportFragmentManager.fragments.any { it is HLYLearnFragment && it.isVisible })
+        assertTrue(TestUi.texts(main.window.decorView).any { it.contains("书法全年联报班") })
     }
 }
