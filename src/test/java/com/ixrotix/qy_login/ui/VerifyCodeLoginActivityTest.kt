@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J4: SMS login, after one-click login reports that it can't be used here. */
+/** J4: SMS login, after one-click login reports that it can't be used here; J8: WeChat and QQ entries. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyCodeLoginActivityTest : AppTest() {
     private val page by lazy {
@@ -60,5 +60,17 @@ class VerifyCodeLoginActivityTest : AppTest() {
         TestUi.settle()
         assertEquals(page.getString(R.string.input_correct_number_plz), ShadowToast.getTextOfLatestToast())
         assertEquals(before, TestServer.server.lastSmsCode())
+    }
+
+    @Test
+    fun weChatAndQqReportNotInstalled() {
+        page.findViewById<TextView>(R.id.tvAgreement).performClick()
+        page.findViewById<android.view.View>(R.id.WXLogin).performClick()
+        assertEquals("您还没有安装微信，请先安装微信客户端", ShadowToast.getTextOfLatestToast())
+        page.findViewById<android.view.View>(R.id.QQLogin).performClick()
+        val qqPage = org.robolectric.Shadows.shadowOf(page).nextStartedActivity
+        Robolectric.buildActivity(com.ixrotix.business.third_api.QQResultActivity::class.java, qqPage).setup()
+        TestUi.settle()
+        assertEquals("您还没有安装QQ，请先安装QQ客户端", ShadowToast.getTextOfLatestToast())
     }
 }
