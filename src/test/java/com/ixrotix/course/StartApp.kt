@@ -9,7 +9,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -116,7 +115,7 @@ class StartApp {
         for (root in roots().reversed()) {
             val id = res.getIdentifier(key, "id", top()!!.packageName)
             if (id != 0) root.findViewById<View>(id)?.let { if (it.isShown) return it }
-            walk(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == key }?.let { return clickable(it) }
+            TestUi.walk(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == key }?.let { return clickable(it) }
         }
         return null
     }
@@ -132,11 +131,6 @@ class StartApp {
         var v: View? = view
         while (v != null && !v.isClickable) v = v.parent as? View
         return v ?: view
-    }
-
-    private fun walk(view: View): Sequence<View> = sequence {
-        yield(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(walk(view.getChildAt(i)))
     }
 
     private fun answerPermissions(grant: Boolean) {
@@ -162,8 +156,7 @@ class StartApp {
             println("fragments: $fragments")
         }
         for (root in roots()) {
-            val texts = walk(root).filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { (it as TextView).text.toString() }
-            println("texts: ${texts.toList()}")
+            println("texts: ${TestUi.texts(root)}")
         }
         saveShot(step)
     }

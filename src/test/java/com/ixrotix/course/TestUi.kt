@@ -41,10 +41,15 @@ object TestUi {
         }.data?.token
     }
 
+    /** The view and all views under it. */
+    fun walk(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(walk(view.getChildAt(i)))
+    }
+
     /** The texts shown under [root]. */
     fun texts(root: View): List<String> =
-        if (root is ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else listOfNotNull((root as? TextView)?.takeIf { it.isShown }?.text?.toString())
+        walk(root).filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { (it as TextView).text.toString() }.toList()
 
     /** The router, the policy and the session live once per process; each test's App starts again. */
     fun reset() {

@@ -1,5 +1,6 @@
 package com.ixrotix.qy_login.ui
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.session.UserCache
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J4: SMS login, after one-click login reports that it can't be used here; J8: WeChat and QQ entries. */
@@ -65,10 +67,10 @@ class VerifyCodeLoginActivityTest : AppTest() {
     @Test
     fun weChatAndQqReportNotInstalled() {
         page.findViewById<TextView>(R.id.tvAgreement).performClick()
-        page.findViewById<android.view.View>(R.id.WXLogin).performClick()
+        page.findViewById<View>(R.id.WXLogin).performClick()
         assertEquals("您还没有安装微信，请先安装微信客户端", ShadowToast.getTextOfLatestToast())
-        page.findViewById<android.view.View>(R.id.QQLogin).performClick()
-        val qqPage = org.robolectric.Shadows.shadowOf(page).nextStartedActivity
+        page.findViewById<View>(R.id.QQLogin).performClick()
+        val qqPage = shadowOf(page).nextStartedActivity
         Robolectric.buildActivity(com.ixrotix.business.third_api.QQResultActivity::class.java, qqPage).setup()
         TestUi.settle()
         assertEquals("您还没有安装QQ，请先安装QQ客户端", ShadowToast.getTextOfLatestToast())
