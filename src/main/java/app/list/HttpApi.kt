@@ -11,5 +11,5 @@ interface HttpApi {
     suspend fun postRequest(@Url path: String, @Body body: Any): String
 
     @GET
-    suspend fun getRequest(@Url path: String, @QueryMap params: Map<String, Any>): String
+    suspend fun getRequest(@Url path: String, @QueryMap params: Map<String, @JvmSuppressWildcards Any>): String
 }

@@ -49,7 +49,7 @@ final class CourseRoutes {
             JsonArray a = new JsonArray();
             for (JsonElement e : st.seed.getAsJsonArray("banners")) {
                 JsonObject b = e.getAsJsonObject();
-                if (c.n("subject_ip_id") != null && c.i("subject_ip_id", 0) != num(b, "subject_ip_id")) continue;
+                if (c.i("subject_ip_id", 0) != 0 && c.i("subject_ip_id", 0) != num(b, "subject_ip_id")) continue;
                 JsonObject r = b.deepCopy();
                 r.addProperty("image_url", st.img("banner_" + Store.id(b)));
                 r.addProperty("jump_link", st.base + "h5/page_courseDetail?courseId=" + num(b, "course_id"));
@@ -69,7 +69,7 @@ final class CourseRoutes {
         s.api(C + "hly/index/teacher/list", false, c -> {
             List<JsonObject> l = new ArrayList<>();
             for (int id : st.teachers.keySet())
-                if (c.n("subject_ip_id") == null || c.i("subject_ip_id", 0) == num(st.teachers.get(id), "subject_ip_id")) l.add(st.teacher(id));
+                if (c.i("subject_ip_id", 0) == 0 || c.i("subject_ip_id", 0) == num(st.teachers.get(id), "subject_ip_id")) l.add(st.teacher(id));
             return st.page(c, l);
         });
         s.api(C + "course/info", false, c -> st.withTeacher(c.i("course_id", 0), c.user));
@@ -225,8 +225,14 @@ final class CourseRoutes {
         return l.subList(0, Math.min(4, l.size()));
     }
 
+    /** A subject the home lists ask for must exist; 0 asks for every subject. */
+    private static void checkSubject(Store st, int subject) {
+        if (subject != 0 && "".equals(str(st.subject(subject), "name"))) throw new LocalServer.Fail(UserRoutes.BAD_PARAMS, "学科不存在");
+    }
+
     /** The home page's course forms: type 6 free videos, 3 open courses, 2 excellent courses (with union ones). */
     static List<JsonObject> homeList(Store st, LocalServer.Call c, int type, int subject) {
+        checkSubject(st, subject);
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject co : st.courses.values()) {
             int t = num(co, "type");
@@ -253,6 +259,7 @@ final class CourseRoutes {
 
     /** News ("news") or works ("works") of a subject, in both the home form and the list form. */
     static List<JsonObject> cms(Store st, String kind, int subject, boolean home) {
+        checkSubject(st, subject);
         List<JsonObject> l = new ArrayList<>();
         for (JsonElement e : st.seed.getAsJsonArray(kind)) {
             JsonObject n = e.getAsJsonObject();
@@ -269,10 +276,11 @@ final class CourseRoutes {
         return l;
     }
 
+    /** A teacher's courses; the teacher pages send the teacher's employee_id as teacher_id. */
     private static List<JsonObject> teacherCourses(Store st, LocalServer.Call c, boolean open) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject co : st.courses.values())
-            if (num(co, "teacher_id") == c.i("teacher_id", 0) && (open ? num(co, "type") == 3 : num(co, "type") != 6))
+            if (num(st.teachers.getOrDefault(num(co, "teacher_id"), new JsonObject()), "employee_id") == c.i("teacher_id", 0) && (open ? num(co, "type") == 3 : num(co, "type") != 6))
                 l.add(st.course(Store.id(co), c.user));
         return l;
     }

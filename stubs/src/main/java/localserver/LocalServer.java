@@ -155,6 +155,13 @@ public final class LocalServer {
         }
     }
 
+    /** Ends the session's time, as the token's lifetime would; the refresh call renews it. */
+    public void expireToken(String token) {
+        synchronized (store) {
+            store.session(token).expires = 0;
+        }
+    }
+
     /** The last SMS code sent (as its phone's owner reads it in the log); null before any. */
     public String lastSmsCode() {
         return store.lastSms;

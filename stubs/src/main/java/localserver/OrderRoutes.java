@@ -139,11 +139,15 @@ final class OrderRoutes {
         // ---- deposits ----
         s.api(CP + "deposit/my", true, c -> {
             sweep(st);
-            int want = c.i("status", 0) == 0 ? 1 : c.i("status", 0);
+            int want = c.i("status", 0) == 0 ? 1 : c.i("status", 0), soon = 0;
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject ud : mine(st, c.user, "deposits")) if (num(ud, "status") == want) l.add(discount(st, "deposits", ud, null));
+            for (JsonObject ud : mine(st, c.user, "deposits")) {
+                JsonObject d = discount(st, "deposits", ud, null);
+                if (num(ud, "status") == 1 && str(d, "expire_end_time").compareTo(Store.time(System.currentTimeMillis() + 3 * 86400000L)) < 0) soon++;
+                if (num(ud, "status") == want) l.add(d);
+            }
             JsonObject r = st.page(c, l);
-            r.addProperty("will_expire_num", 0);
+            r.addProperty("will_expire_num", want == 1 ? soon : 0);
             return r;
         });
         s.api(CP + "deposit/detail", true, c -> {
@@ -340,7 +344,8 @@ final class OrderRoutes {
         return b;
     }
 
-    /** A held coupon or deposit as CouponEntity/DepositEntity; with course ids, can_use, amount and reason are worked out for them. */
+    /** A held coupon or deposit as CouponEntity/DepositEntity; with course ids, can_use, amount and reason are worked out for them.
+     *  No threshold goes out as a plain 0: the app tells it from "0.00" by BigDecimal.equals. */
     private static JsonObject discount(Store st, String kind, JsonObject h, List<Integer> ids) {
         JsonObject t = template(st, kind, num(h, kind.equals("coupons") ? "coupon_id" : "deposit_id"));
         long rec = h.has("received") ? h.get("received").getAsLong() : System.currentTimeMillis(), end = rec + num(t, "days") * 86400000L;
@@ -355,7 +360,7 @@ final class OrderRoutes {
         for (JsonElement e : Store.arr(t, "courses")) if (st.courses.containsKey(e.getAsInt())) names.add(str(st.courses.get(e.getAsInt()), "name"));
         return st.o("id", Store.id(t), "user_coupon_id", num(h, "user_coupon_id"), "name", str(t, "name"), "type", num(t, "type"), "code", kind.substring(0, 2).toUpperCase() + num(h, "user_coupon_id"),
                 "discount_type", num(t, "discount_type"), "discount", num(t, "discount"), "discount_amount", amount, "amount", amount,
-                "greater_than_amount", money(dbl(t, "greater_than_amount")), "price", money(dbl(t, "price")), "status", num(h, "status"), "order_no", str(h, "order_no"),
+                "greater_than_amount", dbl(t, "greater_than_amount") == 0 ? BigDecimal.ZERO : money(dbl(t, "greater_than_amount")), "price", money(dbl(t, "price")), "status", num(h, "status"), "order_no", str(h, "order_no"),
                 "can_use", reason.isEmpty() ? 1 : 0, "reason", reason, "is_best", 0, "use_expire_type", 1, "expire_day", num(t, "days"),
                 "use_start_time", Store.time(rec), "use_end_time", Store.time(end), "expire_start_time", Store.time(rec), "expire_end_time", Store.time(end),
                 "receive_end_time", Store.time(rec), "user_receive_time", Store.time(rec), "use_course_number", names.size(), "use_explain", str(t, "use_explain"),

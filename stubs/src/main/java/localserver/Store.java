@@ -65,6 +65,23 @@ final class Store {
                 Store.class.getResourceAsStream("/localserver/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         ttlMs = seed.get("token_ttl_seconds").getAsLong() * 1000;
         for (JsonElement e : seed.getAsJsonArray("users")) users.add(e.getAsJsonObject().deepCopy());
+        // Seeded study records (class records) are dated days_ago days before the start.
+        for (JsonObject u : users)
+            for (Map.Entry<String, JsonElement> e : progress(u).entrySet()) {
+                JsonObject p = e.getValue().getAsJsonObject();
+                long at = t0 - num(p, "days_ago") * 86400000L;
+                p.addProperty("watch_time", time(at));
+                p.addProperty("last", at);
+            }
+        // Sessions the seed users hold on other devices (listed and kicked from the device page).
+        for (JsonObject u : users)
+            for (JsonElement d : arr(u, "devices")) {
+                Headers h = new Headers();
+                h.add("APP-DEVICE-UUID", str(d.getAsJsonObject(), "device_id"));
+                h.add("APP-DEVICE-MODEL", str(d.getAsJsonObject(), "device_name"));
+                h.add("APP-DEVICE-TYPE", str(d.getAsJsonObject(), "type"));
+                login(u, h);
+            }
         for (JsonElement e : seed.getAsJsonArray("teachers")) teachers.put(id(e), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("courses")) {
             JsonObject c = e.getAsJsonObject();

@@ -126,6 +126,8 @@ final class UserRoutes {
         });
         s.api(U + "info", true, c -> userInfo(st, c.user));
         s.api(U + "updateInfo", true, c -> {
+            if (c.p.has("nickname") && !c.p.get("nickname").isJsonNull() && c.p.get("nickname").getAsString().trim().isEmpty())
+                throw new LocalServer.Fail(BAD_PARAMS, "昵称不能为空");
             for (String k : new String[]{"avatar", "nickname", "signature", "gender", "birthday", "province", "city", "school", "edu_background"})
                 if (c.p.has(k) && !c.p.get(k).isJsonNull()) c.user.add(k, c.p.get(k));
             c.user.addProperty("updated_at", st.now());
@@ -220,7 +222,7 @@ final class UserRoutes {
 
     static JsonObject userInfo(Store st, JsonObject u) {
         JsonObject r = u.deepCopy();
-        for (String k : new String[]{"courses", "coupons", "deposits", "addresses", "progress", "bindings", "cache"}) r.remove(k);
+        for (String k : new String[]{"courses", "coupons", "deposits", "addresses", "progress", "bindings", "cache", "devices"}) r.remove(k);
         r.addProperty("pwd_status", str(u, "password") != null && !str(u, "password").isEmpty());
         r.addProperty("password", "");
         if (!r.has("avatar")) r.addProperty("avatar", st.img("avatar_" + num(u, "id")));

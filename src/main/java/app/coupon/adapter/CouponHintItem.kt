@@ -26,7 +26,7 @@ class CouponHintItem(expiredCount : Int) : BaseContentProvider(expiredCount) {
         (data as? Int)?.apply {
             with(viewHolder) {
                 // The expired-coupon count is filled into the overdue hint.
-                getView<TextView>(R.id.tv_hint).text = formatString(R.string.coupon_overdue_hint , this@apply)
+                getView<TextView>(R.id.tv_hint).text = R.string.coupon_overdue_hint.formatString(this@apply)
             }
         }
     }

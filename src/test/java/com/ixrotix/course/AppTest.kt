@@ -1,6 +1,7 @@
 package com.ixrotix.course
 
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 
 /** A test of the app against the local server, with the per-process state reset after each. */
@@ -12,6 +13,9 @@ abstract class AppTest {
             TestServer.start()
         }
     }
+
+    @Before
+    fun printCrashes() = TestUi.printCrashes()
 
     @After
     fun reset() = TestUi.reset()

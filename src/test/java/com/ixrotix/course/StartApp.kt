@@ -1,7 +1,8 @@
 package com.ixrotix.course
 
 import android.app.Activity
-import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -51,13 +52,7 @@ class StartApp {
 
     @Test
     fun start() {
-        // The app's crash handler ends the process; print what ended it first.
-        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { t, e ->
-            System.err.println("crash in thread ${t.name}:")
-            e.printStackTrace()
-            crashHandler?.uncaughtException(t, e)
-        }
+        TestUi.printCrashes()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         stack.add(Robolectric.buildActivity(HLYSplashActivity::class.java, launch).setup())
         settle()
@@ -73,7 +68,7 @@ class StartApp {
         val verb = step.substringBefore(':')
         val arg = step.substringAfter(':', "")
         when (verb) {
-            "tap" -> (findView(arg) ?: error("nothing to tap: $arg")).let { if (it.hasOnClickListeners()) it.performClick() else TestUi.touch(it) }
+            "tap" -> TestUi.click(findView(arg) ?: error("nothing to tap: $arg"))
             "type" -> (findView(arg.substringBefore('=')) as EditText).setText(typed(arg.substringAfter('=')))
             "back" -> top()?.onBackPressed()
             "grant", "deny" -> answerPermissions(verb == "grant")
@@ -88,14 +83,10 @@ class StartApp {
         repeat(20) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
-            val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-            var intent = app.nextStartedActivity
-            while (intent != null) {
-                // An intent with no component (a system screen) is only printed.
-                val name = intent.component?.className
-                if (name == null) println("started: $intent")
-                else stack.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup())
-                intent = app.nextStartedActivity
+            stack.addAll(TestUi.started())
+            // A page started for a result hands it back to the page below it as it finishes.
+            stack.zipWithNext().filter { it.second.get().isFinishing }.forEach { (below, page) ->
+                runCatching { shadowOf(below.get()).receiveResult(page.get().intent, shadowOf(page.get()).resultCode, shadowOf(page.get()).resultIntent) }
             }
             stack.removeAll { it.get().isFinishing || it.get().isDestroyed }
         }
@@ -106,16 +97,20 @@ class StartApp {
     private fun roots(): List<View> {
         val views = ArrayList<View>()
         top()?.window?.decorView?.let { views.add(it) }
-        ShadowDialog.getShownDialogs().filter { (it as Dialog).isShowing }.forEach { views.add(it.window!!.decorView) }
+        // A finished activity's windows go with it.
+        ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it.context) == top() }.forEach { views.add(it.window!!.decorView) }
         return views
     }
+
+    private fun owner(context: Context?): Activity? =
+        context as? Activity ?: (context as? ContextWrapper)?.let { owner(it.baseContext) }
 
     private fun findView(key: String): View? {
         val res = top()!!.resources
         for (root in roots().reversed()) {
             val id = res.getIdentifier(key, "id", top()!!.packageName)
             if (id != 0) root.findViewById<View>(id)?.let { if (it.isShown) return it }
-            TestUi.walk(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == key }?.let { return clickable(it) }
+            TestUi.walk(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == key }?.let { return TestUi.clickable(it) }
         }
         return null
     }
@@ -125,12 +120,6 @@ class StartApp {
         "@sms" -> TestServer.server.lastSmsCode()
         "@captcha" -> TestServer.server.lastCaptchaText()
         else -> text
-    }
-
-    private fun clickable(view: View): View {
-        var v: View? = view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        return v ?: view
     }
 
     private fun answerPermissions(grant: Boolean) {

@@ -1,5 +1,6 @@
 package com.ixrotix.course
 
+import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -11,7 +12,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.ixrotix.business.data.req.AccountLoginReq
 import com.ixrotix.business.manager.ApiManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** What the tests and the start runner do as a user, and the per-process state they reset. */
 object TestUi {
@@ -41,6 +45,40 @@ object TestUi {
         }.data?.token
     }
 
+    /** Builds each activity the app has started since the last call, as the system would. */
+    fun started(): List<ActivityController<out Activity>> =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { intent ->
+            // An intent with no component (a system screen) is only printed.
+            val name = intent.component?.className ?: return@mapNotNull null.also { println("started: $intent") }
+            Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+        }.toList()
+
+    /** The one page the app started last, built and settled. */
+    fun next(): Activity = started().single().get().also { settle() }
+
+    /** Opens a route name or a link through the app's router, as a page or link would. */
+    fun open(target: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        if (target.contains("://")) PageRouter.handleUrl(app, target) else PageRouter.navigate(app, target)
+        settle()
+        return next()
+    }
+
+    /** The view, or the nearest clickable view holding it. */
+    fun clickable(view: View): View {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        return v ?: view
+    }
+
+    /** A click where the view listens for one, else a finger's tap on it (a view laid over takes it). */
+    fun click(view: View) {
+        if (view.hasOnClickListeners()) view.performClick() else touch(view)
+    }
+
+    /** Taps the view showing [text] under [root]. */
+    fun tap(root: View, text: String) = click(clickable(walk(root).first { it is TextView && it.isShown && it.text.toString() == text }))
+
     /** The view and all views under it. */
     fun walk(view: View): Sequence<View> = sequence {
         yield(view)
@@ -50,6 +88,16 @@ object TestUi {
     /** The texts shown under [root]. */
     fun texts(root: View): List<String> =
         walk(root).filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { (it as TextView).text.toString() }.toList()
+
+    /** Prints what ends the process before the app's crash handler does. */
+    fun printCrashes() {
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            System.err.println("crash in thread ${t.name}:")
+            e.printStackTrace()
+            crashHandler?.uncaughtException(t, e)
+        }
+    }
 
     /** The router, the policy and the session live once per process; each test's App starts again. */
     fun reset() {

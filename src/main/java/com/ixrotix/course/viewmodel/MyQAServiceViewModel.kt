@@ -25,8 +25,8 @@ class MyQAServiceViewModel : BaseViewModel() {
      * */
     fun filterByStatus(status: Int): MutableList<SubjectQAEntity> {
         if (status == 0) {
-            // Status 0 returns the held list itself, not a copy.
-            return qaList.value!!
+            // A copy, so the adapter's setNewInstance sees a new list and redraws.
+            return ArrayList(qaList.value!!)
         } else {
             val result = ArrayList<SubjectQAEntity>()
             qaList.value!!.forEach { item ->

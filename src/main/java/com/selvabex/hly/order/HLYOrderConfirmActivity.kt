@@ -38,6 +38,7 @@ import com.ixrotix.business.toUploadAddress
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Order confirmation page. The list shows a label, one cell per course and a single PayInfoCell. A
@@ -306,14 +307,15 @@ class HLYOrderConfirmActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadAdapterData() {
-        // The list is built off the main thread. Changes are staged after prepareSnapshot and only
-        // reach the RecyclerView through dispatchDiff on the main thread.
+        // The coupons are fetched off the main thread. Changes are staged after prepareSnapshot
+        // and only reach the RecyclerView through dispatchDiff on the main thread.
         lifecycleScope.launch(Dispatchers.Default) {
             val courseIds = arrayListOf<Int>()
             // Courses without info or id are skipped, because return@forEach acts as continue.
             courses?.forEach { courseIds.add(it.info?.id ?: return@forEach) }
             val data = couponHandler.getUseCouponList(courseIds)
 
+            withContext(Dispatchers.Main) {
             adapter.prepareSnapshot()
             // With null or empty courses nothing is added, so the dispatched list is empty and no
             // PayInfoCell exists.
@@ -354,6 +356,7 @@ class HLYOrderConfirmActivity : BaseActivity(), View.OnClickListener {
             }
 
             adapter.dispatchDiff(mapToUiThread = true)
+            }
         }
     }
 

@@ -1,0 +1,68 @@
+package com.selvabex.hly.order
+
+import android.app.Activity
+import android.view.View
+import com.ixrotix.business.data.raw.OrderSubmitCourseEntity
+import com.ixrotix.business.data.req.OrderSubmitReq
+import com.ixrotix.business.manager.ApiManager
+import com.ixrotix.course.AppTest
+import com.ixrotix.course.TestUi
+import com.selvabex.huileya.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J11 buying a course: confirm with the best coupon, submit, pay stays unpaid; J12 cancelling it. */
+@RunWith(RobolectricTestRunner::class)
+class HLYOrderConfirmActivityTest : AppTest() {
+    private fun texts(page: Activity) = TestUi.texts(page.window.decorView)
+
+    private fun unpaidOrders() = runBlocking { ApiManager.orderApi.myOrderList(1, 1, 50) }.data?.list.orEmpty()
+
+    @Test
+    fun signUpSubmitsWithTheBestCouponAndPayingStaysUnpaid() {
+        TestUi.login()
+        val before = unpaidOrders().size
+        val course = TestUi.open("huileya://page/hly_open_course?module_name=HLY&arg_open_course_id=202")
+        TestUi.tap(course.window.decorView, "立即报名")
+        TestUi.settle()
+        val confirm = TestUi.next()
+        assertTrue(texts(confirm).containsAll(listOf("全场8.5折券", "-￥1.49", "¥8.41")))
+
+        confirm.findViewById<View>(R.id.tv_submit).performClick()
+        TestUi.settle()
+        val pay = TestUi.next()
+        assertTrue(texts(pay).containsAll(listOf("8.41", "微信支付", "支付宝")))
+        assertEquals(before + 1, unpaidOrders().size)
+
+        TestUi.tap(pay.window.decorView, "支付宝")
+        pay.findViewById<View>(R.id.tv_confirm_pay).performClick()
+        TestUi.settle()
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast())
+        val check = ShadowDialog.getLatestDialog()
+        TestUi.tap(check.window!!.decorView, "已支付")
+        TestUi.settle()
+        assertFalse(check.isShowing)
+        assertEquals(before + 1, unpaidOrders().size)
+    }
+
+    @Test
+    fun unpaidOrderIsCancelledFromMyOrders() {
+        TestUi.login()
+        val order = runBlocking {
+            ApiManager.orderApi.submitOrder(OrderSubmitReq(source_type = 1, take_number = 1, course = mutableListOf(OrderSubmitCourseEntity(102, type = 2))))
+        }.data?.order_no
+        val orders = TestUi.open("my_order")
+        TestUi.tap(orders.window.decorView, "取消订单")
+        TestUi.settle()
+        TestUi.tap(ShadowDialog.getLatestDialog().window!!.decorView, "取消订单")
+        TestUi.settle()
+        assertFalse(unpaidOrders().any { it.order_no == order })
+    }
+}
