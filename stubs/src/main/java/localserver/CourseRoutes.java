@@ -225,9 +225,9 @@ final class CourseRoutes {
         return l.subList(0, Math.min(4, l.size()));
     }
 
-    /** A subject the home lists ask for must exist; 0 asks for every subject. */
+    /** A subject the home lists ask for must exist (0 asks for every subject); else the server errs. */
     private static void checkSubject(Store st, int subject) {
-        if (subject != 0 && "".equals(str(st.subject(subject), "name"))) throw new LocalServer.Fail(UserRoutes.BAD_PARAMS, "学科不存在");
+        if (subject != 0 && "".equals(str(st.subject(subject), "name"))) throw new IllegalArgumentException("no subject " + subject);
     }
 
     /** The home page's course forms: type 6 free videos, 3 open courses, 2 excellent courses (with union ones). */

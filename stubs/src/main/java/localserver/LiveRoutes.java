@@ -257,7 +257,7 @@ final class LiveRoutes {
                     "course_id", union != 0 ? union : Store.id(co), "course_type", union != 0 ? 1 : num(co, "type"), "excellent_id", Store.id(co),
                     "chapter_parent_id", num(item, "chapter_parent_id"), "chapter_id", num(item, "chapter_id"), "url", st.media((vod ? "v" : "lp") + id),
                     "total_duration", total, "current_duration", cur, "live_name", str(item, vod ? "name" : "rname"), "watch_time", str(p, "watch_time"), "is_delete", 0,
-                    "watch_radio", java.math.BigDecimal.valueOf(Math.min(total, cur)).divide(java.math.BigDecimal.valueOf(total), 2, java.math.RoundingMode.HALF_UP), "live_id", vod ? 0 : id, "live_package_id", num(item, "livepackage_id"),
+                    "watch_radio", java.math.BigDecimal.valueOf(Math.min(total, cur)).divide(java.math.BigDecimal.valueOf(total), 2, java.math.RoundingMode.HALF_UP), "live_id", id, "live_package_id", num(item, "livepackage_id"),
                     "live_status", vod ? 0 : st.liveStatus(item), "subject_ip_rname", str(st.subject(num(co, "subject_ip_id")), "name"), "is_expired", 0));
         }
         l.sort(Comparator.comparing((JsonObject o) -> str(o, "watch_time")).reversed());

@@ -238,6 +238,7 @@ public final class LocalServer {
                 if (path.endsWith("user/refreshToken")) status = 401;
             } catch (Exception e) {
                 e.printStackTrace();
+                status = 500;
                 code = "500";
                 msg = "服务器错误：" + e;
             }

@@ -352,6 +352,8 @@ final class Store {
             r.addProperty("live_package_id", num(first, "livepackage_id"));
             r.addProperty("live_status", ls5 == 1 ? 1 : ls5 == 2 ? 2 : 3);
         }
+        List<JsonObject> vs = videosOf(id);
+        if (num(c, "type") == 6 && !vs.isEmpty()) r.addProperty("video_id", "v" + id(vs.get(0)));
         return r;
     }
 

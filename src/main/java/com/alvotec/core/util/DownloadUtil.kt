@@ -32,7 +32,8 @@ object DownloadUtil {
         val scheme = parseFileUrl.scheme
         val host = parseFileUrl.host
         if (scheme != null && host != null) {
-            val baseUrl = "$scheme://$host/"
+            // The authority keeps a port the address names (host:port).
+            val baseUrl = "$scheme://${parseFileUrl.encodedAuthority}/"
             val path = parseFileUrl.path
             if (path != null) {
                 // Without a lifecycle scope the download runs in GlobalScope and is not cancelled

@@ -5,7 +5,10 @@ import android.view.View
 import com.ixrotix.business.data.raw.OrderSubmitCourseEntity
 import com.ixrotix.business.data.req.OrderSubmitReq
 import com.ixrotix.business.manager.ApiManager
+import androidx.fragment.app.FragmentActivity
 import com.ixrotix.course.AppTest
+import com.ixrotix.course.TestServer
+import com.ixrotix.course.view.order.HLYOrderPaySuccessFragment
 import com.ixrotix.course.TestUi
 import com.selvabex.huileya.R
 import kotlinx.coroutines.runBlocking
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J11 buying a course: confirm with the best coupon, submit, pay stays unpaid; J12 cancelling it. */
+/** J11 buying a course: confirm with the best coupon, submit, pay stays unpaid until the server has it paid; J12 cancelling it. */
 @RunWith(RobolectricTestRunner::class)
 class HLYOrderConfirmActivityTest : AppTest() {
     private fun texts(page: Activity) = TestUi.texts(page.window.decorView)
@@ -26,7 +29,7 @@ class HLYOrderConfirmActivityTest : AppTest() {
     private fun unpaidOrders() = runBlocking { ApiManager.orderApi.myOrderList(1, 1, 50) }.data?.list.orEmpty()
 
     @Test
-    fun signUpSubmitsWithTheBestCouponAndPayingStaysUnpaid() {
+    fun signUpSubmitsWithTheBestCouponAndPayingWaitsForTheServer() {
         TestUi.login()
         val before = unpaidOrders().size
         val course = TestUi.open("huileya://page/hly_open_course?module_name=HLY&arg_open_course_id=202")
@@ -50,14 +53,22 @@ class HLYOrderConfirmActivityTest : AppTest() {
         TestUi.settle()
         assertFalse(check.isShowing)
         assertEquals(before + 1, unpaidOrders().size)
+
+        // Once the server has it paid, paying again reaches the success page.
+        TestServer.server.markOrderPaid(unpaidOrders().first().order_no)
+        pay.findViewById<View>(R.id.tv_confirm_pay).performClick()
+        TestUi.settle()
+        val success = TestUi.next() as FragmentActivity
+        assertTrue(success.supportFragmentManager.fragments.any { it is HLYOrderPaySuccessFragment })
     }
 
     @Test
     fun unpaidOrderIsCancelledFromMyOrders() {
         TestUi.login()
         val order = runBlocking {
-            ApiManager.orderApi.submitOrder(OrderSubmitReq(source_type = 1, take_number = 1, course = mutableListOf(OrderSubmitCourseEntity(102, type = 2))))
+            ApiManager.orderApi.submitOrder(OrderSubmitReq(source_type = 1, take_number = 1, course = mutableListOf(OrderSubmitCourseEntity(104, type = 2))))
         }.data?.order_no
+        assertTrue(unpaidOrders().any { it.order_no == order })
         val orders = TestUi.open("my_order")
         TestUi.tap(orders.window.decorView, "取消订单")
         TestUi.settle()

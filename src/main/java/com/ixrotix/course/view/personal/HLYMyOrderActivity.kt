@@ -32,6 +32,8 @@ class HLYMyOrderActivity: BaseActivity() {
     //endregion
 
     //region -- 初始化 --
+    override fun getModuleName(): String = "APP"
+
     override fun initViewConfig() {
         mViewConfig.setLayoutId(R.layout.activity_my_order)
         mViewConfig.setUseBinding(true)

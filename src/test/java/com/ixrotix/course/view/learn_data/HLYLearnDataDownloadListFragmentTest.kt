@@ -1,0 +1,29 @@
+package com.ixrotix.course.view.learn_data
+
+import android.Manifest
+import com.ixrotix.course.AppTest
+import com.ixrotix.course.TestUi
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J23 learning materials: a course's materials are listed, one is downloaded from the server and handed to another app. */
+@RunWith(RobolectricTestRunner::class)
+class HLYLearnDataDownloadListFragmentTest : AppTest() {
+    @Test
+    fun materialIsDownloadedAndOpened() {
+        TestUi.login()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val list = TestUi.open("huileya://page/learn_data_download_list?module_name=APP&arg_course_id=101&arg_course_type=1")
+        TestUi.tap(list.window.decorView, " 楷书入门精品课")
+        TestUi.settle()
+        TestUi.tap(list.window.decorView, "楷书笔画讲义")
+        TestUi.settle(60)
+        TestUi.next()
+        assertEquals("请使用其他应用打开此文件", ShadowToast.getTextOfLatestToast())
+    }
+}

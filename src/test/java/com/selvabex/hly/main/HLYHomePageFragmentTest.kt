@@ -1,0 +1,44 @@
+package com.selvabex.hly.main
+
+import com.ixrotix.course.AppTest
+import com.ixrotix.course.TestUi
+import com.ixrotix.course.view.HLYMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** J9 home: the server's lists; a free video signs up; an empty and a failing subject list show their states. */
+@RunWith(RobolectricTestRunner::class)
+class HLYHomePageFragmentTest : AppTest() {
+    @Test
+    fun homeListsFromTheServerAndAFreeVideoSignsUp() {
+        TestUi.login()
+        val main = Robolectric.buildActivity(HLYMainActivity::class.java).setup().get()
+        TestUi.settle()
+        val texts = TestUi.texts(main.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("王砚秋", " 免费视频：永字八法")))
+
+        TestUi.tap(main.window.decorView, " 免费视频：永字八法")
+        TestUi.settle()
+        val video = TestUi.next()
+        TestUi.tap(video.window.decorView, "我要学习")
+        TestUi.settle()
+        assertEquals("报名成功，马上开始学习吧", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun emptyAndUnknownSubjectsShowTheirStates() {
+        val works = TestUi.open("hly_production")
+        TestUi.tap(works.window.decorView, "声乐")
+        TestUi.settle()
+        assertTrue(TestUi.texts(works.window.decorView).contains("暂无数据"))
+
+        val tabs = "%5B%7B%22name%22%3A%22%E4%B9%A6%E6%B3%95%22%2C%22id%22%3A1%7D%2C%7B%22name%22%3A%22%E7%AF%86%E5%88%BB%22%2C%22id%22%3A9%7D%5D"
+        val videos = TestUi.open("huileya://page/see_videos_list?module_name=HLY&arg_subject_ip_id=9&arg_hly_subject_tabs=$tabs")
+        assertTrue(TestUi.texts(videos.window.decorView).contains("重新加载"))
+    }
+}
