@@ -37,6 +37,14 @@ class HLYOrderConfirmActivityTest : AppTest() {
         TestUi.settle()
         val confirm = TestUi.next()
         assertTrue(texts(confirm).containsAll(listOf("全场8.5折券", "-￥1.49", "¥8.41")))
+        // The calligraphy coupon is listed as not for this course, and the total leaves it out.
+        TestUi.tap(confirm.window.decorView, "请选择")
+        TestUi.settle()
+        val coupons = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(TestUi.texts(coupons).containsAll(listOf("书法课满500减100", "*所选课程不可使用")))
+        TestUi.tap(coupons, "取消")
+        TestUi.settle()
+        assertTrue(texts(confirm).contains("¥8.41"))
 
         confirm.findViewById<View>(R.id.tv_submit).performClick()
         TestUi.settle()
