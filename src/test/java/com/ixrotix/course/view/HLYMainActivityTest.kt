@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J2 welcome, then main; J3 main's tabs, where learn and mine need a login. */
+/** J2 welcome, then main; J3 main's tabs, where learn and mine need a login; J10 my courses' lessons. */
 @RunWith(RobolectricTestRunner::class)
 class HLYMainActivityTest : AppTest() {
     private fun startedActivities(): List<String> {
@@ -50,7 +50,7 @@ class HLYMainActivityTest : AppTest() {
     }
 
     @Test
-    fun signedInLearnTabListsMyCourses() {
+    fun signedInLearnTabListsMyCoursesAndOpensTheirLessons() {
         TestUi.login()
         val main = Robolectric.buildActivity(HLYMainActivity::class.java).setup().get()
         TestUi.settle()
@@ -58,5 +58,11 @@ class HLYMainActivityTest : AppTest() {
         TestUi.settle()
         assertTrue(main.supportFragmentManager.fragments.any { it is HLYLearnFragment && it.isVisible })
         assertTrue(TestUi.texts(main.window.decorView).any { it.contains("书法全年联报班") })
+
+        // J10: my course opens its after-course list with chapters and lessons.
+        TestUi.tap(main.window.decorView, "4节录播 | 3节直播")
+        TestUi.settle()
+        val lessons = TestUi.texts(TestUi.next().window.decorView)
+        assertTrue(lessons.containsAll(listOf("第一章 基本笔画", "第一节 横与竖", "01.横画的写法")))
     }
 }
