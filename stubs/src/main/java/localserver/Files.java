@@ -66,7 +66,7 @@ final class Files {
             JsonObject ware = null;
             for (com.google.gson.JsonElement w : st.seed.getAsJsonArray("wares"))
                 if (("ware_" + w.getAsJsonObject().get("ware_id").getAsInt()).equals(stem)) ware = w.getAsJsonObject();
-            if (ware == null) return text(ex, 404, "no such file");
+            if (ware == null || ware.has("removed")) return text(ex, 404, "no such file");
             return LocalServer.sendRange(ex, "application/pdf", pdf(Store.str(ware, "name")));
         }
         if (path.equals("vod/playInfo")) {

@@ -162,6 +162,13 @@ public final class LocalServer {
         }
     }
 
+    /** Publishes a release, as HLY_LAST_VERSION does at the start; the update check offers it. */
+    public void publishVersion(String version) {
+        synchronized (store) {
+            store.seed.getAsJsonObject("app_version").addProperty("last_version", version);
+        }
+    }
+
     /** The last SMS code sent (as its phone's owner reads it in the log); null before any. */
     public String lastSmsCode() {
         return store.lastSms;

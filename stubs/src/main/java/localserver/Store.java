@@ -64,6 +64,9 @@ final class Store {
         seed = JsonParser.parseReader(new InputStreamReader(
                 Store.class.getResourceAsStream("/localserver/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         ttlMs = seed.get("token_ttl_seconds").getAsLong() * 1000;
+        // A release published on the server: HLY_LAST_VERSION=1.2.5 offers an update to the app.
+        if (System.getenv("HLY_LAST_VERSION") != null)
+            seed.getAsJsonObject("app_version").addProperty("last_version", System.getenv("HLY_LAST_VERSION"));
         for (JsonElement e : seed.getAsJsonArray("users")) users.add(e.getAsJsonObject().deepCopy());
         // Seeded study records (class records) are dated days_ago days before the start.
         for (JsonObject u : users)
