@@ -2,7 +2,7 @@
 // binary is kept: PNG images (covers, avatars, the image captcha), lesson media (a small valid MP4
 // whose mvhd box holds the lesson's duration), HLS playlists for live rooms, courseware PDFs, the
 // update package, OSS-style form uploads and their files, the VOD play-info answer for the
-// downloader, and the H5 pages (course, news, works, teacher, agreement, notes, pay).
+// player and downloader, and the H5 pages (course, news, works, teacher, agreement, notes, pay).
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -76,8 +76,11 @@ final class Files {
             if (sec == 0) return text(ex, 404, "{\"Code\":\"InvalidVideo.NotFound\",\"Message\":\"no such video\"}", "application/json");
             JsonArray infos = new JsonArray();
             int size = mp4(sec).length;
+            // A lesson seeded "encrypted": 1 is privately encrypted (the player needs the SDK's key for it).
+            boolean enc = vid.startsWith("v") && Store.num(st.videos.get(Integer.parseInt(vid.substring(1))), "encrypted") == 1;
             for (String d : new String[]{"FD", "LD", "SD", "HD"})
-                infos.add(st.o("Definition", d, "PlayURL", st.media(vid), "Size", size, "Format", "mp4", "Duration", String.valueOf(sec)));
+                infos.add(st.o("Definition", d, "PlayURL", st.media(vid), "Size", size, "Format", "mp4", "Duration", String.valueOf(sec),
+                        "Encrypt", enc ? 1 : 0, "EncryptType", enc ? "AliyunVoDEncryption" : ""));
             JsonObject r = st.o("RequestId", java.util.UUID.randomUUID().toString(), "VideoBase", st.o("VideoId", vid, "Duration", String.valueOf(sec), "MediaType", "video", "CoverURL", st.img("cover_" + vid)),
                     "PlayInfoList", st.o("PlayInfo", infos));
             return text(ex, 200, r.toString(), "application/json");

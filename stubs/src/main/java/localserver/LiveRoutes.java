@@ -196,7 +196,17 @@ final class LiveRoutes {
     }
 
     private static List<JsonObject> chat(Store st, int live) {
-        return st.chats.computeIfAbsent(live, k -> new ArrayList<>());
+        return st.chats.computeIfAbsent(live, k -> {
+            // A live's seed "chats" are what its teacher said before the students came in.
+            List<JsonObject> l = new ArrayList<>();
+            JsonObject lv = st.lives.get(k);
+            if (lv == null) return l;
+            JsonObject teacher = st.teacher(num(st.courses.get(num(lv, "course_id")), "teacher_id"));
+            for (JsonElement e : Store.arr(lv, "chats"))
+                l.add(st.o("id", "seed" + k + "_" + l.size(), "time", Store.time(st.liveStart(lv)), "user_id", 0, "avatar", "", "real_name", str(teacher, "name"),
+                        "nickname", str(teacher, "name"), "type", 1, "user_type", 2, "content", e.getAsString(), "seq", "seed" + k + "_" + l.size(), "point_time", 0));
+            return l;
+        });
     }
 
     private static Object cache(LocalServer.Call c, int id, boolean add) {

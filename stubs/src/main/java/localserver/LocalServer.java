@@ -2,7 +2,7 @@
 // every endpoint the app calls, in the app's envelope {code, trace_id, message, tipmsg, data}
 // (code "200" on success), with in-memory state seeded from localserver/seed.json. It also serves
 // what the app downloads (images, lesson media, courseware, the update package), the H5 pages,
-// OSS-style form uploads, and the VOD play-info endpoint the downloader stand-in asks.
+// OSS-style form uploads, and the VOD play-info endpoint the player and downloader stand-ins ask.
 // Every request is logged as one line: "[localserver] GET /path -> code".
 package localserver;
 
@@ -177,6 +177,15 @@ public final class LocalServer {
     /** The text of the last image captcha handed out; null before any. */
     public String lastCaptchaText() {
         return store.lastCaptcha;
+    }
+
+    /** The feedback received so far, each as its JSON record (type, ask, phone, images_url, ...). */
+    public java.util.List<String> feedback() {
+        synchronized (store) {
+            java.util.List<String> all = new java.util.ArrayList<>();
+            store.feedback.forEach(f -> all.add(f.toString()));
+            return all;
+        }
     }
 
     public static void main(String[] args) throws IOException {

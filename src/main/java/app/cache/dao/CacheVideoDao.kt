@@ -63,7 +63,7 @@ interface CacheVideoDao {
     fun getVideosWithDotTime(): List<CacheVideoEntity>
 
     @Query("UPDATE tbCacheVideo SET totalSize =:size WHERE downloadId =:downloadId")
-    fun updateTotalSize(size: Long, downloadId: Long)
+    fun updateTotalSize(downloadId: Long, size: Long)
 
     /**
      * Rows must also have unionCourseId 0, so rows with any other unionCourseId are excluded.

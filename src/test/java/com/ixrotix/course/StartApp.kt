@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -37,6 +38,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowCameraCapture::class])
 class StartApp {
     companion object {
         @JvmStatic
@@ -53,6 +55,7 @@ class StartApp {
     @Test
     fun start() {
         TestUi.printCrashes()
+        TestDevice.setUp()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         stack.add(Robolectric.buildActivity(HLYSplashActivity::class.java, launch).setup())
         settle()
@@ -84,9 +87,10 @@ class StartApp {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
             stack.addAll(TestUi.started())
-            // A page started for a result hands it back to the page below it as it finishes.
-            stack.zipWithNext().filter { it.second.get().isFinishing }.forEach { (below, page) ->
-                runCatching { shadowOf(below.get()).receiveResult(page.get().intent, shadowOf(page.get()).resultCode, shadowOf(page.get()).resultIntent) }
+            // A page started for a result hands it back to the page below it as it finishes (from the top, so a
+            // page that finishes on a result hands its own on).
+            stack.zipWithNext().asReversed().forEach { (below, page) ->
+                if (page.get().isFinishing) runCatching { shadowOf(below.get()).receiveResult(page.get().intent, shadowOf(page.get()).resultCode, shadowOf(page.get()).resultIntent) }
             }
             stack.removeAll { it.get().isFinishing || it.get().isDestroyed }
         }

@@ -105,5 +105,6 @@ object TestUi {
         PolicyStore.setPolicyAgreed(false)
         PolicyStore.setFirstOpen(true)
         UserCache.token = null
+        UserCache.useOperatorNetwork = null
     }
 }

@@ -121,13 +121,13 @@ interface LiveRoomApi {
     suspend fun cancelConnectMic(@Body request: CancelApplyConnectMicReq): BaseResponse<Any>
 
     @GET("user-course/v1/front/note/list")
-    suspend fun noteList(@QueryMap map: Map<String, Any>): LiveNoteListResp
+    suspend fun noteList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): LiveNoteListResp
 
     /**
      * Same response type as noteList, so one model parses both.
      */
     @GET("user-course/v1/front/live/note/list")
-    suspend fun liveNoteList(@QueryMap map: Map<String, Any>): LiveNoteListResp
+    suspend fun liveNoteList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): LiveNoteListResp
 
     @POST("user-course/v1/front/note/delete")
     suspend fun deleteNote(@Body request: DeleteNoteReq): BaseResponse<Any>

@@ -52,7 +52,7 @@ class CacheVideoActivity : BaseActivity() {
             // matching page. Only an initialTab of 1 is handled, and it must be set before
             // initViewModel runs. The 200 ms delay is cancelled in onDestroy.
             handler.postDelayed({
-                findViewById<RadioButton>(ViewIds.caching).isChecked = true
+                findViewById<RadioButton>(ViewIds.cachingRadio).isChecked = true
             }, 200)
         }
 

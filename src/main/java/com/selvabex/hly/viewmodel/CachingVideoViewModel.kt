@@ -149,6 +149,8 @@ class CachingVideoViewModel : BaseViewModel() {
             // Entities are dropped from the manager on the main thread before their files are
             // removed on IO.
             AliDownloadUtils.instance.removeEntities(entities)
+            // A lesson still downloading gives up its loading slot and stops.
+            entities.forEach { AliDownloadUtils.instance.removeTask(it.downloadId) }
             withContext(Dispatchers.IO) {
                 AliDownloadUtils.instance.deleteDownload(entities)
                 for (item in entities) {

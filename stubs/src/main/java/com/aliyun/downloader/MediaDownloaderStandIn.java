@@ -16,27 +16,22 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.aliyun.player.VodPlayInfo;
 import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.TrackInfo;
 import com.aliyun.player.source.VidSts;
 
-import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -78,63 +73,33 @@ final class MediaDownloaderStandIn implements AliMediaDownloader {
         if (released) return;
         source = vidSts;
         final String vid = vidSts == null ? null : vidSts.getVid();
+        // A stop() while the play info is on its way drops its answer, as it does a copy's.
+        final int gen = generation;
         worker.execute(() -> {
             try {
                 final MediaInfo info = fetchPlayInfo(vid);
                 post(() -> {
+                    if (gen != generation) return;
                     OnPreparedListener l = onPrepared;
                     if (l != null) l.onPrepared(info);
                 });
             } catch (IOException e) {
-                fail(ErrorCode.DOWNLOAD_ERROR_NET_ERROR, "the VOD service cannot be reached: " + e.getMessage(), "vid=" + vid);
+                fail(ErrorCode.DOWNLOAD_ERROR_NET_ERROR, "the VOD service cannot be reached: " + e.getMessage(), "vid=" + vid, gen);
             } catch (JSONException e) {
-                fail(ErrorCode.DOWNLOAD_ERROR_NET_ERROR, "the VOD service sent no play info: " + e.getMessage(), "vid=" + vid);
+                fail(ErrorCode.DOWNLOAD_ERROR_NET_ERROR, "the VOD service sent no play info: " + e.getMessage(), "vid=" + vid, gen);
             }
         });
     }
 
     private MediaInfo fetchPlayInfo(String vid) throws IOException, JSONException {
-        String endpoint = System.getProperty(ENDPOINT_PROPERTY);
-        if (endpoint == null || endpoint.isEmpty()) {
-            throw new IOException("no VOD endpoint set (system property " + ENDPOINT_PROPERTY + ")");
-        }
-        if (vid == null || vid.isEmpty()) {
-            throw new IOException("no vid");
-        }
-        String base = endpoint.endsWith("/") ? endpoint : endpoint + "/";
-        String url = base + "vod/playInfo?vid=" + URLEncoder.encode(vid, "UTF-8");
-        HttpURLConnection c = open(url, 0);
-        String body;
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-            body = new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } finally {
-            c.disconnect();
-        }
-        JSONArray infos = new JSONObject(body).getJSONObject("PlayInfoList").getJSONArray("PlayInfo");
-        List<TrackInfo> list = new ArrayList<>();
-        List<String> fmts = new ArrayList<>();
-        for (int i = 0; i < infos.length(); i++) {
-            JSONObject o = infos.getJSONObject(i);
-            TrackInfo t = new TrackInfo();
-            t.setIndex(i);
-            t.setType(TrackInfo.Type.TYPE_VOD);
-            t.setVodDefinition(o.optString("Definition", ""));
-            t.setVodFileSize(o.optLong("Size", 0));
-            t.setVodPlayUrl(URI.create(base).resolve(o.getString("PlayURL")).toString());
-            list.add(t);
-            fmts.add(o.optString("Format", "mp4"));
-        }
+        VodPlayInfo vod = VodPlayInfo.fetch(vid, TIMEOUT_MS);
         synchronized (formats) {
             formats.clear();
-            formats.addAll(fmts);
+            formats.addAll(vod.formats);
         }
-        tracks = list;
+        tracks = vod.tracks;
         MediaInfo info = new MediaInfo();
-        info.setTrackInfos(new ArrayList<>(list));
+        info.setTrackInfos(new ArrayList<>(vod.tracks));
         return info;
     }
 
@@ -323,7 +288,10 @@ final class MediaDownloaderStandIn implements AliMediaDownloader {
     }
 
     private void fail(ErrorCode code, String msg, String extra) {
-        final int gen = generation;
+        fail(code, msg, extra, generation);
+    }
+
+    private void fail(ErrorCode code, String msg, String extra, int gen) {
         post(() -> {
             if (gen != generation) return;
             running = false;

@@ -4,8 +4,11 @@
 // speed while started, and fires the registered listeners on the thread that made it, as the SDK
 // does: loading begin/end, state changes, prepared, info (current/buffered position), seek
 // complete, completion, track changes, snapshots (a blank picture of the media's size) and
-// errors. VOD sources (VidSts) need the Aliyun VOD service and the private-encryption key; no key
-// is held (see PrivateService), so they fail to prepare with an error through the listener.
+// errors. A VOD source (VidSts) is resolved through the VOD service's play info (see VodPlayInfo):
+// its definitions become VOD tracks, the one asked for with VidSts.setQuality (else the first) is
+// played, and selectTrack switches between them. A privately encrypted stream needs the key of
+// PrivateService, which holds none, so it fails to prepare (or to be switched to) with
+// ERROR_SERVER_VOD_NOKEY through the listener.
 package com.aliyun.player;
 
 import android.content.Context;
@@ -57,6 +60,9 @@ class AliPlayerStandIn implements AliPlayer {
     private int height;
     private MediaInfo mediaInfo = new MediaInfo();
     private TrackInfo currentTrack;
+    /** The play info of a VOD source once resolved, and the VOD track playing. */
+    private VodPlayInfo vodInfo;
+    private TrackInfo currentVodTrack;
 
     private OnPreparedListener onPrepared;
     private OnStateChangedListener onStateChanged;
@@ -119,6 +125,8 @@ class AliPlayerStandIn implements AliPlayer {
         position = 0;
         mediaInfo = new MediaInfo();
         currentTrack = null;
+        vodInfo = null;
+        currentVodTrack = null;
     }
 
     @Override
@@ -127,24 +135,9 @@ class AliPlayerStandIn implements AliPlayer {
         final int gen = ++generation;
         preparing = true;
         if (onLoadingStatus != null) onLoadingStatus.onLoadingBegin();
-        if (vidSts != null) {
-            // A VOD source is resolved by the Aliyun VOD service and decrypted with the private
-            // key; without a key it cannot be played.
-            final String vid = vidSts.getVid();
-            handler.post(() -> {
-                if (gen != generation) return;
-                if (!PrivateService.hasKey()) {
-                    fail(new ErrorInfo(ErrorCode.ERROR_SERVER_VOD_NOKEY,
-                            "VOD source needs the private encryption key, none is held", "vid=" + vid));
-                } else {
-                    fail(new ErrorInfo(ErrorCode.ERROR_NETWORK_UNKNOWN,
-                            "the Aliyun VOD service cannot be reached", "vid=" + vid));
-                }
-            });
-            return;
-        }
         final String uri = url;
-        if (uri == null || uri.isEmpty()) {
+        final VidSts vod = vidSts;
+        if (vod == null && (uri == null || uri.isEmpty())) {
             handler.post(() -> {
                 if (gen == generation) fail(new ErrorInfo(ErrorCode.ERROR_UNKNOWN, "no data source", ""));
             });
@@ -154,40 +147,71 @@ class AliPlayerStandIn implements AliPlayer {
         final int retries = config.mNetworkRetryCount;
         Thread worker = new Thread(() -> {
             MediaProbe probe = null;
+            VodPlayInfo info = null;
+            TrackInfo track = null;
             ErrorInfo err = null;
+            String media = uri;
             try {
-                probe = MediaProbe.probe(uri, timeout, retries);
-            } catch (MediaProbe.FormatException e) {
-                err = new ErrorInfo(ErrorCode.ERROR_DEMUXER_OPENSTREAM, e.getMessage(), uri);
+                if (vod != null) {
+                    // The vid is resolved to its definitions first; the stream played is the
+                    // asked quality's, or the first.
+                    info = VodPlayInfo.fetch(vod.getVid(), timeout);
+                    track = info.pick(vod.getQuality());
+                    media = track.getVodPlayUrl();
+                    if (info.isEncrypted(track) && !PrivateService.hasKey()) {
+                        throw new NoKeyException(vod.getVid());
+                    }
+                }
+                probe = MediaProbe.probe(media, timeout, retries);
+            } catch (NoKeyException e) {
+                err = e.info;
+            } catch (MediaProbe.FormatException | org.json.JSONException e) {
+                err = new ErrorInfo(ErrorCode.ERROR_DEMUXER_OPENSTREAM, e.getMessage(), media);
             } catch (Exception e) {
-                err = new ErrorInfo(ErrorCode.ERROR_NETWORK_UNKNOWN, String.valueOf(e.getMessage()), uri);
+                err = new ErrorInfo(ErrorCode.ERROR_NETWORK_UNKNOWN, String.valueOf(e.getMessage()), media);
             }
             final MediaProbe result = probe;
+            final VodPlayInfo resolved = info;
+            final TrackInfo chosen = track;
             final ErrorInfo failure = err;
             handler.post(() -> {
                 if (gen != generation) return;
                 if (failure != null) fail(failure);
-                else onProbed(result);
+                else onProbed(result, resolved, chosen);
             });
         }, "AliPlayerStandIn-prepare");
         worker.setDaemon(true);
         worker.start();
     }
 
-    private void onProbed(MediaProbe probe) {
+    /** The error of a privately encrypted stream, with no key held. */
+    private static final class NoKeyException extends Exception {
+        final ErrorInfo info;
+
+        NoKeyException(String vid) {
+            super("no key");
+            info = new ErrorInfo(ErrorCode.ERROR_SERVER_VOD_NOKEY,
+                    "the stream is privately encrypted and no key is held", "vid=" + vid);
+        }
+    }
+
+    private void onProbed(MediaProbe probe, VodPlayInfo info, TrackInfo vodTrack) {
         preparing = false;
         duration = probe.live ? 0 : probe.durationMs;
         width = probe.width;
         height = probe.height;
-        TrackInfo video = new TrackInfo();
-        video.setIndex(0);
-        video.setType(TrackInfo.Type.TYPE_VIDEO);
         List<TrackInfo> tracks = new ArrayList<>();
+        if (info != null) tracks.addAll(info.tracks);
+        TrackInfo video = new TrackInfo();
+        video.setIndex(tracks.size());
+        video.setType(TrackInfo.Type.TYPE_VIDEO);
         tracks.add(video);
         mediaInfo = new MediaInfo();
         mediaInfo.setTrackInfos(tracks);
         mediaInfo.setDuration((int) duration);
         currentTrack = video;
+        vodInfo = info;
+        currentVodTrack = vodTrack;
         position = Math.min(position, duration);
         setState(prepared);
         if (onPrepared != null) onPrepared.onPrepared();
@@ -311,6 +335,14 @@ class AliPlayerStandIn implements AliPlayer {
     @Override
     public void selectTrack(final int index) {
         final int gen = generation;
+        TrackInfo vodTrack = null;
+        for (TrackInfo t : mediaInfo.getTrackInfos()) {
+            if (t.getIndex() == index && t.getType() == TrackInfo.Type.TYPE_VOD) vodTrack = t;
+        }
+        if (vodTrack != null && vodInfo != null) {
+            switchVodTrack(vodTrack, gen);
+            return;
+        }
         handler.post(() -> {
             if (gen != generation) return;
             TrackInfo found = null;
@@ -329,8 +361,44 @@ class AliPlayerStandIn implements AliPlayer {
         });
     }
 
+    /**
+     * Switches a VOD source to another definition: its stream is opened on a worker thread and
+     * playing goes on from the same position; an encrypted stream fails with no key held.
+     */
+    private void switchVodTrack(final TrackInfo track, final int gen) {
+        final boolean needsKey = vodInfo.isEncrypted(track) && !PrivateService.hasKey();
+        final int timeout = config.mNetworkTimeout;
+        final int retries = config.mNetworkRetryCount;
+        final String vid = vidSts == null ? "" : vidSts.getVid();
+        Thread worker = new Thread(() -> {
+            ErrorInfo err = null;
+            if (needsKey) {
+                err = new NoKeyException(vid).info;
+            } else {
+                try {
+                    MediaProbe.probe(track.getVodPlayUrl(), timeout, retries);
+                } catch (Exception e) {
+                    err = new ErrorInfo(ErrorCode.ERROR_NETWORK_UNKNOWN, String.valueOf(e.getMessage()), track.getVodPlayUrl());
+                }
+            }
+            final ErrorInfo failure = err;
+            handler.post(() -> {
+                if (gen != generation) return;
+                if (failure != null) {
+                    if (onTrackChanged != null) onTrackChanged.onChangedFail(track, failure);
+                    return;
+                }
+                currentVodTrack = track;
+                if (onTrackChanged != null) onTrackChanged.onChangedSuccess(track);
+            });
+        }, "AliPlayerStandIn-track");
+        worker.setDaemon(true);
+        worker.start();
+    }
+
     @Override
     public TrackInfo currentTrack(TrackInfo.Type type) {
+        if (type == TrackInfo.Type.TYPE_VOD) return currentVodTrack;
         return currentTrack != null && currentTrack.getType() == type ? currentTrack : null;
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for com.aliyun.private_service.PrivateService (Aliyun player/downloader SDK): the key
 // service of the SDK's private encryption. The app hands it the path of its encrypted key file.
-// No key is made for this stand-in and it decodes no key file, so it never holds a key: sources
-// that need one fail to prepare with ErrorCode.ERROR_SERVER_VOD_NOKEY.
+// No key is made for this stand-in and it decodes no key file, so it never holds a key: streams
+// that the VOD play info marks as privately encrypted fail to prepare with
+// ErrorCode.ERROR_SERVER_VOD_NOKEY; plain media play without it.
 package com.aliyun.private_service;
 
 import android.content.Context;

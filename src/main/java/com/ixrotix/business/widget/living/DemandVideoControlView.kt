@@ -102,6 +102,7 @@ class DemandVideoControlView @JvmOverloads constructor(
 
     private fun initLockButton() {
         lockView = ImageView(context).apply {
+            id = R.id.ivLock
             val size = dpToPxDensity(36)
             layoutParams = FrameLayout.LayoutParams(size, size).apply {
                 gravity = Gravity.CENTER_VERTICAL or Gravity.START
@@ -120,6 +121,7 @@ class DemandVideoControlView @JvmOverloads constructor(
 
     private fun initSnapButton() {
         snapView = ImageView(context).apply {
+            id = R.id.icCamera
             val size = dpToPxDensity(36)
             layoutParams = FrameLayout.LayoutParams(size, size).apply {
                 gravity = Gravity.CENTER_VERTICAL or Gravity.END

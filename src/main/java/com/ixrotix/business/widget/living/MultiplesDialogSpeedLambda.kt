@@ -1,7 +1,7 @@
 package com.ixrotix.business.widget.living
 
-import app.live.player.parseSpeed
-import app.live.player.ui.node.MultiplesDialog
+import app.drawable2.parseSpeed
+import app.live.ui.node.VolumeDialog as MultiplesDialog
 
 /**
  * 倍率

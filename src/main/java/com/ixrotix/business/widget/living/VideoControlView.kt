@@ -852,6 +852,7 @@ class VideoControlView @JvmOverloads constructor(
                                 gesturing = true
                             }
                         }
+                        null -> {}
                     }
                 }
                 return super.onTouchEvent(event)

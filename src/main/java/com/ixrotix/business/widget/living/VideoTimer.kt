@@ -64,6 +64,10 @@ class VideoTimer @JvmOverloads constructor(
     fun reset() {
     }
 
+    // Progress is pushed by the player (setProgressFromPlayer), so there is no timer to start.
+    fun start() {
+    }
+
     /**
      * Sets the seek bar position; the listener is only told when [silent] is false.
      */

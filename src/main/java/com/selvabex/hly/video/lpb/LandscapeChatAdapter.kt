@@ -22,7 +22,7 @@ class LandscapeChatAdapter : FixCountAdapter<LandscapeViewHolder, ChatMessageEnt
         // get a coloured prefix.
         val isNotTeacher = item.user_type != 1
         if (isNotTeacher) {
-            message = "[${item.teacherTypeName}] $message"
+            message = "[${item.getTeacherTypeName()}] $message"
         }
         holder.messageView.text = if (isMine || isNotTeacher) {
             val content = "${message}：${item.content}"

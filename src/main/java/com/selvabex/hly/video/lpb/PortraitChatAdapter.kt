@@ -51,7 +51,7 @@ class PortraitChatAdapter : FixCountAdapter<RecyclerView.ViewHolder, ChatMessage
             val teacherLabelView = holder.teacherLabelView
             teacherLabelView.visibility = if (item.isTeacher()) View.VISIBLE else View.GONE
             // The label text is filled even when the label is hidden.
-            teacherLabelView.text = formatString(R.string.square_brackets_x, item.teacherTypeName)
+            teacherLabelView.text = formatString(R.string.square_brackets_x, item.getTeacherTypeName())
             holder.contentView.text = item.content
         } else if (holder is PortraitOwnViewHolder) {
             holder.avatarView.loadUrlInCircleWithPlaceHolder(item.avatar, R.mipmap.ic_default_header)

@@ -4,6 +4,7 @@ import com.alvotec.core.extension.getNetResultWithStatus
 import com.ixrotix.business.data.req.RecordStudyTimeReq
 import com.ixrotix.business.manager.ApiManager
 import app.session.UserCache
+import app.living.state.LivingCourseHolder as TrackUploader
 
 /**
  * 上传学习时间记录

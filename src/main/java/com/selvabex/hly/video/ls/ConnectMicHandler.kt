@@ -60,6 +60,8 @@ class ConnectMicHandler(
 
     override fun onDisconnect() {
         activity.livingViewModel.disconnectMic(activity.connectMicHelper)
+        // hanging up leaves the audio channel too
+        AliRtcEngineUtils.leaveChannel()
     }
 
     override fun showConnectMicEnd() {

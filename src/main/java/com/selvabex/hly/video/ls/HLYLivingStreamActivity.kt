@@ -28,7 +28,15 @@ import com.selvabex.hly.video.plugin.HLYMsgListFragment
 import com.selvabex.hly.video.plugin.HLYNoteListFragment
 import com.selvabex.hly.video.plugin.HLYVideoLearnDataFragment
 import com.selvabex.hly.video.plugin.PlayerDefinitionDialog
+import com.selvabex.hly.video.viewmodel.VideoChatVM
 import com.selvabex.hly.video.viewmodel.VideoNoteVM
+import com.ixrotix.business.widget.living.LivingBulletEntity
+import app.rtc.audio.AliRtcEngineUtils
+import app.session.UserCache
+import androidx.lifecycle.lifecycleScope
+import com.selvabex.hly.viewmodel.passInAndOutLivingRoom as enterOrLeaveRoom
+import com.selvabex.hly.viewmodel.preparePlay
+import kotlinx.coroutines.launch
 import com.selvabex.hly.viewmodel.LivingChatViewModel
 import com.selvabex.hly.viewmodel.LivingStreamViewModel
 import com.selvabex.huileya.R
@@ -49,6 +57,8 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
     lateinit var livingViewModel: LivingStreamViewModel
     lateinit var noteViewModel: VideoNoteVM
     lateinit var chatViewModel: LivingChatViewModel
+    /** The chat tab's view model (HLYMsgListFragment): the room feeds it messages, it hands back typed text. */
+    lateinit var videoChatViewModel: VideoChatVM
 
     lateinit var player: AliyunPlayerImpl
     val controlHelper = ControlViewManager()
@@ -58,6 +68,7 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
     var autoExpand = false
 
     private val handler = Handler(Looper.getMainLooper())
+    private val shownSeqs = HashSet<String>()
     private var snapHideTask: Runnable? = null
     private var inputDialogTask: Runnable? = null
 
@@ -77,6 +88,7 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
         livingViewModel = getActivityViewModel(LivingStreamViewModel::class.java)
         noteViewModel = getActivityViewModel(VideoNoteVM::class.java)
         chatViewModel = getActivityViewModel(LivingChatViewModel::class.java)
+        videoChatViewModel = getActivityViewModel(VideoChatVM::class.java)
         mBinding.setVariable(BR.viewModel, livingViewModel)
         course?.let { livingViewModel.applyWebLivingCourse(it) }
         registerLayoutListener()
@@ -84,8 +96,9 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
         initConnectMICView()
         initTabs()
         observeViewModel()
-        // 1 plays the live stream, 2 prepares its playback.
-        livingViewModel.preparePlay(playVideoType ?: 1, player, this)
+        // 1 plays the live stream; 2 prepares its playback (server init, heartbeat, cache or STS).
+        if (isLive()) livingViewModel.preparePlay(1, player, this)
+        else lifecycleScope.launch { livingViewModel.preparePlay() }
     }
 
     private fun isLive() = playVideoType != 2
@@ -113,9 +126,13 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
 
     private fun initConnectMICView() {
         connectMicHelper = ConnectMicController(ConnectMicHandler(this))
-        connectMicHelper.applyView = findViewById(R.id.applyConnectView)
-        connectMicHelper.connectingView = findViewById(R.id.connectingMicView)
-        connectMicHelper.portraitConnectingView = findViewById(R.id.portraitConnectingView)
+        connectMicHelper.bind(
+            findViewById(R.id.portraitConnectingView), findViewById(R.id.applyConnectView),
+            findViewById(R.id.connectingMicView), null, null
+        )
+        connectMicHelper.setApplyStatus(true)
+        connectMicHelper.hideAllViews()
+        AliRtcEngineUtils.setActivity(this)
         hideConnectRunnable = Runnable {
             findViewById<TextView>(R.id.connectMicEnd).visibility = View.GONE
         }
@@ -123,7 +140,16 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
 
     private fun initTabs() {
         val titles = mutableListOf("聊天", "笔记", "课件")
-        val fragments = listOf(HLYMsgListFragment(), HLYNoteListFragment(), HLYVideoLearnDataFragment())
+        val ids = livingViewModel.courseIdEntity
+        // The tabs' request fields: the notes take (union, excellent, package, live) ids as
+        // courseId/beginSecond/positionTime/endSecond, the courseware as pageIndex/liveId/classId/subjectId.
+        val noteFragment = HLYNoteListFragment().apply {
+            courseId = ids.unionCourseId; beginSecond = ids.excellentCourseId; positionTime = ids.livePackageId; endSecond = ids.liveId
+        }
+        val wareFragment = HLYVideoLearnDataFragment().apply {
+            pageIndex = ids.unionCourseId; liveId = ids.excellentCourseId; classId = ids.livePackageId; subjectId = ids.liveId
+        }
+        val fragments = listOf(HLYMsgListFragment(), noteFragment, wareFragment)
         val tabAdapter = LivingStreamTabAdapter(titles)
         tabAdapter.setOnItemClickListener(TabItemClickListener(tabAdapter, this, titles))
         findViewById<RecyclerView>(R.id.rvTab).apply {
@@ -137,9 +163,19 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
 
     private fun observeViewModel() {
         livingViewModel.finishActivityEvent.observe(this) { e ->
-            when (e.getContentIfNotHandled()) {
-                "finish_activity" -> finish()
-            }
+            onRoomEvent(e.getContentIfNotHandled())
+        }
+        // Text typed into the chat tab goes out to the room's group.
+        videoChatViewModel.tipText.observe(this) { livingViewModel.sendCustomMessage(it) }
+        livingViewModel.liveInfoLiveData.observe(this) { info ->
+            info.live_start_time?.let { binding.portraitControlView.setLivingStartTime(it) }
+        }
+        livingViewModel.dialogLoadingEvent.observe(this) { e ->
+            e.getContentIfNotHandled()?.let { if (it) showLoading() else dismissLoading() }
+        }
+        addBackPressHandler {
+            leaveRoom()
+            true
         }
         livingViewModel.playbackReady.addOnPropertyChangedCallback(object :
             androidx.databinding.Observable.OnPropertyChangedCallback() {
@@ -147,6 +183,50 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
                 if (livingViewModel.playbackReady.get()) livingViewModel.playRecordedVideo(player)
             }
         })
+    }
+
+    /**
+     * The room's events (LivingStreamViewModel.finishActivityEvent): chat, the teacher's system
+     * messages (connect-mic; mute and finish reach the chat and the binding) and leaving.
+     */
+    private fun onRoomEvent(event: String?) {
+        when (event) {
+            "finish_activity" -> leaveRoom()
+            "leave_living_room_callback" -> finish()
+            // The history is asked for more than once (room loaded, entered, group joined): the chat
+            // gets each message once.
+            "get_latest_chat_success" -> videoChatViewModel.bulletList.value = livingViewModel.bulletList.filter { shownSeqs.add(it.seq ?: "") }
+            "add_one_message" -> (livingViewModel.messageList.lastOrNull() as? LivingBulletEntity)?.let {
+                shownSeqs.add(it.seq ?: "")
+                videoChatViewModel.latestBullet.value = it
+            }
+            "OPEN_LIANMAI" -> connectMicHelper.showApply()
+            "CLOSE_LIANMAI", "EXCEPTION_END_LIAN_MAI" -> connectMicHelper.resetAll()
+            "HANDSTOP" -> connectMicHelper.setPortraitMode(true, livingViewModel.getRaiseHandIndex())
+            "UNHANDS" -> connectMicHelper.setPortraitMode(false, 0)
+            "SELECT_STUDENT_LIANMAI" -> livingViewModel.getSelectStudentMsg()?.let {
+                // Only the chosen student is called; the others keep their hand up.
+                if (it.student_id == UserCache.userInfo?.id) connectMicHelper.showConnecting(it.teacher_avatar ?: "", it.student_avatar ?: "")
+            }
+            "END_STUDENT_LIANMAI" -> if (connectMicHelper.isConnectPending) {
+                connectMicHelper.dismissConnection()
+                AliRtcEngineUtils.leaveChannel()
+            }
+            "STUDENT_MIC_CTRL" -> {
+                // isMicOpen: the teacher has closed this student's mic
+                connectMicHelper.updateMicState(livingViewModel.isMicOpen())
+                if (livingViewModel.isMicOpen()) AliRtcEngineUtils.muteMic() else AliRtcEngineUtils.unmuteMic()
+            }
+        }
+    }
+
+    /** Tells the server the student leaves a live room, then closes; playback just closes. */
+    private fun leaveRoom() {
+        if (!isLive() || !livingViewModel.liveStarted) {
+            finish()
+            return
+        }
+        lifecycleScope.launch { livingViewModel.enterOrLeaveRoom(2) }
     }
 
     /** Plays the current source again (live: reloads the stream, playback: prepares again). */
@@ -241,6 +321,7 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
         livingViewModel.leaveGroupChat()
+        if (connectMicHelper.isConnectPending) AliRtcEngineUtils.leaveChannel()
         player.stop()
         player.release()
         releasePlayer()

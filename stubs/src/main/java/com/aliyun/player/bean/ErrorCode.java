@@ -8,7 +8,7 @@ public enum ErrorCode {
     ERROR_NETWORK_UNKNOWN(0x20020000),
     /** The data read is no media the player knows. */
     ERROR_DEMUXER_OPENSTREAM(0x20050001),
-    /** The source needs the key of the private encryption service, and none is held. */
+    /** The stream is privately encrypted and the private encryption service holds no key. */
     ERROR_SERVER_VOD_NOKEY(0x20010001),
     DOWNLOAD_ERROR_NET_ERROR(0x20100002),
     DOWNLOAD_ERROR_FILE_ERROR(0x20100003);
