@@ -299,10 +299,12 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
 
     override fun onPrepared() {
         livingViewModel.setLoadingEvent(true)
+        binding.loadingStatusView.showLoading()
     }
 
     override fun onStarted() {
         livingViewModel.setLoadingEvent(false)
+        binding.loadingStatusView.hideLoadingStatus()
     }
 
     override fun onSeekComplete() {
