@@ -23,20 +23,23 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileDescriptor
 import java.net.URL
 
 /**
- * The device's part that Robolectric has not and the camera studio needs: a back camera (Robolectric's
- * ShadowCamera opens it), mounted external storage, and a media store holding two pictures in two
- * folders and a video, files the local server makes. Put in place for each test and each run.
+ * The device's part that Robolectric has not and the camera studio and the cache page need: a back
+ * camera (Robolectric's ShadowCamera opens it), mounted external storage of 32 GB with 20 GB free,
+ * and a media store holding two pictures in two folders and a video, files the local server makes.
+ * Put in place for each test and each run.
  */
 object TestDevice {
     fun setUp() {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 8 shl 20, 5 shl 20, 5 shl 20)
         Robolectric.setupContentProvider(TestMediaStore::class.java, MediaStore.AUTHORITY)
         val base = TestServer.server.baseUrl()
         place(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera", "IMG_20240501.png", "image/png", URL(base + "img/garden.png").readBytes())
