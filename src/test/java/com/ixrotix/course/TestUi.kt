@@ -56,6 +56,13 @@ object TestUi {
     /** The one page the app started last, built and settled. */
     fun next(): Activity = started().single().get().also { settle() }
 
+    /** The page that tapping [text] on [page] starts. */
+    fun next(page: Activity, text: String): Activity {
+        tap(page.window.decorView, text)
+        settle()
+        return next()
+    }
+
     /** Opens a route name or a link through the app's router, as a page or link would. */
     fun open(target: String): Activity {
         val app = RuntimeEnvironment.getApplication()

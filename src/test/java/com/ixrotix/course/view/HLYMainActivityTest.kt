@@ -60,9 +60,7 @@ class HLYMainActivityTest : AppTest() {
         assertTrue(TestUi.texts(main.window.decorView).any { it.contains("书法全年联报班") })
 
         // J10: my course opens its after-course list with chapters and lessons.
-        TestUi.tap(main.window.decorView, "4节录播 | 3节直播")
-        TestUi.settle()
-        val lessons = TestUi.texts(TestUi.next().window.decorView)
+        val lessons = TestUi.texts(TestUi.next(main, "4节录播 | 3节直播").window.decorView)
         assertTrue(lessons.containsAll(listOf("第一章 基本笔画", "第一节 横与竖", "01.横画的写法")))
     }
 }

@@ -147,9 +147,7 @@ class CacheVideoActivityTest : AppTest() {
 
         TestUi.tap(course.window.decorView, "取消")
         TestUi.settle()
-        TestUi.tap(course.window.decorView, lessons[1])
-        TestUi.settle()
-        assertTrue(TestUi.next() is HLYVideoOnDemandActivity)
+        assertTrue(TestUi.next(course, lessons[1]) is HLYVideoOnDemandActivity)
     }
 
     @Test

@@ -24,9 +24,7 @@ class HLYHomePageFragmentTest : AppTest() {
         val texts = TestUi.texts(main.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("王砚秋", " 免费视频：永字八法")))
 
-        TestUi.tap(main.window.decorView, " 免费视频：永字八法")
-        TestUi.settle()
-        val video = TestUi.next()
+        val video = TestUi.next(main, " 免费视频：永字八法")
         TestUi.tap(video.window.decorView, "我要学习")
         TestUi.settle()
         assertEquals("报名成功，马上开始学习吧", ShadowToast.getTextOfLatestToast())

@@ -33,9 +33,7 @@ class HLYOrderConfirmActivityTest : AppTest() {
         TestUi.login()
         val before = unpaidOrders().size
         val course = TestUi.open("huileya://page/hly_open_course?module_name=HLY&arg_open_course_id=202")
-        TestUi.tap(course.window.decorView, "立即报名")
-        TestUi.settle()
-        val confirm = TestUi.next()
+        val confirm = TestUi.next(course, "立即报名")
         assertTrue(texts(confirm).containsAll(listOf("全场8.5折券", "-￥1.49", "¥8.41")))
         // The calligraphy coupon is listed as not for this course, and the total leaves it out.
         TestUi.tap(confirm.window.decorView, "请选择")

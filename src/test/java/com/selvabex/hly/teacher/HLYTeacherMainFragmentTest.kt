@@ -13,9 +13,7 @@ class HLYTeacherMainFragmentTest : AppTest() {
     @Test
     fun teacherDetailListsTheTeachersCourses() {
         val teachers = TestUi.open("huileya://page/hly_teacher_main?module_name=HLY&arg_subject_ip_id=1")
-        TestUi.tap(teachers.window.decorView, "书法·王砚秋")
-        TestUi.settle()
-        val teacher = TestUi.next()
+        val teacher = TestUi.next(teachers, "书法·王砚秋")
         TestUi.tap(teacher.window.decorView, "课程")
         TestUi.settle()
         assertTrue(TestUi.texts(teacher.window.decorView).any { it.contains("书法全年联报班") })

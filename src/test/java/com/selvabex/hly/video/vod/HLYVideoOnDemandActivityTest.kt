@@ -63,9 +63,7 @@ class HLYVideoOnDemandActivityTest : AppTest() {
     fun lessonPlaysWithItsControlsNotesAndNextLessons() {
         TestUi.login()
         val list = TestUi.open("huileya://page/hly_after_course_list?module_name=HLY&arg_course_id=101&arg_course_type=1&arg_subject_id=1")
-        TestUi.tap(list.window.decorView, "01.横画的写法")
-        TestUi.settle()
-        val page = TestUi.next()
+        val page = TestUi.next(list, "01.横画的写法")
         assertTrue(page is HLYVideoOnDemandActivity)
         TestUi.settle(40)
         allowMobileData()

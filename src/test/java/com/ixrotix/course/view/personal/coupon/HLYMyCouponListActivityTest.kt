@@ -14,27 +14,19 @@ class HLYMyCouponListActivityTest : AppTest() {
     fun couponListsTheCoursesItAppliesToAndItsDetail() {
         TestUi.login()
         val coupons = TestUi.open("my_coupon_list")
-        TestUi.tap(coupons.window.decorView, "书法课满500减100")
-        TestUi.settle()
-        val courses = TestUi.next()
+        val courses = TestUi.next(coupons, "书法课满500减100")
         assertTrue(TestUi.texts(courses.window.decorView).any { it.contains("书法全年联报班") })
-        TestUi.tap(courses.window.decorView, "详情")
-        TestUi.settle()
-        assertTrue(TestUi.texts(TestUi.next().window.decorView).containsAll(listOf("书法课满500减100", "¥100")))
+        assertTrue(TestUi.texts(TestUi.next(courses, "详情").window.decorView).containsAll(listOf("书法课满500减100", "¥100")))
     }
 
     @Test
     fun depositListsItsCoursesAndItsDetail() {
         TestUi.login()
         val deposits = TestUi.open("hly_my_deposit")
-        TestUi.tap(deposits.window.decorView, "书法课定金")
-        TestUi.settle()
-        val courses = TestUi.next()
+        val courses = TestUi.next(deposits, "书法课定金")
         val texts = TestUi.texts(courses.window.decorView)
         assertTrue(texts.any { it.contains("书法全年联报班") })
-        TestUi.tap(courses.window.decorView, "详情")
-        TestUi.settle()
-        val detail = TestUi.texts(TestUi.next().window.decorView)
+        val detail = TestUi.texts(TestUi.next(courses, "详情").window.decorView)
         assertTrue(detail.containsAll(listOf("书法课定金", "¥200")))
     }
 }
