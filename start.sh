@@ -8,5 +8,5 @@ if [ ! -f app/target/test-classes/com/ixrotix/course/StartApp.class ]; then
     mvn -B -q -pl app test-compile
 fi
 steps=$(IFS=';'; echo "$*")
-mvn -B -q -o -pl app surefire:test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
+mvn -B -q -pl app surefire:test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
     -DtrimStackTrace=false -Dsteps="$steps" -Dsurefire.useFile=false

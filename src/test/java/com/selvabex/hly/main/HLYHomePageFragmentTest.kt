@@ -1,9 +1,12 @@
 package com.selvabex.hly.main
 
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrotix.course.AppTest
 import com.ixrotix.course.TestUi
 import com.ixrotix.course.view.HLYMainActivity
+import com.selvabex.huileya.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +26,9 @@ class HLYHomePageFragmentTest : AppTest() {
         TestUi.settle()
         val texts = TestUi.texts(main.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("王砚秋", " 免费视频：永字八法")))
+        // The banner's pages show the server's pictures.
+        TestUi.settle(40)
+        assertTrue(TestUi.walk(main.findViewById(R.id.banner)).any { it is ImageView && it.drawable is BitmapDrawable })
 
         val video = TestUi.next(main, " 免费视频：永字八法")
         TestUi.tap(video.window.decorView, "我要学习")

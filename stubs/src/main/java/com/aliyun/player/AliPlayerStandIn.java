@@ -3,7 +3,7 @@
 // MediaProbe) on a worker thread, reports its duration, keeps the position advancing at the set
 // speed while started, and fires the registered listeners on the thread that made it, as the SDK
 // does: loading begin/end, state changes, prepared, info (current/buffered position), seek
-// complete, completion, track changes, snapshots (a blank picture of the media's size) and
+// complete, completion, track changes, snapshots (a plain grey picture of the media's size) and
 // errors. A VOD source (VidSts) is resolved through the VOD service's play info (see VodPlayInfo):
 // its definitions become VOD tracks, the one asked for with VidSts.setQuality (else the first) is
 // played, and selectTrack switches between them. A privately encrypted stream needs the key of
@@ -321,13 +321,13 @@ class AliPlayerStandIn implements AliPlayer {
 
     @Override
     public void snapshot() {
-        // Nothing is drawn, so the picture taken is blank, in the media's size.
+        // Nothing is drawn, so the picture taken is plain grey, in the media's size.
         final int w = width > 0 ? width : 640;
         final int h = height > 0 ? height : 360;
         handler.post(() -> {
             if (onSnapShot == null) return;
             Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.BLACK);
+            bitmap.eraseColor(Color.GRAY);
             onSnapShot.onSnapShot(bitmap, w, h);
         });
     }

@@ -1,9 +1,11 @@
 package com.selvabex.hly.video.vod
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.github.chrisbanes.photoview.PhotoView
 import com.ixrotix.business.widget.living.VideoTimer
 import com.ixrotix.course.AppTest
 import com.ixrotix.course.TestUi
@@ -109,7 +111,9 @@ class HLYVideoOnDemandActivityTest : AppTest() {
         val image = notes.findViewById<View>(R.id.iv_note_img)
         TestUi.click(image)
         TestUi.settle()
-        assertTrue(TestUi.next() is HLYPhotoActivity)
+        val viewer = TestUi.next() as HLYPhotoActivity
+        TestUi.settle(40)
+        assertTrue(viewer.findViewById<PhotoView>(R.id.photoView).drawable is BitmapDrawable)
         TestUi.click(notes.findViewById(R.id.iv_delete))
         TestUi.settle(40)
         assertTrue(TestUi.texts(notes.window!!.decorView).contains("暂无笔记"))
