@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.hardware.Camera
 import android.net.Uri
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowStatFs
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileDescriptor
+import java.io.FileInputStream
 import java.net.URL
 
 /**
@@ -45,6 +47,10 @@ object TestDevice {
         place(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera", "IMG_20240501.png", "image/png", URL(base + "img/garden.png").readBytes())
         place(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Pictures/Screenshots", "Screenshot_20240502.png", "image/png", URL(base + "img/notes.png").readBytes())
         place(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera", "VID_20240503.mp4", "video/mp4", URL(base + "media/walk.mp4").readBytes(), 8000)
+        // Robolectric's native runtime sets up its JNI constants at their first use without a guard, and Glide decodes the
+        // gallery's files by descriptor on several threads at once: a first use there can abort the process (Class not
+        // found: java/nio/FloatBuffer). The first use is made here, on the main thread.
+        FileInputStream(File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_20240501.png")).use { BitmapFactory.decodeFileDescriptor(it.fd) }
     }
 
     /** Saves the file under the device's external storage and adds its row, as the media scanner would. */

@@ -2,6 +2,7 @@ package com.selvabex.hly.feedback
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -28,11 +29,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
 
 /**
  * J18 feedback with the camera studio: the help centre opens an entry and then the feedback page, which
  * gets a gallery picture (by folder, previewed, cropped) and a camera photo and sends them with its text;
- * an empty text is refused; no more than five images.
+ * an empty text is refused; no more than five images. The studio's video page takes a video.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,6 +131,22 @@ class HLYFeedBackActivityTest : AppTest() {
         assertEquals(sent + 1, all.size)
         assertTrue(all.last().contains("上课视频卡顿"))
         assertEquals(2, Regex("upload/").findAll(all.last()).count())
+    }
+
+    @Test
+    fun theStudioTakesAVideo() {
+        val studio = TestUi.open("huileya://page/hly_camera?module_name=HLY&camera_mode=2&camera_page_index=2") as FragmentActivity
+        // The gallery lists the device's pictures and video, decoded on Glide's threads.
+        TestUi.settle()
+        val camera = page<CameraFragment>(studio)
+        TestUi.click(camera.findViewById(R.id.tv_take_video))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        TestUi.click(camera.findViewById(R.id.v_progress))
+        TestUi.settle()
+        val preview = TestUi.next()
+        TestUi.click(preview.findViewById(R.id.btn_complete))
+        val video = shadowOf(preview).resultIntent.getStringArrayListExtra("video_extra_complete_list")!!.single()
+        assertTrue(File(video!!).length() > 0)
     }
 
     @Test
