@@ -71,7 +71,7 @@ class StartApp {
         val verb = step.substringBefore(':')
         val arg = step.substringAfter(':', "")
         when (verb) {
-            "tap" -> TestUi.click(findView(arg) ?: error("nothing to tap: $arg"))
+            "tap" -> TestUi.click(findView(arg) ?: error("nothing to tap: $arg"), arg)
             "type" -> (findView(arg.substringBefore('=')) as EditText).setText(typed(arg.substringAfter('=')))
             "back" -> top()?.onBackPressed()
             "grant", "deny" -> answerPermissions(verb == "grant")

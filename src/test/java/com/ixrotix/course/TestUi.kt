@@ -1,6 +1,7 @@
 package com.ixrotix.course
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -78,8 +79,15 @@ object TestUi {
         return v ?: view
     }
 
-    /** A click where the view listens for one, else a finger's tap on it (a view laid over takes it). */
-    fun click(view: View) {
+    /**
+     * A click where the view listens for one, else a finger's tap on it (a view laid over takes it). As a finger, it
+     * first brings the view into view where a scrolling parent holds it, and can't reach one with no size or outside
+     * the window.
+     */
+    fun click(view: View, name: String = view.toString()) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        val shown = Rect()
+        if (!view.getGlobalVisibleRect(shown) || shown.isEmpty) error("not on screen: $name")
         if (view.hasOnClickListeners()) view.performClick() else touch(view)
     }
 
