@@ -33,6 +33,7 @@ class HLYSettingFragmentTest : AppTest() {
         assertEquals(true, UserCache.useOperatorNetwork)
 
         TestUi.click(page.findViewById(R.id.clLogout))
+        TestUi.settle()
         TestUi.tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         TestUi.settle()
         assertNull(UserCache.token)

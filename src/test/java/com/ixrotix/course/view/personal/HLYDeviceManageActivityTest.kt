@@ -18,6 +18,7 @@ class HLYDeviceManageActivityTest : AppTest() {
         val page = TestUi.open("device_manage")
         assertTrue(TestUi.texts(page.window.decorView).contains("Windows 10 Chrome"))
         TestUi.tap(page.window.decorView, "下线")
+        TestUi.settle()
         TestUi.tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         TestUi.settle()
         val texts = TestUi.texts(page.window.decorView)
