@@ -108,7 +108,7 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
             PlayerHelper.createPlayer(this),
             findViewById(R.id.surfaceView),
             this,
-            if (isLive()) 1 else 3
+            if (isLive()) 1 else 2
         )
         if (isLive()) player.setDefinitionList(livingViewModel.videoDefinitionList)
         controlHelper.portraitControl = binding.portraitControlView

@@ -26,6 +26,7 @@ class HLYSeeClassRecordActivityTest : AppTest() {
         val records = TestUi.open("see_class_record")
         assertTrue(TestUi.texts(records.window.decorView).any { it.contains("横画的写法") })
         TestUi.click(records.findViewById(R.id.imageViewSecond))
+        TestUi.settle()
         TestUi.tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         TestUi.settle()
         val texts = TestUi.texts(records.window.decorView)
