@@ -102,6 +102,8 @@ class CacheVideoActivityTest : AppTest() {
     /** Taps a row's status icon; a paused row asks first whether to go on over mobile data. */
     private fun toggle(cache: Activity, title: String, confirm: Boolean = true) {
         TestUi.click(caching(cache).first { it.second == title }.first.findViewById(R.id.statusIcon))
+        // The question is laid out before a finger can answer it.
+        if (confirm) TestUi.settle()
         if (confirm) TestUi.tap(dialog("正在使用运营商流量，已暂停下载，是否继续缓存"), "是")
         TestUi.settle(40)
     }
