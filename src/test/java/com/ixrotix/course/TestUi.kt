@@ -1,6 +1,8 @@
 package com.ixrotix.course
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** What the tests and the start runner do as a user, and the per-process state they reset. */
 object TestUi {
@@ -24,6 +27,12 @@ object TestUi {
     fun settle(rounds: Int = 20) = repeat(rounds) {
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets a second pass and draws the window once, as the screen would: a pager slides only as its frames are drawn. */
+    fun frame(root: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
 
     /** A finger's tap at the view's centre, delivered through its window as the screen would. */

@@ -2,8 +2,6 @@ package com.selvabex.hly.feedback
 
 import android.Manifest
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -72,12 +70,8 @@ class HLYFeedBackActivityTest : AppTest() {
     /** Presses the shutter [n] times in the studio's camera tab. */
     private fun takePhotos(studio: FragmentActivity, n: Int): View {
         TestUi.click(studio.findViewById(R.id.tv_photo))
-        // The pager slides to the camera tab as the screen draws its frames.
-        val screen = Canvas(Bitmap.createBitmap(studio.window.decorView.width, studio.window.decorView.height, Bitmap.Config.ARGB_8888))
-        repeat(10) {
-            studio.window.decorView.draw(screen)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        // The pager slides to the camera tab.
+        TestUi.frame(studio.window.decorView)
         val camera = page<CameraFragment>(studio)
         repeat(n) {
             TestUi.click(camera.findViewById(R.id.tv_take_picture))

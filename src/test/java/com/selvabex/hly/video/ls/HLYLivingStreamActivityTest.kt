@@ -1,8 +1,6 @@
 package com.selvabex.hly.video.ls
 
 import android.Manifest
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -129,9 +127,8 @@ class HLYLivingStreamActivityTest : AppTest() {
 
         TestUi.tap(root, "课件")
         TestUi.settle()
-        // the pager slides to the courseware page over the next frames, as the screen draws them
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        // The pager slides to the courseware page.
+        TestUi.frame(root)
         assertTrue(TestUi.texts(root).contains("行书笔法课件"))
         TestUi.tap(root, "行书笔法课件")
         TestUi.settle()
