@@ -15,9 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J7: change the password with the old one; two different new ones are refused. */
+/** J7: change the password with the old one; two different new ones are refused; the success dialog closes the page. */
 @RunWith(RobolectricTestRunner::class)
 class CheckUpdatePwdActivityTest : AppTest() {
     @Test
@@ -33,6 +34,11 @@ class CheckUpdatePwdActivityTest : AppTest() {
         page.findViewById<EditText>(R.id.etConfirmPwd).setText("Abcd12345")
         page.findViewById<View>(R.id.btnConfirm).performClick()
         TestUi.settle()
+        // The dialog tells that the password changed; its button closes the page.
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(TestUi.texts(dialog).contains("密码修改成功"))
+        TestUi.tap(dialog, "知道了")
+        assertTrue(page.isFinishing)
         runBlocking {
             assertTrue(ApiManager.loginApi.loginByPassword(AccountLoginReq("13800000000", "Abcd12345")).isSuccess())
             // The seed password again, for the other tests in this process.
