@@ -136,10 +136,6 @@ public class BaseContentProvider {
         return adapter;
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
     /**
      * The list this item is shown in: the attached RecyclerView, else the bound view's parent.
      */

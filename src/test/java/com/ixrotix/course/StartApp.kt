@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -93,7 +96,18 @@ class StartApp {
                 if (page.get().isFinishing) runCatching { shadowOf(below.get()).receiveResult(page.get().intent, shadowOf(page.get()).resultCode, shadowOf(page.get()).resultIntent) }
             }
             stack.removeAll { it.get().isFinishing || it.get().isDestroyed }
+            turn()
         }
+    }
+
+    /** Turns the window as a phone held upright does: landscape while the top page asks for it, else portrait. */
+    private fun turn() {
+        val page = stack.lastOrNull() ?: return
+        val land = page.get().requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE
+        val device = RuntimeEnvironment.getApplication().resources
+        if ((device.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) == land) return
+        RuntimeEnvironment.setQualifiers(if (land) "+land" else "+port")
+        page.configurationChange(Configuration(device.configuration))
     }
 
     private fun top(): Activity? = stack.lastOrNull()?.get()
@@ -126,14 +140,18 @@ class StartApp {
         else -> text
     }
 
+    /** The system's permission dialog covers the page while it asks, so the page pauses and resumes around the answer. */
     private fun answerPermissions(grant: Boolean) {
-        val activity = stack.map { it.get() }.lastOrNull { shadowOf(it).lastRequestedPermission != null } ?: error("no permission request")
+        val page = stack.lastOrNull { shadowOf(it.get()).lastRequestedPermission != null } ?: error("no permission request")
+        val activity = page.get()
         val request = shadowOf(activity).lastRequestedPermission
         if (grant) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
         val result = IntArray(request.requestedPermissions.size) {
             if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         }
+        page.pause()
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, result)
+        page.resume()
     }
 
     private fun report(step: String) {

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.hardware.Camera
+import android.media.CamcorderProfile
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowCamcorderProfile
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
@@ -33,13 +35,17 @@ import java.net.URL
 
 /**
  * The device's part that Robolectric has not and the camera studio and the cache page need: a back
- * camera (Robolectric's ShadowCamera opens it), mounted external storage of 32 GB with 20 GB free,
+ * camera (Robolectric's ShadowCamera opens it) with picture sizes in three ratios and a recording profile, mounted external storage of 32 GB with 20 GB free,
  * and a media store holding two pictures in two folders and a video, files the local server makes.
  * Put in place for each test and each run.
  */
 object TestDevice {
     fun setUp() {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+        // Picture sizes in the three ratios the studio offers, upright: 1:1, 3:4 and 9:16,
+        Camera.open(0).apply { parameters.set("picture-size-values", "720x720,640x480,1280x720") }.release()
+        // and its recording profile (720p H.264 with AAC sound).
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(60, CamcorderProfile.QUALITY_LOW, 2, 2, 2_000_000, 30, 1280, 720, 3, 128_000, 44_100, 1))
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 8 shl 20, 5 shl 20, 5 shl 20)
         Robolectric.setupContentProvider(TestMediaStore::class.java, MediaStore.AUTHORITY)

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -44,8 +45,8 @@ class HLYFeedBackActivityTest : AppTest() {
     @Before
     fun device() {
         TestDevice.setUp()
-        // The user has allowed the studio's camera and storage.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The user has allowed the studio's camera, microphone and storage.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     private fun tiles(feedback: Activity): List<View> =
@@ -116,9 +117,15 @@ class HLYFeedBackActivityTest : AppTest() {
         back(studio, preview)
         back(feedback, studio)
 
-        // The camera: one photo.
+        // The camera: the ratio switched from 3:4 to 9:16, then one photo.
         val studio2 = studio(feedback)
-        TestUi.click(takePhotos(studio2, 1).findViewById(R.id.tv_complete))
+        val camera = takePhotos(studio2, 0)
+        TestUi.click(camera.findViewById(R.id.iv_ratio))
+        TestUi.settle()
+        assertEquals(R.drawable.camera_ic_ratio_9, shadowOf(camera.findViewById<ImageView>(R.id.iv_ratio).drawable).createdFromResId)
+        TestUi.click(camera.findViewById(R.id.tv_take_picture))
+        TestUi.settle()
+        TestUi.click(camera.findViewById(R.id.tv_complete))
         TestUi.settle()
         back(feedback, studio2)
         assertEquals(3, tiles(feedback).size)

@@ -2,6 +2,7 @@ package com.selvabex.hly.main
 
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrotix.course.AppTest
 import com.ixrotix.course.TestUi
@@ -41,7 +42,8 @@ class HLYHomePageFragmentTest : AppTest() {
         val works = TestUi.open("hly_production")
         TestUi.tap(works.window.decorView, "声乐")
         TestUi.settle()
-        assertTrue(TestUi.texts(works.window.decorView).contains("暂无数据"))
+        // The empty row fills the list, so its text shows.
+        assertTrue(TestUi.walk(works.window.decorView).any { it is TextView && it.text == "暂无数据" && it.height > 0 })
 
         val tabs = "%5B%7B%22name%22%3A%22%E4%B9%A6%E6%B3%95%22%2C%22id%22%3A1%7D%2C%7B%22name%22%3A%22%E7%AF%86%E5%88%BB%22%2C%22id%22%3A9%7D%5D"
         val videos = TestUi.open("huileya://page/see_videos_list?module_name=HLY&arg_subject_ip_id=9&arg_hly_subject_tabs=$tabs")

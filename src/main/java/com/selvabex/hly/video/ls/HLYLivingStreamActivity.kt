@@ -1,11 +1,13 @@
 package com.selvabex.hly.video.ls
 
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -193,6 +195,8 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
         when (event) {
             "finish_activity" -> leaveRoom()
             "leave_living_room_callback" -> finish()
+            // The centre button: starts the player once something is loaded.
+            "player_to_play_status" -> if (player.getDuration() != 0L) player.start()
             // The history is asked for more than once (room loaded, entered, group joined): the chat
             // gets each message once.
             "get_latest_chat_success" -> videoChatViewModel.bulletList.value = livingViewModel.bulletList.filter { shownSeqs.add(it.seq ?: "") }
@@ -249,6 +253,24 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
         inputDialogTask = ShowInputDialogRunnable(this, isBullet, livingViewModel.inputText.get(), noteDisabled).also {
             handler.postDelayed(it, 100)
         }
+    }
+
+    /**
+     * Full screen (LivingStreamPlayerListener turns the window): in landscape the player fills the
+     * window under the landscape controls; in portrait the portrait controls and the tabs come back.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val land = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val container = findViewById<View>(R.id.container)
+        (container.layoutParams as ConstraintLayout.LayoutParams).apply {
+            dimensionRatio = if (land) null else "H,16:9"
+            bottomToBottom = if (land) ConstraintLayout.LayoutParams.PARENT_ID else ConstraintLayout.LayoutParams.UNSET
+        }
+        container.requestLayout()
+        controlHelper.swapVisibility(land)
+        // The portrait controls lie over the landscape ones: they leave the taps to them.
+        if (land) binding.portraitControlView.visibility = View.GONE
     }
 
     override fun onNetAllowedChanged(allowed: Boolean) {

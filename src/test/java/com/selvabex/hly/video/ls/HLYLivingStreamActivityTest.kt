@@ -1,6 +1,8 @@
 package com.selvabex.hly.video.ls
 
 import android.Manifest
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -143,6 +145,22 @@ class HLYLivingStreamActivityTest : AppTest() {
         TestUi.settle()
         // the player's state: 3 is started
         assertEquals(3, playback.player.getCurrentDefinitionIndex())
+
+        // the centre button starts a paused player
+        playback.player.pause()
+        TestUi.click(playback.findViewById(R.id.imageView))
+        assertEquals(3, playback.player.getCurrentDefinitionIndex())
+
+        // full screen turns the window: the landscape controls show, and their back turns it upright
+        TestUi.click(playback.findViewById(R.id.portraitControlView))
+        TestUi.click(playback.findViewById(R.id.lpbFullScreen))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, playback.requestedOrientation)
+        playback.onConfigurationChanged(Configuration(playback.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        TestUi.settle()
+        assertTrue(playback.findViewById<View>(R.id.icBullet).isShown)
+        assertFalse(playback.findViewById<View>(R.id.portraitControlView).isShown)
+        TestUi.click(playback.findViewById<View>(R.id.landscapeControlView).findViewById(R.id.title))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, playback.requestedOrientation)
     }
 
     @Test
