@@ -35,8 +35,9 @@ import java.net.URL
 
 /**
  * The device's part that Robolectric has not and the camera studio and the cache page need: a back
- * camera (Robolectric's ShadowCamera opens it) with picture sizes in three ratios and a recording profile, mounted external storage of 32 GB with 20 GB free,
- * and a media store holding two pictures in two folders and a video, files the local server makes.
+ * camera (Robolectric's ShadowCamera opens it) with picture sizes in three ratios and a recording
+ * profile, mounted external storage of 32 GB with 20 GB free, and a media store holding two pictures
+ * in two folders and a video, files the local server makes.
  * Put in place for each test and each run.
  */
 object TestDevice {
