@@ -53,6 +53,8 @@ internal class MediaItemAdapter(
             if (bean.isVideo) {
                 viewHolder.itemView.findViewById<ImageView>(R.id.iv_select).visibility =
                     View.GONE
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_num).visibility =
+                    View.GONE
                 viewHolder.itemView.findViewById<TextView>(R.id.tv_duration).apply {
                     visibility = View.VISIBLE
                     text = formatDuration(bean.duration)
