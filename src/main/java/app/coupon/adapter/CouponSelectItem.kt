@@ -134,7 +134,7 @@ class CouponSelectItem(coupon: MyCouponEntity, private val clickListener: View.O
                         tvCouponAmountHint.visibility = View.VISIBLE
                         // A zero threshold shows the no-threshold text; otherwise it shows the
                         // threshold and the amount taken off.
-                        tvCouponAmountHint.text = if (bigDecimalOrZero(greater_than_amount) == BigDecimal.ZERO) {
+                        tvCouponAmountHint.text = if (bigDecimalOrZero(greater_than_amount).compareTo(BigDecimal.ZERO) == 0) {
                             "无门槛使用"
                         } else {
                             formatString(R.string.fill_x_minus_x, formatPrice(greater_than_amount), formatPrice(discount_amount))
