@@ -68,8 +68,10 @@ class LiveCell(entity: UserCourseLiveEntity, private val teacherName : String , 
             viewHolder.getView<TextView>(IdRes2.tv_teacher_name).apply {
                 text = teacherName
             }
-            // Without a start time, the date and time views are not written. Without an end time,
-            // the time view is not written either.
+            // Without a start time, the date and time views are left empty. Without an end time,
+            // the time view is left empty.
+            viewHolder.getView<TextView>(IdRes2.tv_date).text = ""
+            viewHolder.getView<TextView>(IdRes2.tv_time).text = ""
             if(startLong != null) {
                 viewHolder.getView<TextView>(IdRes2.tv_date).apply {
                     text = TimeUtils.formatDate(startLong)
