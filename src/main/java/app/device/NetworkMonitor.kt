@@ -56,7 +56,7 @@ object NetworkMonitor {
     try {
       // Listeners run while the lock is held.
       lock.lock()
-      for (listener in listeners) {
+      for (listener in ArrayList(listeners)) {
         listener.onChanged(getNetworkType())
       }
     } finally {
@@ -90,7 +90,7 @@ object NetworkMonitor {
       }
       // Last listener gone: pending updates are dropped and the callback unregistered; a later
       // addListener registers again.
-      if (listeners.size == 0) {
+      if (listeners.size == 0 && handler != null) {
         handler?.removeCallbacksAndMessages(null)
         handler = null
         connectivityManager?.unregisterNetworkCallback(networkCallback)
