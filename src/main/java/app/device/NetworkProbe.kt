@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
+import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
 import android.telephony.ServiceState
 import android.telephony.SubscriptionManager
@@ -85,7 +86,11 @@ object NetworkProbe {
                 in TelephonyManager.NETWORK_TYPE_LTE..Int.MAX_VALUE -> {
                     "4G"
                 }
-                TelephonyManager.NETWORK_TYPE_EVDO_B -> {
+                TelephonyManager.NETWORK_TYPE_EVDO_B,
+                TelephonyManager.NETWORK_TYPE_UMTS,
+                TelephonyManager.NETWORK_TYPE_HSPA,
+                TelephonyManager.NETWORK_TYPE_HSDPA,
+                TelephonyManager.NETWORK_TYPE_HSUPA -> {
                     "3G"
                 }
                 else -> {
@@ -110,6 +115,7 @@ object NetworkProbe {
                     ?: return null
             if (wifiManager.isWifiEnabled) {
                 val wifiInfo = wifiManager.connectionInfo
+                if (wifiInfo.supplicantState != SupplicantState.COMPLETED) return null
                 var ssid = wifiInfo.ssid
                 if (ssid.startsWith("\"")) {
                     ssid = ssid.removeRange(0, 1)
