@@ -9,9 +9,11 @@ val mFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
 fun formatPattern(pattern:String,time: Long?): String {
     return try {
-        mFormat.applyPattern(pattern)
-        // A null time makes format() throw, which yields "".
-        mFormat.format(time)
+        synchronized(mFormat) {
+            mFormat.applyPattern(pattern)
+            // A null time makes format() throw, which yields "".
+            mFormat.format(time)
+        }
     } catch (e:Exception){
         ""
     }
@@ -66,8 +68,10 @@ fun formatDurationHms(timeMs: Long?): String {
  */
 fun formatHourMinute(timeMs: Long?): String {
     return try {
-        mFormat.applyPattern("HH:mm")
-        mFormat.format(timeMs)
+        synchronized(mFormat) {
+            mFormat.applyPattern("HH:mm")
+            mFormat.format(timeMs)
+        }
     } catch (e: Exception) {
         ""
     }
@@ -100,8 +104,10 @@ fun formatDurationShort(timeMs: Long?): String {
  */
 fun formatDate(time: Long?): String {
     return try {
-        mFormat.applyPattern("yyyy/MM/dd")
-        mFormat.format(time)
+        synchronized(mFormat) {
+            mFormat.applyPattern("yyyy/MM/dd")
+            mFormat.format(time)
+        }
     } catch (e: Exception) {
         ""
     }
@@ -113,8 +119,10 @@ fun formatDate(time: Long?): String {
  */
 fun formatDateMinute(timeMs: Long?): String {
     return try {
-        mFormat.applyPattern("yyyy/MM/dd HH:mm")
-        mFormat.format(timeMs)
+        synchronized(mFormat) {
+            mFormat.applyPattern("yyyy/MM/dd HH:mm")
+            mFormat.format(timeMs)
+        }
     } catch (e: Exception) {
         ""
     }
@@ -127,8 +135,10 @@ fun formatDateMinute(timeMs: Long?): String {
  */
 fun formatYearMonth(timeMs: Long?): String {
     return try {
-        mFormat.applyPattern("yyyy-MM")
-        mFormat.format(timeMs)
+        synchronized(mFormat) {
+            mFormat.applyPattern("yyyy-MM")
+            mFormat.format(timeMs)
+        }
     } catch (e: Exception) {
         ""
     }
@@ -137,8 +147,10 @@ fun formatYearMonth(timeMs: Long?): String {
 
 fun formatDateOnly(time: Long?): String {
     return try {
-        mFormat.applyPattern("yyyy-MM-dd")
-        mFormat.format(time)
+        synchronized(mFormat) {
+            mFormat.applyPattern("yyyy-MM-dd")
+            mFormat.format(time)
+        }
     } catch (e: Exception) {
         ""
     }
@@ -147,8 +159,10 @@ fun formatDateOnly(time: Long?): String {
 
 fun formatDateMinuteDash(timeMs: Long?): String {
     return try {
-        mFormat.applyPattern("yyyy-MM-dd HH:mm")
-        mFormat.format(timeMs)
+        synchronized(mFormat) {
+            mFormat.applyPattern("yyyy-MM-dd HH:mm")
+            mFormat.format(timeMs)
+        }
     } catch (e: Exception) {
         ""
     }
@@ -160,8 +174,10 @@ fun formatDateMinuteDash(timeMs: Long?): String {
  */
 fun formatDateTime(timeMs: Long?): String {
     return try {
-        mFormat.applyPattern("yyyy-MM-dd HH:mm:ss")
-        mFormat.format(timeMs)
+        synchronized(mFormat) {
+            mFormat.applyPattern("yyyy-MM-dd HH:mm:ss")
+            mFormat.format(timeMs)
+        }
     } catch (e: Exception) {
         ""
     }
@@ -173,9 +189,11 @@ fun formatDateTime(timeMs: Long?): String {
  */
 fun parseDateTimeToLong(text:String): Long? {
     return try {
-        mFormat.applyPattern("yyyy-MM-dd HH:mm:ss")
-        val date = mFormat.parse(text)
-        date?.time
+        synchronized(mFormat) {
+            mFormat.applyPattern("yyyy-MM-dd HH:mm:ss")
+            val date = mFormat.parse(text)
+            date?.time
+        }
     } catch (e: Exception) {
         0
     }
@@ -187,9 +205,11 @@ fun parseDateTimeToMillis(text:String?): Long {
         return 0
     }
     return try {
-        mFormat.applyPattern("yyyy-MM-dd HH:mm:ss")
-        val date = mFormat.parse(text)
-        date?.time?:0
+        synchronized(mFormat) {
+            mFormat.applyPattern("yyyy-MM-dd HH:mm:ss")
+            val date = mFormat.parse(text)
+            date?.time?:0
+        }
     } catch (e: Exception) {
         0
     }
