@@ -47,7 +47,7 @@ fun TextView.setDrawableLeft(@DrawableRes resId: Int, isShow: Boolean) {
 fun View.setUnderLine(isShow: Boolean) {
     if (this is TextView) {
         // 1282：不含下划线的普通文字画笔标志
-        paintFlags = if (isShow) Paint.UNDERLINE_TEXT_FLAG else 1282
+        paintFlags = if (isShow) paintFlags or Paint.UNDERLINE_TEXT_FLAG else 1282
     }
 }
 
