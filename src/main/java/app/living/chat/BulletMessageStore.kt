@@ -61,6 +61,8 @@ class BulletMessageStore(private val capacity: Int = 5000) {
             } else {
                 val item = chatList.lastOrNull { chatMessageItem -> chatMessageItem.seq == message.seq }
                 if (item != null) chatList.remove(item)
+                val bulletItem = bulletList.lastOrNull { chatMessageItem -> chatMessageItem.seq == message.seq }
+                if (bulletItem != null) bulletList.remove(bulletItem)
             }
             return
         }
