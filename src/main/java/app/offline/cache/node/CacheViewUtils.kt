@@ -55,7 +55,7 @@ object CacheViewUtils {
             if (d) icon.visibility = View.VISIBLE else icon.visibility = View.GONE
             for (cl in spaceView) {
                 // The margin can only be set on views laid out in a ConstraintLayout.
-                val params = cl.layoutParams as? ConstraintLayout.LayoutParams
+                val params = cl.layoutParams as? ConstraintLayout.LayoutParams ?: continue
                 params?.marginStart =
                     if (d) 10.dpToPx() else 0
                 cl.layoutParams = params
