@@ -116,7 +116,7 @@ object PageRouter {
             }
             decode
         } else url
-        Uri.parse(url).getQueryParameter("module_name")
+        Uri.parse(link).getQueryParameter("module_name")
             ?.let { linkers[it] }
             ?.let { linker ->
                 linker.link(link)?.let { routeLink ->
