@@ -80,8 +80,8 @@ object AliRtcEngineUtils {
      */
     fun release() {
         try {
-            leaveChannel()
             mainHandler.removeCallbacksAndMessages(null)
+            leaveChannel()
             activityRef?.clear()
             callback = null
         }catch (e: Exception){
@@ -256,18 +256,20 @@ object AliRtcEngineUtils {
 
         override fun onLeaveChannelResult(result: Int, stats: AliRtcEngine.AliRtcStats?) {
             super.onLeaveChannelResult(result, stats)
-            // Unlike the other callbacks, this one is not posted to mainHandler, so the listener
-            // runs on the thread the SDK calls from.
-            callback?.onVisibilityChanged(result == 0)
-            try {
-                // The engine is destroyed only after a successful leave requested through
-                // leaveChannel; the next getOrCreateEngine then builds a new one.
-                if (result == 0 && leaving) {
-                    engine?.destroy()
-                    engine = null
+            // Like the other callbacks, this one is posted to mainHandler, so the listener and
+            // the engine teardown run on the main thread.
+            mainHandler.post {
+                callback?.onVisibilityChanged(result == 0)
+                try {
+                    // The engine is destroyed only after a successful leave requested through
+                    // leaveChannel; the next getOrCreateEngine then builds a new one.
+                    if (result == 0 && leaving) {
+                        engine?.destroy()
+                        engine = null
+                    }
+                }catch (e: Exception){
+                    e.printStackTrace()
                 }
-            }catch (e: Exception){
-                e.printStackTrace()
             }
         }
 
