@@ -24,8 +24,8 @@ object OrderCache {
     fun getOrders(): List<CourseWithTeacherEntity> {
         synchronized(orders) {
             ensureLoaded()
-            // Returns the live list, which callers read outside the lock.
-            return orders
+            // Returns a copy of the list, which callers read outside the lock.
+            return ArrayList(orders)
         }
     }
 
