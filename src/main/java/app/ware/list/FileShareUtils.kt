@@ -55,7 +55,7 @@ fun shareFile(activity: BaseActivity, path: String?,wechat:Boolean=false,qq:Bool
 
         shareIntent.type =getMimeType(file.absolutePath)
 
-        shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
         shareIntent.addCategory(Intent.CATEGORY_DEFAULT)
         if (qq){
             shareIntent.`package` = "com.tencent.mobileqq"
