@@ -13,12 +13,12 @@ internal enum class Theme(@StyleRes val styleRes: Int) {
 
     /**
      * ThemeHelper decides whether the context's primary text color counts as light; that choice
-     * picks LIGHT, and any other color falls back to DARK.
+     * picks DARK, and any other color falls back to LIGHT.
      */
     fun fromContext(context: Context): Theme {
       val textColorPrimary =
         ThemeHelper.resolveColor(context, attr = android.R.attr.textColorPrimary)
-      return if (ThemeHelper.isLightColor(textColorPrimary)) LIGHT else DARK
+      return if (ThemeHelper.isLightColor(textColorPrimary)) DARK else LIGHT
     }
   }
 }
