@@ -87,8 +87,8 @@ class CameraFragment : BaseFragment() {
         AppConfigUtils.createDir(StoragePaths.photoDir)
         AppConfigUtils.createDir(StoragePaths.videoDir)
         //最大图片数量
-        maxPictureNum = arguments?.getInt("camera_arg_max_num") ?: 9
-        maxVideoDuration = arguments?.getInt("video_arg_max_duration") ?: 60
+        maxPictureNum = arguments?.getInt("camera_arg_max_num", 9) ?: 9
+        maxVideoDuration = arguments?.getInt("video_arg_max_duration", 60) ?: 60
         //拍摄 次数
         tv_take_picture.text = "$maxPictureNum"
         //预览图
