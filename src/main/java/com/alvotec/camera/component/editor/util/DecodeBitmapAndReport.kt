@@ -6,6 +6,7 @@ import app.camera.res.editor.crop.callback.LoadCallback
 import com.alvotec.camera.component.editor.model.ExifInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 /**
  * Handle decoding the input image file in background thread.
@@ -40,6 +41,7 @@ suspend fun decodeBitmapAndReport(
             // This must be reset, otherwise the second decode again returns no bitmap.
             options.inJustDecodeBounds = false
             var decodeSampledBitmap = BitmapFactory.decodeFile(source, options)
+            if (decodeSampledBitmap == null) throw IOException("Bitmap could not be decoded")
             val exifOrientation = BitmapUtils.readExifOrientation(source)
             val exifDegrees = BitmapUtils.getRotation(exifOrientation)
             val exifTranslation = BitmapUtils.getFlip(exifOrientation)
