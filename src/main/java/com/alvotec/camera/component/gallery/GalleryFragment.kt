@@ -163,9 +163,8 @@ class GalleryFragment : BaseFragment() {
             if (it.isNotEmpty()) showMediaList(it)
         }
 
-        // Bundle.getInt returns 0 for a missing key, so the fallback of 9 applies only when
-        // arguments is null.
-        maxSelectCount = arguments?.getInt("camera_arg_max_num") ?: 9
+        // The fallback of 9 applies both when arguments is null and when the key is missing.
+        maxSelectCount = arguments?.getInt("camera_arg_max_num", 9) ?: 9
 
         // 秒转为毫秒
         maxVideoDuration = (arguments?.getInt("video_arg_max_duration") ?: 60) * 1000
