@@ -106,7 +106,7 @@ abstract class BaseFragment : Fragment(), ViewConfigForms {
             mViewDisplay.addErrorDisplay(getErrorDisplay())
             mViewDisplay.addEmptyDisplay(getEmptyDisplay())
         }
-        lifecycle.addObserver(mViewDisplay)
+        viewLifecycleOwner.lifecycle.addObserver(mViewDisplay)
         // This is set before initViewModel and initPage so both can tell a restored fragment from
         // a fresh one.
         isRecovered = savedInstanceState != null
