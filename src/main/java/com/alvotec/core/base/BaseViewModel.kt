@@ -13,10 +13,12 @@ import com.alvotec.core.livedata.Event
 import java.net.ConnectException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
 open class BaseViewModel : ViewModel() {
@@ -56,10 +58,12 @@ open class BaseViewModel : ViewModel() {
             try {
                 if (list.isNullOrEmpty()) return@launch
                 val deferredList = ArrayList<Deferred<Any?>>()
-                for (invoker in list) {
-                    // Every invoker is started before any await, so they all run concurrently on
-                    // IO. Awaiting in order only decides which failure is seen first.
-                    deferredList.add(this.async(Dispatchers.IO) { invoker.invoke() })
+                supervisorScope {
+                    for (invoker in list) {
+                        // Every invoker is started before any await, so they all run concurrently on
+                        // IO. Awaiting in order only decides which failure is seen first.
+                        deferredList.add(this.async(Dispatchers.IO) { invoker.invoke() })
+                    }
                 }
                 if (deferredList.isEmpty()) return@launch
                 for (deferred in deferredList) {
@@ -128,6 +132,7 @@ open class BaseViewModel : ViewModel() {
                 val resp = withContext(Dispatchers.IO) { respInvoker.invoke() }
                 successCallback?.invoke(resp)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Only these three network exceptions show the offline toast. Other exceptions go
                 // to failCallback, or to the shared handler when no callback is given.
                 if (e is UnknownHostException || e is TimeoutException || e is ConnectException) {
