@@ -129,7 +129,7 @@ open class BaseRecyclerAdapter : RecyclerView.Adapter<BaseRecyclerViewHolder>() 
             items.add(position, item)
         }
         if (!notifyPaused.get()) {
-            notifyItemInserted(position)
+            notifyItemInserted(minOf(position, items.size - 1))
         }
     }
 
