@@ -89,6 +89,7 @@ class LmAdapter : BaseRecyclerAdapter() {
         }
         clearItems()
         removeItemDecoration()
+        add(loadingCell)
         startRefreshing()
     }
 
@@ -183,16 +184,13 @@ class LmAdapter : BaseRecyclerAdapter() {
         val itemDeco = itemDecoration
         val recycler = recyclerView
         if (itemDeco != null && recycler != null) {
-            // Only index 0 is removed, so this relies on itemDecoration being the first decoration
-            // on the RecyclerView.
-            if (recycler.itemDecorationCount > 0) {
-                recycler.removeItemDecorationAt(0)
-            }
+            // Only itemDecoration is removed; other decorations on the RecyclerView are left in place.
+            recycler.removeItemDecoration(itemDeco)
         }
     }
 
     fun setEmptyImageRes(resId: Int) {
-        emptyCellProvider!!.setBackgroundColor(resId)
+        emptyCellProvider!!.setIconRes(resId)
     }
 
     fun setErrorImageRes(resId: Int) {
@@ -220,7 +218,7 @@ class LmAdapter : BaseRecyclerAdapter() {
         }
         dataList.remove(errorCell)
         dataList.remove(placeholderCell)
-        dataList.remove(loadingCell)
+        remove(loadingCell)
         dataList.remove(noMoreCell)
 
         emptyCellProvider.setHeaderCount(headerCount)
@@ -254,7 +252,7 @@ class LmAdapter : BaseRecyclerAdapter() {
 
         dataList.remove(errorCell)
         dataList.remove(placeholderCell)
-        dataList.remove(loadingCell)
+        remove(loadingCell)
         dataList.remove(noMoreCell)
         emptyCellProvider.setHeaderCount(headerCount)
         // An icon of 0 or null text keeps the previous setting on the empty cell.
@@ -283,7 +281,7 @@ class LmAdapter : BaseRecyclerAdapter() {
 
         dataList.remove(emptyCell)
         dataList.remove(placeholderCell)
-        dataList.remove(loadingCell)
+        remove(loadingCell)
         dataList.remove(noMoreCell)
 
         errorCellProvider.setPosition(headerCount)
@@ -323,6 +321,7 @@ class LmAdapter : BaseRecyclerAdapter() {
         dataList.remove(emptyCell)
 
         (loadingCell as LoadingCell).setPosition(headCount)
+        dataList.add(loadingCell)
         // Notifies even while notifyPaused is set, unlike the other keeping-header methods.
         notifyDataSetChanged()
 

@@ -264,7 +264,7 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
     }
     val bottomAdapter: LmAdapter by lazy {
         LmAdapter().apply {
-            setEmptyImageRes(16316665)
+            emptyCellProvider.setBackgroundColor(16316665)
             setErrorImageRes(16316665)
             errorCellProvider.setRetryListener(View.OnClickListener {
                 // Before any tab is selected, selectedEntity is null and retry does nothing.
