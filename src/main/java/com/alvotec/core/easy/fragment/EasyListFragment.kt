@@ -242,7 +242,7 @@ abstract class EasyListFragment : BgScrollListFragment() {
                 }
                 isRequesting = false
             } catch (ex: Exception) {
-                if (!isErrorHandled(ex)) {
+                if (ex !is CancellationException && !isErrorHandled(ex)) {
                     var showToast = false
                     // Business failures always toast the server message. Other errors toast only
                     // when no error page is shown instead.
