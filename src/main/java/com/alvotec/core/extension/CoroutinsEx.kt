@@ -5,6 +5,7 @@ import com.alvotec.core.base.BaseListData
 import com.alvotec.core.base.BaseResponse
 import com.alvotec.core.base.interf.NetStatus
 import com.alvotec.core.base.interf.NetStatusWrapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -88,6 +89,8 @@ suspend fun <T> getNetResultWithStatus(
                 )
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // If the request or the block throws, onError gets a null response with the exception.
         // Otherwise the wrapper carries only the exception message, with no httpCode or code.
