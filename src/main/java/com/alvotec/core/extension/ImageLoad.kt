@@ -151,8 +151,8 @@ fun ImageView.loadUrlWithSize(url: String?, width: Int, height: Int) {
         // width and height are the parameters, not the view's own size. They feed both the
         // override and resolveUrl.
         Glide.with(this)
-            .applyDefaultRequestOptions(RequestOptions.overrideOf(width, height).addPlaceHolder())
             .load(resolveUrl(url, width, height, this))
+            .apply(RequestOptions.overrideOf(width, height).addPlaceHolder())
             .into(this)
     }
 }
