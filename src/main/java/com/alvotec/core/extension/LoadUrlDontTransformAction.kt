@@ -10,8 +10,8 @@ import com.bumptech.glide.request.RequestOptions
 class LoadUrlDontTransformAction(private val view: ImageView, private val url: String) : () -> Unit {
     override fun invoke() {
         Glide.with(view)
-            .applyDefaultRequestOptions(RequestOptions().dontTransform())
             .load(resolveUrl(url, view.width, view.height, view))
+            .apply(RequestOptions().dontTransform())
             .into(view)
     }
 }
