@@ -10,8 +10,8 @@ import com.bumptech.glide.request.RequestOptions
 class LoadUrlWithCircleAction(private val view: ImageView, private val url: String) : () -> Unit {
     override fun invoke() {
         Glide.with(view)
-            .applyDefaultRequestOptions(RequestOptions.circleCropTransform())
             .load(resolveUrl(url, view.width, view.height, view))
+            .apply(RequestOptions.circleCropTransform())
             .into(view)
     }
 }
