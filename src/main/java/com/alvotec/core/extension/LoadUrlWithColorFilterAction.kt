@@ -11,8 +11,8 @@ import com.bumptech.glide.request.RequestOptions
 class LoadUrlWithColorFilterAction(private val view: ImageView, private val color: Int, private val url: String) : () -> Unit {
     override fun invoke() {
         Glide.with(view)
-            .applyDefaultRequestOptions(RequestOptions.bitmapTransform(ColorFilterTransformation(color)))
             .load(resolveUrl(url, view.width, view.height, view))
+            .apply(RequestOptions.bitmapTransform(ColorFilterTransformation(color)))
             .into(view)
     }
 }
