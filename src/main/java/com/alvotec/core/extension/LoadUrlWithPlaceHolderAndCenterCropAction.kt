@@ -12,8 +12,8 @@ import com.bumptech.glide.request.RequestOptions
 class LoadUrlWithPlaceHolderAndCenterCropAction(private val view: ImageView, private val placeHolderDrawable: Drawable, private val url: String) : () -> Unit {
     override fun invoke() {
         Glide.with(view)
-            .applyDefaultRequestOptions(RequestOptions.overrideOf(view.width, view.height).placeholder(placeHolderDrawable).centerCrop())
             .load(resolveUrl(url, view.width, view.height, view))
+            .apply(RequestOptions.overrideOf(view.width, view.height).placeholder(placeHolderDrawable).centerCrop())
             .into(view)
     }
 }
