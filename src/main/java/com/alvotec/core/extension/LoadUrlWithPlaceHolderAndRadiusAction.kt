@@ -12,12 +12,12 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 class LoadUrlWithPlaceHolderAndRadiusAction(private val view: ImageView, private val radius: Int, private val holderRes: Int, private val url: String) : () -> Unit {
     override fun invoke() {
         Glide.with(view)
-            .applyDefaultRequestOptions(RequestOptions.bitmapTransform(RoundedCornersTransformation(radius, 0))
+            .load(resolveUrl(url, view.width, view.height, view))
+            .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(radius, 0))
                 .override(view.width, view.height)
                 .placeholder(holderRes)
                 .error(holderRes)
             )
-            .load(resolveUrl(url, view.width, view.height, view))
             .into(view)
     }
 }
