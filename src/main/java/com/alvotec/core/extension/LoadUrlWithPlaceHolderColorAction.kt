@@ -12,8 +12,8 @@ import com.bumptech.glide.request.RequestOptions
 class LoadUrlWithPlaceHolderColorAction(private val view: ImageView, private val url: String) : () -> Unit {
     override fun invoke() {
         Glide.with(view)
-            .applyDefaultRequestOptions(RequestOptions.placeholderOf(PlaceholderDrawable.placeholder))
             .load(resolveUrl(url, view.width, view.height, view))
+            .apply(RequestOptions.placeholderOf(PlaceholderDrawable.placeholder))
             .into(view)
     }
 }
