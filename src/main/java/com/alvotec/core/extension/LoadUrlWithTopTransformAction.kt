@@ -11,8 +11,8 @@ import com.bumptech.glide.request.RequestOptions
 class LoadUrlWithTopTransformAction(private val view: ImageView, private val url: String) : () -> Unit {
     override fun invoke() {
         Glide.with(view)
-            .applyDefaultRequestOptions(RequestOptions.bitmapTransform(TopTransformation()))
             .load(resolveUrl(url, view.width, view.height, view))
+            .apply(RequestOptions.bitmapTransform(TopTransformation()))
             .into(view)
     }
 }
