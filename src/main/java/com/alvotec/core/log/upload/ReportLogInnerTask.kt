@@ -53,6 +53,7 @@ internal class ReportLogInnerTask(
                 }
             }
         } catch (e: Exception) {
+            isUploadSuccess = false
             uploadController?.getLifecycleScope()?.launch(Dispatchers.Main) {
                 uploadController.setRunning(false)
             }
