@@ -71,6 +71,7 @@ class NeighborShowLayoutManager2(private val spacing: Int, private val visibleEx
     }
 
     private fun fillLayout(recycler: Recycler, state: State) {
+        measureFirstChild(recycler)
         val scrollRange = getScrollRange(state)
         if (scrollRange > 0) {
             // Keeps the offset within one lap, sign preserved: with range 600, 660 becomes 60 and
