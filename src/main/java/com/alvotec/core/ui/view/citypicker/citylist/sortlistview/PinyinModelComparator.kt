@@ -8,7 +8,9 @@ class PinyinModelComparator : Comparator<Model> {
         val result: Int
         // "@" sorts first and "#" last. Any other values compare as strings, and the !! fails if
         // either is null.
-        if (o1.sortLetters == "@" || o2.sortLetters == "#") {
+        if (o1.sortLetters != null && o1.sortLetters == o2.sortLetters) {
+            result = 0
+        } else if (o1.sortLetters == "@" || o2.sortLetters == "#") {
             result = -1
         } else if (o1.sortLetters == "#" || o2.sortLetters == "@") {
             result = 1
