@@ -40,7 +40,8 @@ object DownloadUtil {
                 // with any screen.
                 val scope1: CoroutineScope = scope ?: GlobalScope
                 // Lets the caller rewrite the request path; falls back to the original path
-                val data = pathMapper?.invoke(path) ?: path
+                val query = parseFileUrl.encodedQuery
+                val data = (pathMapper?.invoke(path) ?: path) + (if (query != null) "?$query" else "")
                 doNetWork(
                     scope1, data, baseUrl, file, listener, errorListener
                 )
