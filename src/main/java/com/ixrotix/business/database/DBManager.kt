@@ -55,6 +55,7 @@ object DBManager {
                 database.execSQL("ALTER TABLE tbCacheVideo ADD COLUMN definition TEXT NOT NULL DEFAULT 'OD' ")
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
@@ -94,6 +95,7 @@ object DBManager {
                 database.execSQL(reName)
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
