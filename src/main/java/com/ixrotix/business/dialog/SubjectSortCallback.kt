@@ -51,7 +51,12 @@ class SubjectSortCallback : ItemTouchHelper.Callback() {
     sortState.subjects[targetPosition] = old
 
     // Refreshes through labelList's adapter, which must be the one reading subjects.
-    sortState.labelList.adapter?.notifyDataSetChanged()
+    val adapter = sortState.labelList.adapter
+    adapter?.notifyItemMoved(adapterPosition, targetPosition)
+    // Entries between the two shifted by one; the target goes back into the dragged entry's place.
+    if (Math.abs(adapterPosition - targetPosition) > 1) {
+      adapter?.notifyItemMoved(if (adapterPosition < targetPosition) targetPosition - 1 else targetPosition + 1, adapterPosition)
+    }
 
     return true
   }
@@ -76,6 +81,16 @@ class SubjectSortCallback : ItemTouchHelper.Callback() {
     }
 
     super.onSelectedChanged(viewHolder, actionState)
+  }
+
+  override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+
+    super.clearView(recyclerView, viewHolder)
+
+    // Restores the normal background once the drag has ended.
+    if (viewHolder is SubjectHolder) {
+      viewHolder.label.setBackgroundResource(R.drawable.subject_sort_text_normal)
+    }
   }
 
 }
