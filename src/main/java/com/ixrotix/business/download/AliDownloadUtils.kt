@@ -30,6 +30,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.util.ArrayList
 import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.zip.CRC32
 import java.util.zip.CheckedInputStream
@@ -55,7 +56,7 @@ object AliDownloadUtils {
 
     private val executor = Executors.newFixedThreadPool(5)
 
-    private val entities = mutableListOf<CacheVideoEntity>()
+    private val entities: MutableList<CacheVideoEntity> = CopyOnWriteArrayList()
     private val AppDataBase.videoDao get() = videoDao()
     val database get() = db
     fun getDatabaseFor(utils: AliDownloadUtils = this) = utils.db
