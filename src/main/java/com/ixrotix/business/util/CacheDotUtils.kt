@@ -12,9 +12,13 @@ import com.ixrotix.business.download.AliDownloadUtils
 import com.ixrotix.business.manager.ApiManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 object CacheDotUtils {
+
+    private val dotMutex = Mutex()
 
     fun buildRequest(entity: CacheVideoEntity): CacheDotReq {
         return CacheDotReq(
@@ -67,6 +71,7 @@ object CacheDotUtils {
         }
         DBManager.getUserDatabase()?.let { db ->
             getApplicationScope2().launch(Dispatchers.Main) {
+                dotMutex.withLock {
                 // Start and end events are posted only when there is something to submit, and
                 // entities are submitted one after another.
                 queryHasDotVideo(db).takeIf { it.isNotEmpty() }?.let { data ->
@@ -76,6 +81,7 @@ object CacheDotUtils {
                     }
                     LiveEventBus.get<Boolean>("end_submit_cache_dot").post(true)
                 }
+                }
             }
         }
     }
@@ -84,10 +90,12 @@ object CacheDotUtils {
     fun submitCacheDot(downloadId: Long) {
         DBManager.getUserDatabase()?.let { db ->
             getApplicationScope2().launch(Dispatchers.Main) {
+                dotMutex.withLock {
                 val entity = queryCacheVideo(db, downloadId)
                 // Entities lacking a first dot or an interval have nothing to submit.
                 if (entity != null && entity.firstDotTime != 0L && entity.intervalTime != 0L) {
                     submitCacheDot(db, entity)
+                }
                 }
             }
         }
@@ -134,6 +142,7 @@ object CacheDotUtils {
         if (heart == 0L) return
         DBManager.getUserDatabase()?.let { db ->
             getApplicationScope2().launch(Dispatchers.Main) {
+                dotMutex.withLock {
                 queryCacheVideo(db, downloadId)?.let { entity ->
                     if (entity.intervalTime == 0L) {
                         entity.intervalTime = heart
@@ -159,6 +168,7 @@ object CacheDotUtils {
                     }
                     entity.appendDotTimes(dotTime, position)
                     updateCacheVideo(db, entity)
+                }
                 }
             }
         }
