@@ -112,7 +112,7 @@ class CourseLabelView @JvmOverloads constructor(
 
         val leftLabelTextColor =
             ta.getColor(R.styleable.CourseLabelView_clv_lt_text_color, -1)
-        if (leftLabelTextColor != -1) {
+        if (ta.hasValue(R.styleable.CourseLabelView_clv_lt_text_color)) {
             tvLeft.setTextColor(leftLabelTextColor)
         }
 
@@ -151,7 +151,7 @@ class CourseLabelView @JvmOverloads constructor(
 
         val rightLabelTextColor =
             ta.getColor(R.styleable.CourseLabelView_clv_rt_text_color, -1)
-        if (rightLabelTextColor != -1) {
+        if (ta.hasValue(R.styleable.CourseLabelView_clv_rt_text_color)) {
             tvRight.setTextColor(rightLabelTextColor)
         }
 
