@@ -91,7 +91,7 @@ class DelicateCourseEditView @JvmOverloads constructor(
             MeasureSpec.makeMeasureSpec(context.getScreenWidth() + scrollTargetX, MeasureSpec.EXACTLY),
             MeasureSpec.makeMeasureSpec(contentHeight, MeasureSpec.EXACTLY)
         )
-        setMeasuredDimension(clContent.measuredWidth, clContent.measuredHeight)
+        setMeasuredDimension(View.resolveSize(context.getScreenWidth(), widthMeasureSpec), clContent.measuredHeight)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -135,6 +135,8 @@ class DelicateCourseEditView @JvmOverloads constructor(
                     } else {
                         smoothScrollTo(scrollTargetX, 0)
                     }
+                    downX = -1f
+                    downY = -1f
                     return true
                 } else {
                     downX = -1f
