@@ -198,7 +198,7 @@ public class CalendarView extends LinearLayout implements CalendarConfig.DaySele
         if (config.schemeMap == null) {
             config.schemeMap = new HashMap<>();
         }
-        config.schemeMap.putAll(schemeDates);
+        config.schemeMap = new HashMap<>(schemeDates);
         monthPager.updateSchemes();
         weekPager.updateSchemes();
     }
