@@ -60,7 +60,7 @@ class CouponContainer @JvmOverloads constructor(
         val hSize = MeasureSpec.getSize(heightMeasureSpec)
         // When the height is unbounded, it falls back to 118dp.
         val h1 = if (hMode == MeasureSpec.AT_MOST || hMode == MeasureSpec.EXACTLY) {
-            hSize
+            if (hMode == MeasureSpec.AT_MOST) minOf(hSize, defaultHeight) else hSize
         } else {
             defaultHeight
         }
