@@ -28,7 +28,7 @@ class NormalDrawerLayout @JvmOverloads constructor(
             // `finally` recycles the typed array even if inflation throws.
             try {
                 val layoutResId =
-                    dsa.getInt(StyleableRes.NormalDrawerLayout_default_drawer_layout, 0)
+                    dsa.getResourceId(StyleableRes.NormalDrawerLayout_default_drawer_layout, 0)
                 val gravity = dsa.getInt(
                     StyleableRes.NormalDrawerLayout_default_drawer_gravity,
                     Gravity.END
