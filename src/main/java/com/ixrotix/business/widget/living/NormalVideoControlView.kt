@@ -216,6 +216,7 @@ open class NormalVideoControlView : FrameLayout, VideoControlCallback {
         var targetTime = currentTime + (-percent * duration).toLong()
         // Capped at duration so the preview never passes the end.
         if (targetTime > duration) targetTime = duration
+        if (targetTime < 0) targetTime = 0
 
         // 保存预览位置，用于松手后执行真正的 seekTo
         pendingSeekPosition = targetTime
