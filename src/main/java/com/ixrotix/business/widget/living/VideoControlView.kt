@@ -267,11 +267,13 @@ class VideoControlView @JvmOverloads constructor(
                         R.styleable.VideoControlView_show_time,
                         showTime.toInt()
                     ).toLong()
-                firstShowTime =
-                    styledAttributes.getInt(
-                        R.styleable.VideoControlView_first_show_time,
-                        firstShowTime.toInt()
-                    ).toLong()
+                if (styledAttributes.hasValue(R.styleable.VideoControlView_first_show_time)) {
+                    firstShowTime =
+                        styledAttributes.getInt(
+                            R.styleable.VideoControlView_first_show_time,
+                            0
+                        ).toLong()
+                }
                 // The configured value is a delay in milliseconds, turned here into an absolute
                 // uptimeMillis deadline. onAttachedToWindow subtracts the current uptime from it.
                 if (firstShowTime != -9223372036854775807L) {
@@ -362,6 +364,7 @@ class VideoControlView @JvmOverloads constructor(
         multiple?.setOnClickListener(g)
         setBrightness(brightness)
         setVolume(volume)
+        activity = context as? Activity
         saySomething?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 // The send action reports the text with code 13, closes the keyboard and clears
@@ -432,6 +435,7 @@ class VideoControlView @JvmOverloads constructor(
             titleLayout.removeStatusBarPadding()
             // Leaving landscape always unlocks, because the lock button is hidden in portrait.
             locked = false
+            updateLock()
             lock.visibility = GONE
             llBullet?.visibility = GONE
             saySomething?.visibility = GONE
@@ -863,7 +867,7 @@ class VideoControlView @JvmOverloads constructor(
                 if (bottomLayoutType != 0) {
                     val now = System.currentTimeMillis()
                     // 双击暂停/播放
-                    if (lastTapTime > 0 && now - lastTapTime < 500) {
+                    if (!gesturing && lastTapTime > 0 && now - lastTapTime < 500) {
                         if (playing) {
                             pausePlay(player)
                         } else {
@@ -872,7 +876,7 @@ class VideoControlView @JvmOverloads constructor(
                         playing = !playing
                         lastTapTime = 0L
                         removeCallbacks(singleTapAction)
-                    } else {
+                    } else if (!gesturing) {
                         // 首次单击
                         postDelayed(singleTapAction, 500L)
                         lastTapTime = now
