@@ -72,7 +72,7 @@ class QYPlayerControlView @JvmOverloads constructor(context: Context, set: Attri
         GestureDetector(context, object :
             GestureDetector.SimpleOnGestureListener() {
             override fun onDoubleTap(e: MotionEvent?): Boolean {
-                actionCallback?.onUp(e)
+                actionCallback?.onDoubleTap(e)
                 return true
             }
 
@@ -89,7 +89,7 @@ class QYPlayerControlView @JvmOverloads constructor(context: Context, set: Attri
             }
 
             override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
-                actionCallback?.onLongPress(e)
+                actionCallback?.onSingleTap(e)
                 return true
             }
         })
@@ -104,11 +104,11 @@ class QYPlayerControlView @JvmOverloads constructor(context: Context, set: Attri
         }
         when (event?.action) {
             MotionEvent.ACTION_UP -> {
-                actionCallback?.onSingleTap(event)
+                actionCallback?.onUp(event)
             }
 
             MotionEvent.ACTION_CANCEL -> {
-                actionCallback?.onDoubleTap(event)
+                actionCallback?.onUp(event)
             }
         }
         // Events not consumed above still get FrameLayout's default touch handling.
