@@ -122,9 +122,13 @@ class HLYLearnDataDetailActivity : BaseActivity(), TbsReaderView.ReaderCallback 
                     if (!(pathDir.exists() || pathDir.mkdirs())) {
                         return@withContext Pair("", false)
                     }
-                    // Any old file with the same name is deleted and recreated empty before the
-                    // download writes into it.
-                    val file = File(pathDir.getAbsolutePath() + File.separator + fileName)
+                    // The download writes into a side folder that the lookup above does not list;
+                    // any old file there is deleted and recreated empty, and is moved up when complete.
+                    val partDir = File(pathDir.getAbsolutePath() + File.separator + ".part")
+                    if (!(partDir.exists() || partDir.mkdirs())) {
+                        return@withContext Pair("", false)
+                    }
+                    val file = File(partDir.getAbsolutePath() + File.separator + fileName)
                     if (file.exists()) {
                         file.delete()
                     }
@@ -154,8 +158,9 @@ class HLYLearnDataDetailActivity : BaseActivity(), TbsReaderView.ReaderCallback 
                     object : ProgressListener {
                         override fun onProgress(downloadedBytes: Long, totalBytes: Long, finished: Boolean) {
                             if( finished ) {
+                                val done = File(file.parentFile?.parentFile, file.name)
                                 finishDownloadProgress()
-                                tryShowFile(pair.first)
+                                tryShowFile(if (file.renameTo(done)) done.absolutePath else pair.first)
                             } else {
                                 // Percent of bytes received, e.g. 512 of 2048 gives 25.
                                 updateProgress(((downloadedBytes.toFloat() / totalBytes) * 100f).toInt())
@@ -165,8 +170,7 @@ class HLYLearnDataDetailActivity : BaseActivity(), TbsReaderView.ReaderCallback 
                         // Escapes '+' in the URL, e.g. "a+b.pdf" becomes "a%2Bb.pdf".
                         it.replace("+", "%2B")
                     }, {
-                        // Remove the partial file, because the cache lookup above treats any file
-                        // whose path contains the name as complete and would reopen it next time.
+                        // Remove the partial file so it does not linger in the cache.
                         ToastUtil.showToast(R.string.error_download)
                         try {
                             AppConfigUtils.deleteFile(file)
