@@ -228,7 +228,7 @@ class HLYOrderListFragment : BaseFragment() {
     fun initEvent(status: String) {
 
         mActivityViewModel.run {
-            messageEvents.observe(this@HLYOrderListFragment, Observer {
+            messageEvents.observe(viewLifecycleOwner, Observer {
                 when (it.content) {
                     "edit_data_success" -> {
                         mListViewModel.loadData(status)
@@ -236,7 +236,7 @@ class HLYOrderListFragment : BaseFragment() {
                 }
             })
 
-            countDownEvents.observe(this@HLYOrderListFragment, Observer { event ->
+            countDownEvents.observe(viewLifecycleOwner, Observer { event ->
                 event?.content?.let { entity ->
 
                     val dataList = mListViewModel.orderList.value!!
@@ -270,7 +270,7 @@ class HLYOrderListFragment : BaseFragment() {
         }
 
 
-        mListViewModel.events.observe(this, object : Observer<Event<String>> {
+        mListViewModel.events.observe(viewLifecycleOwner, object : Observer<Event<String>> {
             override fun onChanged(t: Event<String>) {
                 // Each event is consumed once, so a re-delivered value is ignored.
                 t.getContentIfNotHandled()?.let {
