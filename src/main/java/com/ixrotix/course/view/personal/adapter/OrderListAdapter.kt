@@ -202,9 +202,9 @@ class OrderListAdapter(
                 holder.setText(
                     R.id.orderNo, formatString(R.string.order_num, entity.order_no ?: "")
                 )
-                // A single course takes priority over the list. If course is null, courses must be
-                // non-empty, because get(0) on an empty list throws.
-                val course = entity.course ?: entity.courses?.get(0)
+                // A single course takes priority over the list. If course is null, the first entry
+                // of courses is used, if there is one.
+                val course = entity.course ?: entity.courses?.firstOrNull()
                 if (course != null) {
                     holder.setText(R.id.courseType, getCourseTypeName(course.type))
                     holder.getView<ImageView>(R.id.frame).loadUrlWithRound(
@@ -290,7 +290,7 @@ class OrderListAdapter(
                     R.id.orderNo, formatString(R.string.order_num, entity.order_no ?: "")
                 )
 
-                val course = entity.course ?: entity.courses?.get(0)
+                val course = entity.course ?: entity.courses?.firstOrNull()
                 if (course != null) {
                     val ivLabel = holder.getView<TextView>(R.id.ivClassLabel)
                     val lBgTv = holder.getView<TextView>(R.id.subject)
