@@ -45,6 +45,8 @@ class SeeClassRecordAdapter(list: MutableList<ClassRecordEntity>,
 
         if (item.isDeleted()) {
             frameView.setImageResource(R.mipmap.ic_study_record_out_of_date)
+            holder.setText(R.id.studyProgress, "")
+            holder.setText(R.id.time, "")
         } else {
             // 封面
             frameView.loadUrlWithRound(item.cover, context.resources.getDimension(R.dimen.dimen_6_dp).toInt())
