@@ -50,8 +50,14 @@ class StartDownloadTask(
 
         if (response == null) return
         // A response without data or sts ends the task with no toast.
-        val tempSts = response.data ?: return
-        val authInfo = tempSts.sts ?: return
+        val tempSts = response.data ?: run {
+            activity.getViewDisplay().dismissLoadingDialog()
+            return
+        }
+        val authInfo = tempSts.sts ?: run {
+            activity.getViewDisplay().dismissLoadingDialog()
+            return
+        }
         val entities = AliDownloadUtils.buildEntities(req)
 
         // 将缓存视频插入数据库
