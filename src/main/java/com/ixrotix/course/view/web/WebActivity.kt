@@ -195,7 +195,7 @@ class WebActivity : BaseActivity() {
             setAppCacheEnabled(true)
             mediaPlaybackRequiresUserGesture = false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
         }
 
@@ -249,7 +249,7 @@ class WebActivity : BaseActivity() {
             mediaPlaybackRequiresUserGesture = false
             if (Build.VERSION.SDK_INT >= 21) {
                 settings?.mixedContentMode =
-                    android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
         }
 
@@ -371,11 +371,13 @@ class WebActivity : BaseActivity() {
                 ToastUtil.showToast("查看图片失败")
                 return
             }
-            showCallbackDialog(
-                this@WebActivity,
-                data,
-                ExpandNoteImageCallback(this, data)
-            ).show()
+            mainHandler.post {
+                showCallbackDialog(
+                    this@WebActivity,
+                    data,
+                    ExpandNoteImageCallback(this, data)
+                ).show()
+            }
         }
 
         /**
