@@ -28,6 +28,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URL
+import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -215,8 +216,7 @@ class EditUSerInfoViewModel : BaseViewModel() {
         , {
             val data = it.data
             if (it.isSuccess() && data != null) {
-                val token = UserCache.token
-                val fileName = token + System.currentTimeMillis() + ".jpg"
+                val fileName = UUID.randomUUID().toString() + System.currentTimeMillis() + ".jpg"
                 // This address and the "key" form field are built from the same dir and fileName,
                 // so the stored avatar URL points at the uploaded object.
                 val url = data.host!! + data.dir!! + "/" + fileName
