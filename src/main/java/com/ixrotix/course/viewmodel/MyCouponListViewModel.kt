@@ -42,9 +42,8 @@ class MyCouponListViewModel : BaseViewModel() {
                     it.will_expire_num?.let { num ->
                         setWillExpireNum(num)
                     }
-                    // A null or empty list leaves couponList untouched, so earlier items stay on
-                    // screen.
-                    if (!it.list.isNullOrEmpty()) {
+                    // A null list leaves couponList untouched; an empty list replaces earlier items.
+                    if (it.list != null) {
                         couponList.value = it.list
                     }
                 }
