@@ -48,7 +48,7 @@ class SeeClassRecordListViewModel : BaseViewModel() {
                 it.data?.let { data ->
                     data.pagination?.let { page ->
                         this.page++
-                        hasMore = page.total_page?.let { total -> this.page < total } ?: false
+                        hasMore = page.total_page?.let { total -> this.page <= total } ?: false
                     }
                 }
                 // An empty page forces hasMore false, whatever pagination said.
