@@ -1,6 +1,8 @@
 package com.ixrotix.qy_login.ui
 
+import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.widget.RelativeLayout
@@ -155,10 +157,11 @@ class AccountLoginActivity : BaseLoginActivity() {
             // Priority only affects the order of ordered broadcasts.
             priority = 100
         }
-        registerReceiver(
-            thirdLoginReceiver,
-            filter
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(thirdLoginReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(thirdLoginReceiver, filter)
+        }
     }
 
     override fun onDestroy() {
