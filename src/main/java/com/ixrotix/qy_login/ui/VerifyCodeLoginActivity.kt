@@ -1,8 +1,10 @@
 package com.ixrotix.qy_login.ui
 
+import android.content.Context
 import android.content.IntentFilter
 import android.graphics.Color
 import android.graphics.Paint
+import android.os.Build
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
@@ -192,10 +194,11 @@ class VerifyCodeLoginActivity : BaseLoginActivity() {
         val filter = IntentFilter("com.ixrotix.THIRD_API_BROADCAST").apply {
             priority = 50
         }
-        registerReceiver(
-            thirdLoginReceiver,
-            filter
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(thirdLoginReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(thirdLoginReceiver, filter)
+        }
     }
 
     /**
@@ -402,6 +405,7 @@ class VerifyCodeLoginActivity : BaseLoginActivity() {
         val accountLogin = mainLayout.findViewById<TextView>(ViewIds.otherPhoneLogin)
         val otherWayLogin = mainLayout.findViewById<View>(ViewIds.otherWayLogin)
         val otherWayLoginLL = mainLayout.findViewById<LinearLayout>(ViewIds.otherWayLoginLL)
+        otherWayLoginRef = WeakReference(otherWayLoginLL)
         val qqLogin = mainLayout.findViewById<View>(ViewIds.qqLogin)
         val wxLogin = mainLayout.findViewById<View>(ViewIds.wxLogin)
 
