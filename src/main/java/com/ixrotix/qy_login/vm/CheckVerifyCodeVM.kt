@@ -71,7 +71,7 @@ class CheckVerifyCodeVM: BaseLoginVM(), CodeVerifier {
 
     fun buildSubmitEnabled(): ObservableBoolean {
         // 提交按钮可用：手机号11位且验证码4位；当需要密码时，密码长度=4
-        return object : ObservableBoolean(verifyCodeField, phoneField) {
+        return object : ObservableBoolean(verifyCodeField, phoneField, passwordField, passwordRequired) {
             override fun get(): Boolean {
                 // Example: an 11-char phone with a 4-char code gives true. If passwordRequired is
                 // set, the password must also be exactly 4 chars.
