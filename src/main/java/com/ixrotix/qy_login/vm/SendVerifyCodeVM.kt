@@ -92,6 +92,7 @@ class SendVerifyCodeVM : BaseViewModel(), CodeVerifier {
         if (timer != null) {
             timer?.cancel()
             countTextRef?.clear()
+            countTextRef = null
         }
     }
 
