@@ -1,5 +1,6 @@
 package com.selvabex.hly
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.device.finishActivity
@@ -21,7 +22,7 @@ class HLYLinkActivity : AppCompatActivity() {
                     if (queryParameters != null && queryParameters.isNotEmpty()) {
                         append("?")
                         queryParameters.forEachIndexed { index, parameterName ->
-                            append("${parameterName}=${uri.getQueryParameter(parameterName)}")
+                            append("${parameterName}=${Uri.encode(uri.getQueryParameter(parameterName))}")
                             // The separator goes only between parameters, so the URL never ends
                             // with &.
                             if(index<queryParameters.size -1)
