@@ -337,11 +337,10 @@ class CachingVideoFragment : BaseFragment() {
                                     // carries a temp path.
                                     if(item.extraInfo.isEmpty()&&item.extraInfo !=entity.tempPath){
                                         val tempPath=entity.tempPath
-                                        // The base name is cut at the first dot anywhere in the
-                                        // path, so a dot in a directory name shortens it too; a
-                                        // path with no dot makes indexOf return -1 and substring
-                                        // throw.
-                                        item.extraInfo=entity.tempPath.substring(0,tempPath.indexOf("."))
+                                        // The extension is cut at the last dot of the file name;
+                                        // a path whose file name has no dot is kept whole.
+                                        val dot=tempPath.lastIndexOf('.')
+                                        item.extraInfo=if(dot>tempPath.lastIndexOf('/')) tempPath.substring(0,dot) else tempPath
                                     }
                                     requireView().findViewById<RecyclerView>(R.id.rvCaching).apply {
                                         adapter?.notifyItemChanged(index)
