@@ -227,11 +227,11 @@ class OfflineCacheActivity : BaseActivity() {
         // Reselecting the current course is a no-op, so neither a click nor a settled scroll
         // reloads the same chapter list.
         if (index == adapter.selectedPosition) return
-        // A click does not select directly: it scrolls one item width plus spacing, and the
-        // selection changes only when the scroll listener reports a centered item through
-        // onCenteredItem.
+        // A click does not select directly: it scrolls by the item width plus spacing for each
+        // position between the current and clicked course, and the selection changes only when
+        // the scroll listener reports a centered item through onCenteredItem.
         if (isClick) {
-            findViewById<RecyclerView>(IdRes.rvCourse).smoothScrollBy(courseItemWidth + itemSpacing,0)
+            findViewById<RecyclerView>(IdRes.rvCourse).smoothScrollBy((index - adapter.selectedPosition) * (courseItemWidth + itemSpacing),0)
         } else {
             // The selection is set before the chapters are read, so getSelectedChapters returns
             // the newly centered course's chapters.
