@@ -19,8 +19,8 @@ class OfflineCacheCourseScrollerListener(
      */
     private var scrollX = 0
     fun updateOffset(index: Int) {
-        scrollX -= (itemWidth + itemGap) * index
-        if (scrollX < 0) {
+        scrollX += (itemWidth + itemGap) * index
+        if (scrollX > 0) {
             scrollX = 0
         }
     }
@@ -51,7 +51,7 @@ class OfflineCacheCourseScrollerListener(
                         }
                     }
                     else -> {
-                        recyclerView.smoothScrollBy(-(itemWidth - outX + itemGap), 0)
+                        recyclerView.smoothScrollBy(itemWidth - outX + itemGap, 0)
                     }
                 }
             }
