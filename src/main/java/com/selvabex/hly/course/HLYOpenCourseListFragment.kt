@@ -261,7 +261,7 @@ class HLYOpenCourseListFragment: EasyerListFragment(), View.OnClickListener {
             val adapter = (it as? SubjectWindowAdapter)
             //科目请求网络只发起一次
             if (adapter != null && adapter.subjects.isEmpty()) {
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val progressBar = requireView().findViewById<ProgressBar>(IdRes2.pb_window)
                     progressBar.visibility = View.VISIBLE
 
