@@ -142,7 +142,9 @@ fun openOrCloseSubChapter(
                     subChapterItem?.entity?.id, subChapterItem?.entity?.course_id, unicourseId
                 )
             }
-            if (response.netStatus == NetStatus.NORMAL) {
+            // A response that arrives after the row was already expanded by an earlier tap is
+            // ignored, so the videos are inserted only once.
+            if (response.netStatus == NetStatus.NORMAL && subChapterItem?.checked != true) {
                 adapter.prepareSnapshot()
                 // Marked expanded only after a successful response, so a failed request leaves the
                 // row collapsed and the next tap tries again. An empty result still marks it
