@@ -32,6 +32,7 @@ class QuestionsListAdapter(list: MutableList<QuestionEntity>) :
             val _data = data
             // The position is read when the click happens, not when the row is bound.
             val _position = holder.adapterPosition
+            if (_position < 0) return@setOnClickListener
             val _item = _data[_position]
             _item.expand = !_item.expand
             notifyDataSetChanged()
