@@ -145,7 +145,7 @@ class HLYCourseTableFragment : EasyerListFragment(),View.OnClickListener,Calenda
 
     // Marks the days of the given month that have courses
     private fun loadCalendarSchemes(time:String){
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val response = getNetResultWithStatus(Dispatchers.IO) {
                 ApiManager.timetableApi.mineCoursesByMonth(
                     GetMineCourseByTimeReq(time)) }
