@@ -42,6 +42,7 @@ abstract class BaseListFragment<E> : BaseFragment() {
         requireView().findViewById<FixBugSwipeRefreshLayout>(IdRes2.swipe).also {
             it.setColorSchemeResources(ColorRes2.colorPrimary)
             it.setOnRefreshListener {
+                page = 1
                 loadData()
             }
         }
@@ -74,7 +75,7 @@ abstract class BaseListFragment<E> : BaseFragment() {
     fun loadData(refresh: Boolean = true) {
         // Without a request, the refresh indicator is never touched.
         if (loadRequest == null) return
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             if (refresh) {
                 requireView().findViewById<FixBugSwipeRefreshLayout>(IdRes2.swipe).isRefreshing = true
             }
