@@ -77,7 +77,7 @@ class DelicateSelectRVAdapter(
                 (item as? GoldTeacherEntity)?.let { g ->
                     val recyclerView = holder.getView<RecyclerView>(R.id.rv)
                     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
-                    recyclerView.addItemDecoration(GoldTeacherItemDecoration(8f))
+                    if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(GoldTeacherItemDecoration(8f))
                     val data = g.teachers ?: arrayListOf()
                     val homePageTeacherAdapter = HomePageTeacherAdapter(data as MutableList<TeacherEntity>)
                     homePageTeacherAdapter.setOnItemClickListener(object : OnItemClickListener {
@@ -277,7 +277,7 @@ class DelicateSelectRVAdapter(
                 (item as? SeeProductionsEntity)?.let { s ->
                     val recyclerView = holder.getView<RecyclerView>(R.id.rv)
                     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
-                    recyclerView.addItemDecoration(GoldTeacherItemDecoration(12f))
+                    if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(GoldTeacherItemDecoration(12f))
                     val data = s.productions ?: arrayListOf()
                     val homePageProductionsAdapter = HomePageProductionsAdapter(data as MutableList<HLYProductionsEntity>)
                     homePageProductionsAdapter.setOnItemClickListener(object : OnItemClickListener {
