@@ -213,7 +213,7 @@ class HLYOrderConfirmActivity : BaseActivity(), View.OnClickListener {
                 // The agreement page gets the subject_ip_id of the first course, or null when
                 // courses is null.
                 PageRouter.createCard(this, "hly_order_agreement")
-                    .withInt("arg_subject_ip_id", this.courses?.get(0)?.info?.subject_ip_id)
+                    .withInt("arg_subject_ip_id", this.courses?.firstOrNull()?.info?.subject_ip_id)
                     .start()
             }
 
