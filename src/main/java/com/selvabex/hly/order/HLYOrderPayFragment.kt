@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -214,10 +215,12 @@ class HLYOrderPayFragment : BaseFragment() {
             )
         (activity as? BaseActivity)?.addBackPressHandler(backPressHandler)
         activity?.let {
-            it.registerReceiver(
-                mZfbReceiver,
-                IntentFilter("com.ixrotix.THIRD_API_BROADCAST")
-            )
+            val filter = IntentFilter("com.ixrotix.THIRD_API_BROADCAST")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.registerReceiver(mZfbReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                it.registerReceiver(mZfbReceiver, filter)
+            }
         }
         fsrl_content.setOnRefreshListener {
             refreshData()
