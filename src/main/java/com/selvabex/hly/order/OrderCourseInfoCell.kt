@@ -177,7 +177,7 @@ class OrderCourseInfoCell(
 
             // Clear the previous job before starting this bind's gift load.
             cancelJob()
-            scope.launch {
+            job = scope.launch {
                 // The gift list is null when the response has no data. It is passed to
                 // bindDetailGifts as is.
                 val gifts = getNetResultWithStatus(Dispatchers.Default) {
