@@ -254,8 +254,8 @@ class WebPayActivity : BaseActivity() {
                 setAppCacheEnabled(true)
                 mediaPlaybackRequiresUserGesture = false
                 if (Build.VERSION.SDK_INT >= 21) {
-                    // 0: 始终允许混合内容
-                    mixedContentMode = 0
+                    // 兼容模式：不加载不安全的主动内容（如脚本）
+                    mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
             }
 
@@ -350,7 +350,7 @@ class WebPayActivity : BaseActivity() {
                 mediaPlaybackRequiresUserGesture = false
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mixedContentMode =
-                        WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
             }
 
@@ -408,7 +408,7 @@ class WebPayActivity : BaseActivity() {
 
             pb.visibility = View.GONE
             mViewDisplay.showLoadingDialog()
-        } else if (progress < 100 && newProgress == 100) {
+        } else if (newProgress == 100) {
             progress = Integer.MAX_VALUE
 
             mViewDisplay.dismissLoadingDialog()
