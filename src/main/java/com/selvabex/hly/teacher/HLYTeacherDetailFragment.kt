@@ -110,8 +110,8 @@ class HLYTeacherDetailFragment : BaseFragment(), View.OnClickListener {
                     else -> {
                         HLYTeacherCourseListFragment().apply {
                             teacherId = teacher?.employee_id
-                            removeFilterTag(teacher?.name)
-                            applyFilterTag(teacher?.head_img)
+                            removeFilterTag(teacher?.head_img)
+                            applyFilterTag(teacher?.name)
                         }
                     }
                 }
