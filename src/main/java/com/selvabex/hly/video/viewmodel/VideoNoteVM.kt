@@ -313,6 +313,7 @@ class VideoNoteVM : BaseViewModel() {
                     addSuccessCallback?.invoke()
                 }
             }
+            withContext(Dispatchers.IO) { response?.close() }
             // Reached whether or not the upload or note creation succeeded, so the bitmap taken
             // from the queue is recycled exactly once on every path past the token check.
             noteData.bitmap.run {
@@ -420,6 +421,7 @@ class VideoNoteVM : BaseViewModel() {
                     addSuccessCallback?.invoke()
                 }
             }
+            withContext(Dispatchers.IO) { response?.close() }
             noteData.bitmap.run {
                 runCatching {
                     recycle()
