@@ -119,14 +119,18 @@ class AlreadyCachedVideoViewModel : BaseViewModel() {
             return
         }
         viewModelScope.launch(Dispatchers.Main){
-            withContext(Dispatchers.IO){
+            val deleted = withContext(Dispatchers.IO){
                 try {
-                    // A failed request is ignored, so selected items are still removed from the
-                    // list and their files deleted.
-                    ApiManager.playbackApi.deleteCachedCourse(DeleteCachedVideoByCourseIdReq(list))
+                    // A failed request stops the deletion, so selected items stay in the list and
+                    // their files are kept.
+                    ApiManager.playbackApi.deleteCachedCourse(DeleteCachedVideoByCourseIdReq(list)).isSuccess()
                 }catch (e:Exception){
-
+                    false
                 }
+            }
+            if (!deleted) {
+                ToastUtil.showToast("删除失败，请稍后重试")
+                return@launch
             }
             //接口返回后从列表中移除选中的数据
             val cachedCourse = cachedVideos.value!!
