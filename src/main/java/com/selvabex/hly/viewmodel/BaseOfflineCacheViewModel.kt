@@ -339,12 +339,10 @@ open class BaseOfflineCacheViewModel : BaseViewModel() {
                 liveCourseId,
                 entity.id
             )
-            // An unsuccessful response or an empty list returns without binding. Only a thrown
-            // exception falls through to the cached structure below.
-            if (!resp.isSuccess()) return
-
-            resp.data.let {
-                if (it?.list.isNullOrEmpty()) return
+            // An unsuccessful response, an empty list or a thrown exception falls through to the
+            // cached structure below.
+            if (resp.isSuccess()) resp.data.let {
+                if (it?.list.isNullOrEmpty()) return@let
 
                 val chapters = it!!.list!!
                 // Select mode never writes the structure cache; it only reads what a normal visit
@@ -408,8 +406,7 @@ open class BaseOfflineCacheViewModel : BaseViewModel() {
                 ApiManager.playbackApi.liveVideoList(
                     liveCourseId!!, entity.id!!
                 )
-            if (!resp.isSuccess()) return
-            if (resp.data?.isNotEmpty() != true) return
+            if (resp.isSuccess() && resp.data?.isNotEmpty() == true) {
 
             if (selectMode.not()) {
                 val courseStructureEntity = CourseStructureEntity(
@@ -426,6 +423,7 @@ open class BaseOfflineCacheViewModel : BaseViewModel() {
             bindLiveChapters(resp.data!!, entity, adapter, position)
 
             return
+            }
 
 
         } catch (e: Exception) {
