@@ -156,6 +156,7 @@ class OfflineCacheLoadedViewModel : BaseOfflineCacheViewModel() {
                     null
                 }
             }
+            if (deletePlaybackTask != true) return@launch
             val success = deleteVideos(idList, pathList)
             if (success) {
                 //删除成功
