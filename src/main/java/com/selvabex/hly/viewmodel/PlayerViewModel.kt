@@ -151,6 +151,7 @@ open class PlayerViewModel : AliUploadViewModel() {
             return
         }
         if (node !is VideoEntity && node !is LiveVideoEntity) return
+        creatingDownload = true
         // A charged course is keyed by unionCourseId and any other by courseId. Zero means the id
         // is absent, so the download stops early.
         val unionText = if (isCharge) unionCourseId.intOrZero() else courseId.intOrZero()
