@@ -91,6 +91,7 @@ object TokenInterceptor : Interceptor {
                                         ) {
                                             throw Exception()
                                         }
+                                        response.close()
                                         return chain.proceed(chain.request().newBuilder().build())
                                     } catch (e: Exception) {
                                         LogCreator.info("TTTT clear token and back main cause http code 00600014010 refresh fail")
