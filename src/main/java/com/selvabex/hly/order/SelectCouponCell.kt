@@ -120,7 +120,7 @@ internal class SelectCouponCell(coupon: CouponItem, val selectState : Int?, val 
                 tv_coupon_amount.setText(spannableStringBuilder)
                 tv_coupon_amount_hint.visibility = View.VISIBLE
                 // A null threshold counts as zero and is shown as usable without a minimum spend.
-                tv_coupon_amount_hint.setText(if (bigDecimalOrZero(coupon.greater_than_amount) == BigDecimal.ZERO) {
+                tv_coupon_amount_hint.setText(if (bigDecimalOrZero(coupon.greater_than_amount).compareTo(BigDecimal.ZERO) == 0) {
                     "无门槛使用"
                 } else {
                     formatString(

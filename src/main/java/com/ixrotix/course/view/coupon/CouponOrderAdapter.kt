@@ -71,7 +71,7 @@ class CouponOrderAdapter(
                 amountView.text = spannableStringBuilder
                 holder.getAmountHintView().visibility = View.VISIBLE
                 holder.getAmountHintView().text =
-                    if (couponEntity.greater_than_amount.bigDecimalOrZero() == BigDecimal.ZERO) {
+                    if (couponEntity.greater_than_amount.bigDecimalOrZero().compareTo(BigDecimal.ZERO) == 0) {
                         "无门槛使用"
                     } else {
                         formatString(
