@@ -13,7 +13,7 @@ import androidx.databinding.BindingAdapter
 @BindingAdapter("addUnderLine")
 fun setUnderline(view: View, addUnderLine: Boolean) {
     // Passing false leaves the paint flags as they are.
-    if(view is TextView && addUnderLine) view.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+    if(view is TextView && addUnderLine) view.paintFlags = view.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
 }
 

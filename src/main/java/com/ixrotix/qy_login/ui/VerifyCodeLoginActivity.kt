@@ -409,7 +409,7 @@ class VerifyCodeLoginActivity : BaseLoginActivity() {
         val qqLogin = mainLayout.findViewById<View>(ViewIds.qqLogin)
         val wxLogin = mainLayout.findViewById<View>(ViewIds.wxLogin)
 
-        accountLogin.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        accountLogin.paintFlags = accountLogin.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         // Only the QQ entry depends on loginEnabled; WeChat stays visible.
         if (!viewModel.loginEnabled.get()) {
