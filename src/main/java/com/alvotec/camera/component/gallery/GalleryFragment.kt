@@ -167,7 +167,7 @@ class GalleryFragment : BaseFragment() {
         maxSelectCount = arguments?.getInt("camera_arg_max_num", 9) ?: 9
 
         // 秒转为毫秒
-        maxVideoDuration = (arguments?.getInt("video_arg_max_duration") ?: 60) * 1000
+        maxVideoDuration = (arguments?.getInt("video_arg_max_duration", 60) ?: 60) * 1000
 
         requireView().findViewById<ImageView>(ViewIds.iv_close).setOnClickListener {
             AppUtils.finishFragmentActivity(this)
