@@ -54,7 +54,7 @@ object LogCreator {
 
     fun appendLog(msg: String?) {
         L.info(msg, "LogCreator")
-        val line = timeFormat.format(Date()) + " " + msg + "\n"
+        val line = synchronized(this) { timeFormat.format(Date()) } + " " + msg + "\n"
         try {
             synchronized(this) {
                 val file = File(getCurrentLogPath())
