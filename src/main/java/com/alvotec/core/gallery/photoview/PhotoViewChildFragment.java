@@ -78,9 +78,8 @@ public class PhotoViewChildFragment extends Fragment {
         height = Math.min(height, 3379);
         // The progress bar is hidden on both success and failure.
         Glide.with(photoView)
-          .applyDefaultRequestOptions(RequestOptions.overrideOf(width, height))
-          .applyDefaultRequestOptions(RequestOptions.placeholderOf(R.color.transparent))
           .load(url)
+          .apply(RequestOptions.overrideOf(width, height).placeholder(R.color.transparent))
           .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
