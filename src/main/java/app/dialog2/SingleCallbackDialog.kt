@@ -66,6 +66,7 @@ public class SingleCallbackDialog(
 				text.text = definitions[pos].definitionText
 				text.setTextColor(if (pos == position.element) 0xFFB8E800.toInt() else getColor(ColorRes2.white))
 				holder.itemView.setOnClickListener {
+					if (holder.adapterPosition < 0) return@setOnClickListener
 					position.element = holder.adapterPosition
 					onPick(definitions[holder.adapterPosition])
 				}

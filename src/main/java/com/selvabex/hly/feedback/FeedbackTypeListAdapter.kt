@@ -31,6 +31,7 @@ class FeedbackTypeListAdapter(
 
 
         holder.itemView.setOnClickListener {
+            if (holder.adapterPosition < 0) return@setOnClickListener
 
             //取消上一个选中项
             if (selectedPosition != -1 && selectedPosition != holder.adapterPosition ){
