@@ -92,6 +92,7 @@ class DelicateSelectRVAdapter(
                     // above.
                     val itemOffsetWidth = DisplayUtils.dpToPx(recyclerView.context, 278f)
                     val itemPadding = DisplayUtils.dpToPx(recyclerView.context, 8f)
+                    recyclerView.clearOnScrollListeners()
                     recyclerView.addOnScrollListener(GoldTeacherScrollListener(itemOffsetWidth, itemPadding))
                     holder.getView<View>(R.id.all).setOnClickListener {
                         // primaryCallback codes used here: 0 for all teachers, 1 for a header's
@@ -292,6 +293,7 @@ class DelicateSelectRVAdapter(
                     // above.
                     val itemOffsetWidth = DisplayUtils.dpToPx(recyclerView.context, 200f)
                     val itemPadding = DisplayUtils.dpToPx(recyclerView.context, 12f)
+                    recyclerView.clearOnScrollListeners()
                     recyclerView.addOnScrollListener(GoldTeacherScrollListener(itemOffsetWidth, itemPadding))
                     holder.getView<View>(R.id.all).setOnClickListener {
                         primaryCallback?.invoke(5, "")
