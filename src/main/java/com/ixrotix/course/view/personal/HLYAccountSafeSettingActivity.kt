@@ -1,7 +1,9 @@
 package com.ixrotix.course.view.personal
 
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selvabex.huileya.R
@@ -37,10 +39,11 @@ class HLYAccountSafeSettingActivity : BaseActivity() {
             addAction("com.ixrotix.THIRD_API_BROADCAST")
             priority = 100
         }
-        registerReceiver(
-            thirdLoginReceiver,
-            intentFilter
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(thirdLoginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(thirdLoginReceiver, intentFilter)
+        }
     }
 
     override fun getModuleName() = "APP"
