@@ -296,8 +296,8 @@ class OfflineCacheLoadedActivity : BaseActivity() {
     private val scrollHandler = Handler(Looper.getMainLooper())
 
 
-    // A click on a different course only scrolls one step (courseItemWidth + itemSpacing) to the
-    // right. The selection changes when the scroll listener reports a position with
+    // A click on a different course scrolls one step (courseItemWidth + itemSpacing) for each
+    // position between the selected and clicked course. The selection changes when the scroll listener reports a position with
     // isFromClickEvent false.
     private fun selectCourseItem(pos: Int, isFromClickEvent: Boolean) {
         val adapter = rvCourse.adapter ?: return
@@ -306,7 +306,7 @@ class OfflineCacheLoadedActivity : BaseActivity() {
             {
                 if (isFromClickEvent) {
                     //选中课程
-                    rvCourse.smoothScrollBy(courseItemWidth + itemSpacing, 0)
+                    rvCourse.smoothScrollBy((pos - this.selectedPosition) * (courseItemWidth + itemSpacing), 0)
                 } else {
                     //更新选中位置
                     this.selectedPosition = pos
