@@ -81,9 +81,9 @@ class VerifyCodeLoginVM : BaseLoginVM(), CodeVerifier {
     }
 
     fun createLoginEnabled(): ObservableBoolean {
-        // The value is recomputed and observers are notified only when phone, verifyCode or
-        // graphCode changes.
-        return object : ObservableBoolean(phone, verifyCode, graphCode) {
+        // The value is recomputed and observers are notified when phone, verifyCode, graphCode or
+        // needGraphCode changes.
+        return object : ObservableBoolean(phone, verifyCode, graphCode, needGraphCode) {
             override fun get(): Boolean {
                 val isLen = ValidateUtils.isChinaMobile(phone.get() ?: "")
                 // Both must hold: a valid China mobile number and a 4-character code. For example,
