@@ -17,13 +17,15 @@ object DBManager {
 
     private val migration1To2 = object : Migration(1, 2) {
         override fun migrate(database: SupportSQLiteDatabase) {
-            // A failing statement is only printed, and the version is still recorded as upgraded.
+            // A failing statement is printed and thrown again, so the version is not recorded as
+            // upgraded.
             try {
                 // IF NOT EXISTS lets this run on a file that already has the table. The columns
                 // must match CachedVideoEntity, because Room checks the schema after migrating.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `tbCachedVideoEntity` (`type` INTEGER NOT NULL, `cardType` INTEGER, `subject` TEXT, `courseId` INTEGER NOT NULL, `title` TEXT, `des` TEXT, `teacherHeader` TEXT, `teacherName` TEXT, `cachedDes` TEXT, `haveGift` INTEGER NOT NULL, `quarter` INTEGER, `sub_type` TEXT, PRIMARY KEY(`courseId`, `type`))")
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
@@ -34,6 +36,7 @@ object DBManager {
                 database.execSQL("CREATE TABLE IF NOT EXISTS `tbCourseStructure` (`unionCourseId` INTEGER NOT NULL, `excellentCourseId` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`unionCourseId`, `excellentCourseId`))")
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
@@ -44,6 +47,7 @@ object DBManager {
                 database.execSQL("CREATE TABLE IF NOT EXISTS `tbExcellentCourse` (`unionCourseId` INTEGER NOT NULL, `excellentCourseId` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`unionCourseId`, `excellentCourseId`))")
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
