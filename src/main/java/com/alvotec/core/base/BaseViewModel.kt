@@ -42,6 +42,7 @@ open class BaseViewModel : ViewModel() {
                     failCallback?.invoke(resp.code)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Any thrown exception reports a null code, which tells it apart from a server
                 // failure code.
                 failCallback?.invoke(null)
