@@ -35,6 +35,7 @@ import app.live.ui.node.VideoPlayer
 import app.live.ui.node.StatusClickListener
 import app.context.toast.ToastUtil
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -512,6 +513,7 @@ class DemandVideoViewModel : PlayerViewModel() {
                     ToastUtil.showError(response.tipmsg)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Any exception in the try block lands here, including failed requests. Only
                 // cached videos fall back to local data; other courses just show an error.
                 if (cacheVideo != true) {
@@ -699,6 +701,7 @@ class DemandVideoViewModel : PlayerViewModel() {
                     }
                     displayEvent.value = Event(false)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     displayEvent.value = Event(false)
                     stopHeartBeat()
                     if (!entity.filePath.isNullOrBlank()) {
