@@ -73,7 +73,7 @@ class HLYSeeClassRecordListFragment : BaseFragment() {
     }
 
     fun initEvent() {
-        viewModel.events.observe(this, Observer<Event<String>> { event ->
+        viewModel.events.observe(viewLifecycleOwner, Observer<Event<String>> { event ->
             val content = event.content
             // Runs for every activity event, including ones this fragment ignores, because content
             // is read without consuming it.
@@ -85,7 +85,7 @@ class HLYSeeClassRecordListFragment : BaseFragment() {
             }
         })
 
-        listViewModel.events.observe(this, Observer<Event<String>> { event ->
+        listViewModel.events.observe(viewLifecycleOwner, Observer<Event<String>> { event ->
             when (event.getContentIfNotHandled()) {
                 "load_data_finish" -> {
                     val adapter = rvOnly.adapter as? SeeClassRecordAdapter ?: return@Observer
