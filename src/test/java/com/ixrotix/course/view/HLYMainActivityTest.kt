@@ -60,7 +60,12 @@ class HLYMainActivityTest : AppTest() {
         assertTrue(TestUi.texts(main.window.decorView).any { it.contains("书法全年联报班") })
 
         // J10: my course opens its after-course list with chapters and lessons.
-        val lessons = TestUi.texts(TestUi.next(main, "4节录播 | 3节直播").window.decorView)
+        val after = TestUi.next(main, "4节录播 | 3节直播")
+        val lessons = TestUi.texts(after.window.decorView)
         assertTrue(lessons.containsAll(listOf("第一章 基本笔画", "第一节 横与竖", "01.横画的写法")))
+        // Two quick taps on a folded section list its lesson once.
+        repeat(2) { TestUi.tap(after.window.decorView, "第二节 撇与捺") }
+        TestUi.settle()
+        assertEquals(1, TestUi.texts(after.window.decorView).count { it.endsWith("撇画的写法") })
     }
 }

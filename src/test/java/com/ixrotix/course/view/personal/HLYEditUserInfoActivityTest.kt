@@ -1,19 +1,26 @@
 package com.ixrotix.course.view.personal
 
+import android.app.Activity
+import android.content.Intent
 import android.widget.EditText
+import app.session.UserCache
 import com.ixrotix.business.manager.ApiManager
 import com.ixrotix.course.AppTest
 import com.ixrotix.course.TestUi
 import com.selvabex.huileya.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
-/** J20 edit profile: a nickname is saved to the server and shown again; an empty one is refused. */
+/** J20 edit profile: a nickname is saved to the server and shown again; an empty one is refused; an avatar is uploaded. */
 @RunWith(RobolectricTestRunner::class)
 class HLYEditUserInfoActivityTest : AppTest() {
     private fun editNickname(info: android.app.Activity, name: String) {
@@ -39,5 +46,22 @@ class HLYEditUserInfoActivityTest : AppTest() {
 
         editNickname(info, "")
         assertEquals("小明同学", nickname())
+    }
+
+    @Test
+    fun avatarIsSavedUnderANameWithoutTheSessionToken() {
+        TestUi.login()
+        val info = TestUi.open("edit_user_info")
+        TestUi.click(info.findViewById(R.id.ivHeader))
+        TestUi.settle()
+        TestUi.click(ShadowDialog.getLatestDialog().findViewById(R.id.takePhoto))
+        val camera = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val photo = File.createTempFile("avatar", ".jpg").apply { writeBytes(ByteArray(64)) }
+        val picked = Intent().putStringArrayListExtra("extra_photo_list", arrayListOf(photo.path))
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, picked)
+        repeat(3) { TestUi.settle() }
+        val avatar = runBlocking { ApiManager.userApi.getUserInfo() }.data?.avatar!!
+        assertTrue(avatar.endsWith(".jpg"))
+        assertFalse(avatar.contains(UserCache.token!!))
     }
 }
