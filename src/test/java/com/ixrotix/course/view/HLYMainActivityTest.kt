@@ -2,6 +2,7 @@ package com.ixrotix.course.view
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.ixrotix.course.AppTest
 import com.ixrotix.course.TestUi
 import com.ixrotix.qy_login.ui.VerifyCodeLoginActivity
@@ -63,9 +64,13 @@ class HLYMainActivityTest : AppTest() {
         val after = TestUi.next(main, "4节录播 | 3节直播")
         val lessons = TestUi.texts(after.window.decorView)
         assertTrue(lessons.containsAll(listOf("第一章 基本笔画", "第一节 横与竖", "01.横画的写法")))
-        // Two quick taps on a folded section list its lesson once.
-        repeat(2) { TestUi.tap(after.window.decorView, "第二节 撇与捺") }
+        // Two quick taps on a folded section list its two lessons once.
+        val rows = after.findViewById<RecyclerView>(R.id.rv_bottom).adapter!!
+        TestUi.tap(after.window.decorView, "第一节 横与竖")
         TestUi.settle()
-        assertEquals(1, TestUi.texts(after.window.decorView).count { it.endsWith("撇画的写法") })
+        val folded = rows.itemCount
+        repeat(2) { TestUi.tap(after.window.decorView, "第一节 横与竖") }
+        TestUi.settle()
+        assertEquals(folded + 2, rows.itemCount)
     }
 }
