@@ -169,12 +169,12 @@ class AliyunPlayerImpl(
     }
 
     /**
-     * Steps down one definition. isMuted() must run first: it fills nextDefinitionUrl or
+     * Steps down one definition. hasLowerDefinition() must run first: it fills nextDefinitionUrl or
      * selectedTrack/selectedIndex, and in track mode it returns true only when selectedIndex is
      * non-null, which the !! relies on.
      */
     override fun reset() {
-        if (isMuted()) {
+        if (hasLowerDefinition()) {
             if (this.isPlaying()) {
                 setSourceUrl(nextDefinitionUrl)
             } else {
@@ -228,7 +228,7 @@ class AliyunPlayerImpl(
      * Returns whether a lower definition than currentDefinition exists, and stores it for reset().
      * In track mode with an empty track list, selectedIndex keeps its previous value.
      */
-    override fun isMuted(): Boolean {
+    override fun hasLowerDefinition(): Boolean {
         return if (this.isPlaying()) {
             this.findNextUrl(currentDefinition)
             L.f("================> nextDefinitionUrl = $nextDefinitionUrl")
@@ -266,7 +266,7 @@ class AliyunPlayerImpl(
 
     override fun getDuration() = player.duration
 
-    override fun getCurrentDefinitionIndex(): Int {
+    override fun getPlayerState(): Int {
         return playerState
     }
 

@@ -28,7 +28,7 @@ interface VideoPlayer {
     fun setSourceUrl(sourceUrl: String)
     fun getDefinitionList(): List<VideoDefinitionEntity>
     fun setDefinitionList(data: List<VideoDefinitionEntity>?)
-    fun isMuted(): Boolean//是否静音
+    fun hasLowerDefinition(): Boolean//是否有更低的清晰度
 
     /**********   动态属性   **********/
     fun isPlaying(): Boolean//播放器是否播放中
@@ -44,5 +44,5 @@ interface VideoPlayer {
      */
     fun getTrackList(): List<TrackInfo>?//视频播放时，获取音视频源列表
     fun getCurrentTrack(): TrackInfo?//视频播放时，获取当前播放轨道信息
-    fun getCurrentDefinitionIndex(): Int
+    fun getPlayerState(): Int
 }

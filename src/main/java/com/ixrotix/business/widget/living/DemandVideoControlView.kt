@@ -86,7 +86,7 @@ class DemandVideoControlView @JvmOverloads constructor(
         findViewById<View>(R.id.exoPlay).setOnClickListener {
             mPlayer?.let {
                 // A finished video is played again from the start.
-                if (it.getCurrentDefinitionIndex() == 6) {
+                if (it.getPlayerState() == 6) {
                     dovClickListener?.onReplayClick()
                     it.seekTo(0)
                 }
@@ -157,7 +157,7 @@ class DemandVideoControlView @JvmOverloads constructor(
 
     override fun attachPlayer(player: VideoPlayer?) {
         super.attachPlayer(player)
-        updatePlayButtons(player?.getCurrentDefinitionIndex() ?: -1)
+        updatePlayButtons(player?.getPlayerState() ?: -1)
     }
 
     override fun setTitleText(text: CharSequence) {

@@ -95,7 +95,7 @@ class LivingVideoControlView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.icPauseAndPlay).setOnClickListener {
             lsControlViewListener?.onRejected()
             mPlayer?.let {
-                when (it.getCurrentDefinitionIndex()) {
+                when (it.getPlayerState()) {
                     3 -> {
                         // pause
                         it.pause()

@@ -77,7 +77,7 @@ class LivingVideoPortraitControlView @JvmOverloads constructor(
             controlViewClickListener?.onRejected()
             this.mPlayer?.let {
                 // Index 3 pauses and index 4 starts; any other value leaves the player unchanged.
-                when (it.getCurrentDefinitionIndex()) {
+                when (it.getPlayerState()) {
                     3 -> {
                         it.pause()
                     }

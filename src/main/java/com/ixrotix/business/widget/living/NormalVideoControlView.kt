@@ -226,7 +226,7 @@ open class NormalVideoControlView : FrameLayout, VideoControlCallback {
 
     // 根据播放器状态切换播放/暂停
     override fun onStop() {
-        val currentPlayState = mPlayer?.getCurrentDefinitionIndex()
+        val currentPlayState = mPlayer?.getPlayerState()
         // Only values 3 and 4 change the play state; every other value is just logged.
         if (currentPlayState != null) when (currentPlayState) {
             3 -> {

@@ -76,13 +76,13 @@ class PlayerLoadingStatusView @JvmOverloads constructor(context: Context, attrs:
         if (currentDefinition.isNullOrEmpty()) {
             return
         }
-        // A null index counts as 0, so the prompt needs an index of at least 2.
-        if (intOrZero(player?.getCurrentDefinitionIndex()) <= 1) {
+        // A null state counts as 0, so the prompt needs a state of at least 2.
+        if (intOrZero(player?.getPlayerState()) <= 1) {
             return
         }
 
-        // The prompt is shown only when the player reports muted.
-        if (player?.isMuted() == true) {
+        // The prompt is shown only when a lower definition exists.
+        if (player?.hasLowerDefinition() == true) {
             visibility = VISIBLE
             findViewById<ConstraintLayout>(IdRes2.loadingView).visibility = VISIBLE
             findViewById<TextView>(IdRes2.reduceDefinition).visibility = VISIBLE

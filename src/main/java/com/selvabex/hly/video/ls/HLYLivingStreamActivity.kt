@@ -330,7 +330,7 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
     }
 
     override fun onSeekComplete() {
-        controlHelper.setProgress(player.getCurrentDefinitionIndex())
+        controlHelper.setProgress(player.getPlayerState())
     }
 
     override fun onTrackChanged(trackInfo: TrackInfo?, isManualSelected: Boolean) {

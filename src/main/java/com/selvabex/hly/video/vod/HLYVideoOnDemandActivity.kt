@@ -118,7 +118,7 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
 
             override fun onRefreshClick() {
                 // Same rule as onRetryClick: refresh only when the definition index is at least 1.
-                if (player.getCurrentDefinitionIndex() >= 1) {
+                if (player.getPlayerState() >= 1) {
                     viewModel.viewState.set(4)
                     playCurrentVideo()
                 } else {
@@ -385,7 +385,7 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
     }
 
     override fun onRetryClick() {
-        if (player.getCurrentDefinitionIndex() >= 1) {
+        if (player.getPlayerState() >= 1) {
             viewModel.viewState.set(4)
             playCurrentVideo()
         } else {
@@ -591,7 +591,7 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
     }
 
     override fun onBackClick() {
-        if (player.isMuted()) {
+        if (player.hasLowerDefinition()) {
             player.reset()
             val entity = VideoDefinitions.findByCode(player.getCurrentDefinition() ?: "")
             if (entity != null) UserCache.videoDefinition = entity
@@ -653,7 +653,7 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
     override fun onRestart() {
         super.onRestart()
         try {
-            if (player.getCurrentDefinitionIndex() == 4) player.start()
+            if (player.getPlayerState() == 4) player.start()
         } catch (ignore: Exception) {
         }
     }
@@ -667,7 +667,7 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
     override fun onStop() {
         super.onStop()
         try {
-            if (player.getCurrentDefinitionIndex() == 3) player.pause()
+            if (player.getPlayerState() == 3) player.pause()
         } catch (ignore: Exception) {
         }
     }

@@ -144,12 +144,12 @@ class HLYLivingStreamActivityTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         TestUi.settle()
         // the player's state: 3 is started
-        assertEquals(3, playback.player.getCurrentDefinitionIndex())
+        assertEquals(3, playback.player.getPlayerState())
 
         // the centre button starts a paused player
         playback.player.pause()
         TestUi.click(playback.findViewById(R.id.imageView))
-        assertEquals(3, playback.player.getCurrentDefinitionIndex())
+        assertEquals(3, playback.player.getPlayerState())
 
         // full screen turns the window: the landscape controls show, and their back turns it upright
         TestUi.click(playback.findViewById(R.id.portraitControlView))
