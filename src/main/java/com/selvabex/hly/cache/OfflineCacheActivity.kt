@@ -143,12 +143,12 @@ class OfflineCacheActivity : BaseActivity() {
                         "正在使用运营商流量，是否确定下载视频",
                         rightCallback = {
                             AliDownloadUtils.setPaused(false)
-                            mViewModel.mobileDataAllowed = false
+                            mViewModel.askForMobileData = false
                             mViewModel.resetDownloadCount()
                         },
                         leftCallback = {
                             AliDownloadUtils.setPaused(true)
-                            mViewModel.mobileDataAllowed = false
+                            mViewModel.askForMobileData = false
                             mViewModel.resetDownloadCount()
                         }
                     ).show()

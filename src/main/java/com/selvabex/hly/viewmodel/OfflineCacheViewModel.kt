@@ -130,7 +130,7 @@ class OfflineCacheViewModel : BaseOfflineCacheViewModel() {
         return detailId
     }
 
-    var mobileDataAllowed = true
+    var askForMobileData = true
     fun onDownloadClick(v: View) {
         if (v !is TextView) {
             return
@@ -149,10 +149,10 @@ class OfflineCacheViewModel : BaseOfflineCacheViewModel() {
         }
 
         // Without the user's opt-in, going off Wi-Fi shows the confirmation dialog and stops. With
-        // mobileDataAllowed false it continues without asking.
+        // askForMobileData false it continues without asking.
         if (UserCache.userWantUseOperatorNetworkForCache != true) {
             if (!AliDownloadUtils.instance.isWifiConnected()) {
-                if (mobileDataAllowed) {
+                if (askForMobileData) {
                     events.value = Event("show_use_operator_net_dialog")
                     return
                 }
