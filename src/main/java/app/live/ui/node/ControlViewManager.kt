@@ -104,7 +104,7 @@ class ControlViewManager(
     /**
      * Calls updateDuration on every control view.
      */
-    fun release() {
+    fun updateDuration() {
         portraitControl?.updateDuration()
         livingControl?.updateDuration()
         demandControl?.updateDuration()
@@ -222,15 +222,15 @@ class ControlViewManager(
     }
 
     /**
-     * Forwards the given value to the play button of each control view.
+     * Forwards the player state to the play button of each control view.
      *
-     * @param progress The value passed to each control view.
+     * @param state The player state passed to each control view.
      */
-    fun setProgress(progress: Int) {
-        portraitControl?.updatePlayIcon(progress)
-        livingControl?.updatePlayIcon(progress)
-        // The on-demand control receives the value through updatePlayButtons, not updatePlayIcon.
-        demandControl?.updatePlayButtons(progress)
+    fun updatePlayIcon(state: Int) {
+        portraitControl?.updatePlayIcon(state)
+        livingControl?.updatePlayIcon(state)
+        // The on-demand control receives the state through updatePlayButtons, not updatePlayIcon.
+        demandControl?.updatePlayButtons(state)
     }
 
     /**

@@ -301,7 +301,7 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
 
     override fun onCompletion() {
         controlHelper.setDefinition(player.getCurrentDefinition())
-        controlHelper.release()
+        controlHelper.updateDuration()
         if (playVideoType == 2 && livingViewModel.playBackInfo.seek > 0) {
             player.seekTo(livingViewModel.playBackInfo.seek)
             livingViewModel.playBackInfo.seek = 0
@@ -330,7 +330,7 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
     }
 
     override fun onSeekComplete() {
-        controlHelper.setProgress(player.getPlayerState())
+        controlHelper.updatePlayIcon(player.getPlayerState())
     }
 
     override fun onTrackChanged(trackInfo: TrackInfo?, isManualSelected: Boolean) {
@@ -338,7 +338,7 @@ class HLYLivingStreamActivity : BasePlayerActivity(), PlayerListener {
     }
 
     override fun onStateChanged(newState: Int) {
-        controlHelper.setProgress(newState)
+        controlHelper.updatePlayIcon(newState)
         binding.loadingStatusView.updateBackground(newState)
     }
 
