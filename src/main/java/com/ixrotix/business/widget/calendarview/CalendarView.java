@@ -195,9 +195,6 @@ public class CalendarView extends LinearLayout implements CalendarConfig.DaySele
      * Replaces the marked days, keyed by Calendar.toString().
      */
     public void setSchemeDate(Map<String, Calendar> schemeDates) {
-        if (config.schemeMap == null) {
-            config.schemeMap = new HashMap<>();
-        }
         config.schemeMap = new HashMap<>(schemeDates);
         monthPager.updateSchemes();
         weekPager.updateSchemes();
