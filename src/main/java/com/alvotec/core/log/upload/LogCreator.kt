@@ -54,9 +54,9 @@ object LogCreator {
 
     fun appendLog(msg: String?) {
         L.info(msg, "LogCreator")
-        val line = synchronized(this) { timeFormat.format(Date()) } + " " + msg + "\n"
         try {
             synchronized(this) {
+                val line = timeFormat.format(Date()) + " " + msg + "\n"
                 val file = File(getCurrentLogPath())
                 file.parentFile?.mkdirs()
                 FileWriter(file, true).use { it.write(line) }
