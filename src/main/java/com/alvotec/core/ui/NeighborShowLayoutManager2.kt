@@ -71,6 +71,7 @@ class NeighborShowLayoutManager2(private val spacing: Int, private val visibleEx
     }
 
     private fun fillLayout(recycler: Recycler, state: State) {
+        // 保证能got first child
         measureFirstChild(recycler)
         val scrollRange = getScrollRange(state)
         if (scrollRange > 0) {
@@ -81,9 +82,6 @@ class NeighborShowLayoutManager2(private val spacing: Int, private val visibleEx
 
         // Every pass rebuilds all children from scrap.
         detachAndScrapAttachedViews(recycler)
-
-        // 保证能got first child
-        measureFirstChild(recycler)
 
         val itemWidth = childWidth + spacing
 
