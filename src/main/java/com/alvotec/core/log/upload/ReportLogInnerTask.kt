@@ -54,9 +54,6 @@ internal class ReportLogInnerTask(
             }
         } catch (e: Exception) {
             isUploadSuccess = false
-            uploadController?.getLifecycleScope()?.launch(Dispatchers.Main) {
-                uploadController.setRunning(false)
-            }
             L.error("reportLogInner fail cause exception ${e.description}", "LogCreator")
         } finally {
             uploadController?.getLifecycleScope()?.launch(Dispatchers.Main) {
