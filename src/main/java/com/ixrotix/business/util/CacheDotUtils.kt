@@ -72,15 +72,15 @@ object CacheDotUtils {
         DBManager.getUserDatabase()?.let { db ->
             getApplicationScope2().launch(Dispatchers.Main) {
                 dotMutex.withLock {
-                // Start and end events are posted only when there is something to submit, and
-                // entities are submitted one after another.
-                queryHasDotVideo(db).takeIf { it.isNotEmpty() }?.let { data ->
-                    LiveEventBus.get<Boolean>("start_submit_cache_dot").post(true)
-                    data.forEach { entity ->
-                        submitCacheDot(db, entity)
+                    // Start and end events are posted only when there is something to submit, and
+                    // entities are submitted one after another.
+                    queryHasDotVideo(db).takeIf { it.isNotEmpty() }?.let { data ->
+                        LiveEventBus.get<Boolean>("start_submit_cache_dot").post(true)
+                        data.forEach { entity ->
+                            submitCacheDot(db, entity)
+                        }
+                        LiveEventBus.get<Boolean>("end_submit_cache_dot").post(true)
                     }
-                    LiveEventBus.get<Boolean>("end_submit_cache_dot").post(true)
-                }
                 }
             }
         }
@@ -91,11 +91,11 @@ object CacheDotUtils {
         DBManager.getUserDatabase()?.let { db ->
             getApplicationScope2().launch(Dispatchers.Main) {
                 dotMutex.withLock {
-                val entity = queryCacheVideo(db, downloadId)
-                // Entities lacking a first dot or an interval have nothing to submit.
-                if (entity != null && entity.firstDotTime != 0L && entity.intervalTime != 0L) {
-                    submitCacheDot(db, entity)
-                }
+                    val entity = queryCacheVideo(db, downloadId)
+                    // Entities lacking a first dot or an interval have nothing to submit.
+                    if (entity != null && entity.firstDotTime != 0L && entity.intervalTime != 0L) {
+                        submitCacheDot(db, entity)
+                    }
                 }
             }
         }
@@ -143,32 +143,32 @@ object CacheDotUtils {
         DBManager.getUserDatabase()?.let { db ->
             getApplicationScope2().launch(Dispatchers.Main) {
                 dotMutex.withLock {
-                queryCacheVideo(db, downloadId)?.let { entity ->
-                    if (entity.intervalTime == 0L) {
-                        entity.intervalTime = heart
-                    } else if (entity.intervalTime != heart) {
-                        L.warning("缓存打点心跳间隔不一致")
-                        return@launch
-                    }
-                    // The first dot of a batch sets both first and last time.
-                    if (entity.firstDotTime == 0L) {
-                        entity.firstDotTime = dotTime
-                        entity.lastDotTime = dotTime
-                        entity.videoPosition = position
-                        entity.videoDuration = duration
-                    } else {
-                        // Continuity breaks when a dot arrives more than 10 beyond the expected
-                        // heartbeat, e.g. last 100, heart 30, dot 145 gives 15, so continuous
-                        // becomes 0.
-                        if (entity.isContinuous && dotTime - entity.lastDotTime - heart > 10) {
-                            entity.continuous = 0
+                    queryCacheVideo(db, downloadId)?.let { entity ->
+                        if (entity.intervalTime == 0L) {
+                            entity.intervalTime = heart
+                        } else if (entity.intervalTime != heart) {
+                            L.warning("缓存打点心跳间隔不一致")
+                            return@launch
                         }
-                        entity.videoPosition = position
-                        entity.lastDotTime = dotTime
+                        // The first dot of a batch sets both first and last time.
+                        if (entity.firstDotTime == 0L) {
+                            entity.firstDotTime = dotTime
+                            entity.lastDotTime = dotTime
+                            entity.videoPosition = position
+                            entity.videoDuration = duration
+                        } else {
+                            // Continuity breaks when a dot arrives more than 10 beyond the expected
+                            // heartbeat, e.g. last 100, heart 30, dot 145 gives 15, so continuous
+                            // becomes 0.
+                            if (entity.isContinuous && dotTime - entity.lastDotTime - heart > 10) {
+                                entity.continuous = 0
+                            }
+                            entity.videoPosition = position
+                            entity.lastDotTime = dotTime
+                        }
+                        entity.appendDotTimes(dotTime, position)
+                        updateCacheVideo(db, entity)
                     }
-                    entity.appendDotTimes(dotTime, position)
-                    updateCacheVideo(db, entity)
-                }
                 }
             }
         }
