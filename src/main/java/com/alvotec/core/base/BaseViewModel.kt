@@ -61,8 +61,8 @@ open class BaseViewModel : ViewModel() {
                 val deferredList = ArrayList<Deferred<Any?>>()
                 supervisorScope {
                     for (invoker in list) {
-                        // Every invoker is started before any await, so they all run concurrently on
-                        // IO. Awaiting in order only decides which failure is seen first.
+                        // Every invoker is started before any await, so they all run concurrently
+                        // on IO. Awaiting in order only decides which failure is seen first.
                         deferredList.add(this.async(Dispatchers.IO) { invoker.invoke() })
                     }
                 }

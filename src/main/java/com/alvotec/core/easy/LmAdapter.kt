@@ -184,7 +184,8 @@ class LmAdapter : BaseRecyclerAdapter() {
         val itemDeco = itemDecoration
         val recycler = recyclerView
         if (itemDeco != null && recycler != null) {
-            // Only itemDecoration is removed; other decorations on the RecyclerView are left in place.
+            // Only itemDecoration is removed; other decorations on the RecyclerView are left in
+            // place.
             recycler.removeItemDecoration(itemDeco)
         }
     }

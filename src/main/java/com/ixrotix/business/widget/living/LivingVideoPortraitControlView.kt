@@ -76,7 +76,7 @@ class LivingVideoPortraitControlView @JvmOverloads constructor(
         findViewById<ConstraintLayout>(IdRes2.clPauseAndPlay).setOnClickListener {
             controlViewClickListener?.onRejected()
             this.mPlayer?.let {
-                // Index 3 pauses and index 4 starts; any other value leaves the player unchanged.
+                // State 3 pauses and state 4 starts; any other value leaves the player unchanged.
                 when (it.getPlayerState()) {
                     3 -> {
                         it.pause()

@@ -123,7 +123,8 @@ class HLYLearnDataDetailActivity : BaseActivity(), TbsReaderView.ReaderCallback 
                         return@withContext Pair("", false)
                     }
                     // The download writes into a side folder that the lookup above does not list;
-                    // any old file there is deleted and recreated empty, and is moved up when complete.
+                    // any old file there is deleted and recreated empty, and is moved up when
+                    // complete.
                     val partDir = File(pathDir.getAbsolutePath() + File.separator + ".part")
                     if (!(partDir.exists() || partDir.mkdirs())) {
                         return@withContext Pair("", false)

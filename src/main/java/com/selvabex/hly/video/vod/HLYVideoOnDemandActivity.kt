@@ -117,7 +117,7 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
             }
 
             override fun onRefreshClick() {
-                // Same rule as onRetryClick: refresh only when the definition index is at least 1.
+                // Same rule as onRetryClick: refresh only when the player state is at least 1.
                 if (player.getPlayerState() >= 1) {
                     viewModel.viewState.set(4)
                     playCurrentVideo()
