@@ -1,6 +1,7 @@
 package com.ixrotix.course.view.web
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -70,6 +71,9 @@ import kotlinx.coroutines.withContext
 class WebActivity : BaseActivity() {
 
     var url: String? = null
+    /** The page now loading or shown, set by the web view clients as each load starts. */
+    @Volatile
+    var pageUrl: String? = null
     var showToolbar: Boolean? = null
     var swipeRefreshEnabled: Boolean? = null
     var immersive: Boolean? = null
@@ -576,10 +580,14 @@ class WebActivity : BaseActivity() {
         }
 
         /**
-         * h5 获取请求头，包含token
+         * h5 获取请求头，包含token. Only a page of the app's own H5 origin gets them; any other
+         * page gets an empty set.
          */
         @JavascriptInterface
         fun getHttpRequestHeader(): String {
+            val page = Uri.parse(pageUrl ?: "")
+            val own = Uri.parse(PageUrls.BASE_URL)
+            if (page.scheme != own.scheme || page.authority != own.authority) return "{}"
             val header = mutableMapOf(
                 "Authorization" to "Bearer ${ClientHeaderHelper.getToken()}",
                 "APP-NAME" to "qingyun_android",

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 internal class WebActivityWebViewClient(private val activity: WebActivity) : WebViewClient() {
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
+        activity.pageUrl = url
         // Clears any error message left by an earlier failed load.
         activity.hideMessage()
     }

@@ -17,6 +17,7 @@ class X5WebViewClient(val activity: WebActivity): WebViewClient() {
 
     override fun onPageStarted(webView: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(webView, url, favicon)
+        activity.pageUrl = url
         // Hides any error overlay left by an earlier failed load once a new load starts.
         activity.hideMessage()
     }

@@ -13,7 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J24 a server page in the web view; its bridge, registered as the pages call it, buys the course. */
+/**
+ * J24 a server page in the web view; its bridge, registered as the pages call it, buys the course and gives the
+ * request headers to the app's own pages only.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest : AppTest() {
     @Test
@@ -24,7 +27,14 @@ class WebActivityTest : AppTest() {
         val web = TestUi.walk(page.window.decorView).filterIsInstance<WebView>().single()
         assertEquals(url, shadowOf(web).lastLoadedUrl)
 
-        (shadowOf(web).getJavascriptInterface("android") as WebActivity.JsInterface).toPay("101")
+        // The bridge gives the session token to the app's own pages only.
+        val bridge = shadowOf(web).getJavascriptInterface("android") as WebActivity.JsInterface
+        shadowOf(web).webViewClient.onPageStarted(web, url, null)
+        assertTrue(bridge.getHttpRequestHeader().contains("Bearer "))
+        shadowOf(web).webViewClient.onPageStarted(web, "https://example.com/page", null)
+        assertEquals("{}", bridge.getHttpRequestHeader())
+
+        bridge.toPay("101")
         TestUi.settle()
         assertTrue(TestUi.next() is HLYOrderConfirmActivity)
     }
