@@ -291,7 +291,7 @@ open class AliUploadViewModel : BaseViewModel() {
                 // One token and one client are shared by every file in the batch.
                 val client = OkHttpClient().newBuilder().build()
                 // Files that are missing or zero-length are skipped, as are images that fail to
-                // decode or compress.
+                // decode or compress. A skipped file still counts toward the batch's completion.
                 for (i in paths.indices) {
                     val file = File(paths[i])
                     if (file.exists() && file.length() != 0L) {
@@ -321,10 +321,11 @@ open class AliUploadViewModel : BaseViewModel() {
                                 // Adding i gives each file in the batch its own timestamp, even
                                 // though the token and time were read once.
                                 uploadFile(path = null, bitmap = bitmap, uploadToken = uploadToken, client = client, currentTimeMillis = (currentTimeMillis + i))
+                            else recordUploadedUrl()
                         } else {
                             uploadFile(path = paths[i], uploadToken = uploadToken, client = client, currentTimeMillis = (currentTimeMillis + i), bitmap = null)
                         }
-                    }
+                    } else recordUploadedUrl()
                 }
 
             } catch (e: Exception) {

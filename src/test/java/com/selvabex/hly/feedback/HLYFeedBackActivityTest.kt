@@ -36,7 +36,8 @@ import java.time.Duration
 /**
  * J18 feedback with the camera studio: the help centre opens an entry and then the feedback page, which
  * gets a gallery picture (by folder, previewed, cropped) and a camera photo and sends them with its text;
- * an empty text is refused; no more than five images. The studio's video page takes a video.
+ * an empty text is refused; a picture gone from the device is left out; no more than five images. The
+ * studio's video page takes a video.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -175,6 +176,25 @@ class HLYFeedBackActivityTest : AppTest() {
         feedback.findViewById<EditText>(R.id.question_desc).setText("闪退")
         TestUi.settle()
         assertTrue(submit.isEnabled)
+    }
+
+    @Test
+    fun aPictureGoneFromTheDeviceIsLeftOutAndTheTextSent() {
+        TestUi.login()
+        val feedback = TestUi.open("hly_feedback")
+        feedback.findViewById<EditText>(R.id.question_desc).setText("闪退")
+        TestUi.tap(feedback.window.decorView, "系统故障")
+        val studio = studio(feedback)
+        TestUi.click(takePhotos(studio, 1).findViewById(R.id.tv_complete))
+        TestUi.settle()
+        File(shadowOf(studio).resultIntent.getStringArrayListExtra("extra_photo_list")!!.single()).delete()
+        back(feedback, studio)
+
+        val sent = TestServer.server.feedback().size
+        TestUi.click(feedback.findViewById(R.id.submit_feedback))
+        TestUi.settle()
+        assertEquals(sent + 1, TestServer.server.feedback().size)
+        assertTrue(TestServer.server.feedback().last().contains("闪退"))
     }
 
     @Test
