@@ -119,9 +119,11 @@ class CourseItemCell(
                     }
                 }
 
-                // The holder may be rebound to another course. Cancelling the earlier request
-                // stops it from finishing later and binding that course's gifts into this view.
+                // The holder may be rebound to another course. Cancelling the earlier request, this
+                // cell's or the one the view was last bound to, stops it from finishing later and
+                // binding that course's gifts into this view.
                 cancelJob()
+                (getTag(IdRes.occv_course) as? Job)?.cancel()
                 job = scope.launch {
                     // A missing data or list gives a null result, which hides the divider.
                     val result = getNetResultWithStatus(Dispatchers.IO) {
@@ -136,6 +138,7 @@ class CourseItemCell(
                         listener = clickListener
                     )
                 }
+                setTag(IdRes.occv_course, job)
 
                 centerView.apply {
                     // The shared clickListener gets CopyTag(0, 0, course) here and CopyTag(0, 1,
