@@ -1,5 +1,6 @@
 package com.selvabex.hly.teacher
 
+import android.os.Bundle
 import android.view.View
 import com.google.gson.reflect.TypeToken
 import com.selvabex.hly.R
@@ -20,8 +21,13 @@ import java.lang.reflect.Type
  * fragment's TeacherItems is clicked.
  */
 class HLYTeacherListFragment : EasyerListFragment(), View.OnClickListener {
-    // Subject whose teachers are listed; sent with the list request
-    var subjectId: Int? = null
+    // Subject whose teachers are listed; sent with the list request. It is kept in the arguments,
+    // so a page that the pager restores from saved state still has it.
+    var subjectId: Int?
+        get() = arguments?.get("subject_id") as? Int
+        set(value) {
+            arguments = Bundle().apply { value?.let { putInt("subject_id", it) } }
+        }
     override fun initPage() {
         super.initPage()
         setupFragmentToolbar(
