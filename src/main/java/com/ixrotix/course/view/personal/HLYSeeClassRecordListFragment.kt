@@ -49,8 +49,8 @@ class HLYSeeClassRecordListFragment : BaseFragment() {
         }
         rvOnly.adapter = adapter
         initEvent()
-        // The first load always uses filter code 0, whatever the switch state.
-        listViewModel.loadData(status, 0)
+        // The first load follows the switch as it stands, like the later loads.
+        listViewModel.loadData(status, viewModel.getFilterEnabledCode())
     }
 
     private var footerView: View? = null
