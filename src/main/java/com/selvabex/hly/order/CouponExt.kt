@@ -15,8 +15,9 @@ internal fun couponDialog(
 ): Dialog = CouponDialog(activity, source, coupons, resCallback, activity, R.style.BottomSlideDialogStyle)
 
 fun TextView.twoLine() {
-    this.setMaxLines(2)
+    // Leaving single-line mode lifts the line limit, so the limit is set after it.
     this.setSingleLine(false)
+    this.setMaxLines(2)
     this.setEllipsize(TextUtils.TruncateAt.END)
 }
 

@@ -1,7 +1,9 @@
 package com.ixrotix.course.view.personal.coupon
 
+import android.widget.TextView
 import com.ixrotix.course.AppTest
 import com.ixrotix.course.TestUi
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,8 @@ class HLYMyCouponListActivityTest : AppTest() {
     fun couponListsTheCoursesItAppliesToAndItsDetail() {
         TestUi.login()
         val coupons = TestUi.open("my_coupon_list")
+        // A long coupon name is held to two lines.
+        assertEquals(2, TestUi.walk(coupons.window.decorView).filterIsInstance<TextView>().first { it.text == "书法课满500减100" }.maxLines)
         val courses = TestUi.next(coupons, "书法课满500减100")
         assertTrue(TestUi.texts(courses.window.decorView).any { it.contains("书法全年联报班") })
         assertTrue(TestUi.texts(TestUi.next(courses, "详情").window.decorView).containsAll(listOf("书法课满500减100", "¥100")))
