@@ -23,8 +23,8 @@ object BitmapHelper {
             resultBitmap.compress(Bitmap.CompressFormat.JPEG, options, output)
             options -= 10
         }
-        // A square input comes back from cropToSquare unchanged, so this recycles the caller's
-        // bitmap.
+        // A square input of at most 200 px comes back from cropToSquare unchanged, so this
+        // recycles the caller's bitmap.
         if (isRecycled) resultBitmap.recycle()
         val result = output.toByteArray()
         try {
@@ -36,10 +36,10 @@ object BitmapHelper {
     }
 
     fun cropToSquare(bitmap: Bitmap): Bitmap {
-        if (bitmap.getWidth() == bitmap.getHeight()) {
+        val WIDTH_THUMB = 200
+        if (bitmap.getWidth() == bitmap.getHeight() && bitmap.getWidth() <= WIDTH_THUMB) {
             return bitmap
         }
-        val WIDTH_THUMB = 200
         // Both sides take the shorter edge: 800x600 crops the centre 600x600 from x=100 and scales
         // it to 200x200.
         val w = if (bitmap.width >= bitmap.height) bitmap.height else bitmap.width

@@ -26,7 +26,7 @@ class WeiboShareHelper {
 
     /**
      * With no thumb the default resource is decoded; toJpegBytes recycles the cropped copy, or the
-     * thumb itself when it is already square.
+     * thumb itself when it is already a square of at most 200 px.
      */
     fun shareWebpage(title: String?, desc: String?, url: String?, thumb: Bitmap?, defaultThumbRes: Int) {
         val bitmap =
