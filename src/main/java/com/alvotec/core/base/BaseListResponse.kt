@@ -39,7 +39,7 @@ open class BaseListResponse<T> : BaseResponse<BaseListData<T>?>(), Serializable 
 
     fun setPagination(page_size: Int, current_page: Int): BaseListResponse<T> {
         initData()
-        data?.pagination = Pagination(total_page = page_size, current_page = current_page)
+        data?.pagination = Pagination(per_page = page_size, current_page = current_page)
         return this
     }
 }

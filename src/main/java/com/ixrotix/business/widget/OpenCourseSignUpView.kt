@@ -27,7 +27,7 @@ class OpenCourseSignUpView @JvmOverloads constructor(
     /**
      * -1L means no deadline has been set, and onAttachedToWindow then skips the countdown.
      */
-    private var deadline = -1L
+    var deadline = -1L
     private var countdownTimer: Timer? = null
 
     init {

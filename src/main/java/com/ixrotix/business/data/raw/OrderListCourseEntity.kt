@@ -21,7 +21,7 @@ data class OrderListCourseEntity(
     var video_num: Int? = null,
     var live_num: Int? = null,
     var subject_ip_id: Int? = null,
-    var subject_ip_name: Int? = null,
+    var subject_ip_name: String? = null,
     var price: BigDecimal? = null,
     var origin_price: BigDecimal? = null,
     var discount_price: BigDecimal? = null,
