@@ -55,7 +55,7 @@ open class AliUploadViewModel : BaseViewModel() {
     /**
      * 压缩大小
      */
-    private fun compressByQuality(bitmap: Bitmap, maxByteSize: Long, recycle: Boolean = true): Bitmap? {
+    private fun compressByQuality(bitmap: Bitmap, maxByteSize: Long, recycle: Boolean = true): ByteArray? {
         if (isInvalidBitmap(bitmap) || maxByteSize <= 0) {
             return null
         }
@@ -79,12 +79,12 @@ open class AliUploadViewModel : BaseViewModel() {
         val bytes = baos.toByteArray()
         //recycle为true时回收原始Bitmap
         if (recycle && bitmap?.isRecycled == false) {
-            // The caller's bitmap is recycled by default. Only the newly decoded bitmap should be
-            // used after this.
+            // The caller's bitmap is recycled by default. Only the returned bytes should be used
+            // after this.
             bitmap?.recycle()
         }
-        //将压缩后的图片写入新的Bitmap中,并且返回
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        //返回压缩后的字节，按原样上传
+        return bytes
     }
 
     /**
@@ -192,7 +192,7 @@ open class AliUploadViewModel : BaseViewModel() {
     /**
      * 上传路径或者二进制图片数据
      */
-    private fun uploadFile(path: String?, bitmap: Bitmap?, uploadToken: GetUploadTokenEntity, client: OkHttpClient, currentTimeMillis: Long) {
+    private fun uploadFile(path: String?, bytes: ByteArray?, uploadToken: GetUploadTokenEntity, client: OkHttpClient, currentTimeMillis: Long) {
         val sign = UUID.randomUUID().toString().replace("-", "")
         val fileKey = "$sign${currentTimeMillis}.jpg"
         val filePath = uploadToken.host!!.plus(uploadToken.dir!!).plus("/").plus(fileKey)
@@ -202,7 +202,7 @@ open class AliUploadViewModel : BaseViewModel() {
         val requestBody = if (!path.isNullOrBlank()) {
             RequestBody.create("image/*".toMediaTypeOrNull(), File(path))
         } else {
-            BitmapRequestBody(bitmap!!)
+            RequestBody.create("image/jpeg".toMediaTypeOrNull(), bytes!!)
         }
         requestBuilder.addFormDataPart("OSSAccessKeyId", uploadToken.OSSAccessKeyId!!)
         requestBuilder.addFormDataPart("policy", uploadToken.policy!!)
@@ -296,8 +296,8 @@ open class AliUploadViewModel : BaseViewModel() {
                     val file = File(paths[i])
                     if (file.exists() && file.length() != 0L) {
                         if (compress) {
-                            val bitmap = withContext(Dispatchers.IO) {
-                                var img: Bitmap? = null
+                            val bytes = withContext(Dispatchers.IO) {
+                                var img: ByteArray? = null
                                 var inputStream: InputStream? = null
                                 try {
                                     inputStream = BufferedInputStream(java.io.FileInputStream(file))
@@ -317,13 +317,13 @@ open class AliUploadViewModel : BaseViewModel() {
                                 }
                                 img
                             }
-                            if (bitmap != null)
+                            if (bytes != null)
                                 // Adding i gives each file in the batch its own timestamp, even
                                 // though the token and time were read once.
-                                uploadFile(path = null, bitmap = bitmap, uploadToken = uploadToken, client = client, currentTimeMillis = (currentTimeMillis + i))
+                                uploadFile(path = null, bytes = bytes, uploadToken = uploadToken, client = client, currentTimeMillis = (currentTimeMillis + i))
                             else recordUploadedUrl()
                         } else {
-                            uploadFile(path = paths[i], uploadToken = uploadToken, client = client, currentTimeMillis = (currentTimeMillis + i), bitmap = null)
+                            uploadFile(path = paths[i], uploadToken = uploadToken, client = client, currentTimeMillis = (currentTimeMillis + i), bytes = null)
                         }
                     } else recordUploadedUrl()
                 }

@@ -2,6 +2,7 @@ package com.selvabex.hly.feedback
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -31,13 +32,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
 import java.time.Duration
 
 /**
  * J18 feedback with the camera studio: the help centre opens an entry and then the feedback page, which
  * gets a gallery picture (by folder, previewed, cropped) and a camera photo and sends them with its text;
- * an empty text is refused; a picture gone from the device is left out; no more than five images. The
- * studio's video page takes a video.
+ * an empty text is refused; a picture gone from the device is left out; a large photo is sent within
+ * the 2 MB cap; no more than five images. The studio's video page takes a video.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -195,6 +197,30 @@ class HLYFeedBackActivityTest : AppTest() {
         TestUi.settle()
         assertEquals(sent + 1, TestServer.server.feedback().size)
         assertTrue(TestServer.server.feedback().last().contains("闪退"))
+    }
+
+    @Test
+    fun aLargePhotoIsSentWithinTheTwoMegabyteCap() {
+        TestUi.login()
+        val feedback = TestUi.open("hly_feedback")
+        feedback.findViewById<EditText>(R.id.question_desc).setText("闪退")
+        TestUi.tap(feedback.window.decorView, "系统故障")
+        val studio = studio(feedback)
+        TestUi.click(takePhotos(studio, 1).findViewById(R.id.tv_complete))
+        TestUi.settle()
+        // A detailed photo: at full quality its JPEG is over the 2 MB cap.
+        val photo = File(shadowOf(studio).resultIntent.getStringArrayListExtra("extra_photo_list")!!.single())
+        val random = java.util.Random(1)
+        val pixels = IntArray(2000 * 2000) { random.nextInt() or 0xff000000.toInt() }
+        photo.outputStream().use { Bitmap.createBitmap(pixels, 2000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        assertTrue(photo.length().toString(), photo.length() > 2 * 1024 * 1024)
+        back(feedback, studio)
+
+        TestUi.click(feedback.findViewById(R.id.submit_feedback))
+        TestUi.settle()
+        TestUi.settle()
+        val url = Regex("http[^\"]*upload/[^\"]*").find(TestServer.server.feedback().last())!!.value
+        assertTrue(URL(url).readBytes().size <= 2 * 1024 * 1024)
     }
 
     @Test
