@@ -66,8 +66,8 @@ class HLYFeedBackActivity : BaseActivity() {
 
                     "submit_failed" -> {
                         "意见反馈失败，请稍后重试".toast()
-                        // Only the failure branch closes the loading dialog opened on
-                        // start_upload_img.
+                        // Only the failure branches (this one and upload_img_failed) close the
+                        // loading dialog opened on start_upload_img.
                         mViewDisplay.dismissLoadingDialog()
                     }
                 }
@@ -85,6 +85,10 @@ class HLYFeedBackActivity : BaseActivity() {
                         mFeedbackViewModel.uploadFinished = true
                         //图片列表更新完毕，开始发送请求
                         mFeedbackViewModel.submit()
+                    }
+                    "upload_img_failed" -> {
+                        StringIds.upload_fail.getString2().toast()
+                        mViewDisplay.dismissLoadingDialog()
                     }
                 }
             }

@@ -283,11 +283,12 @@ open class AliUploadViewModel : BaseViewModel() {
                     withContext(Dispatchers.IO) {
                         ApiManager.Instance.userApi.getUploadToken()
                     }
-                if (!resp.isSuccess()) {
+                val uploadToken = resp.data
+                if (!resp.isSuccess() || uploadToken == null) {
+                    uploadEvent.value = Event("upload_img_failed")
                     return@launch
                 }
                 val currentTimeMillis = (System.currentTimeMillis())
-                val uploadToken = resp.data ?: return@launch
                 // One token and one client are shared by every file in the batch.
                 val client = OkHttpClient().newBuilder().build()
                 // Files that are missing or zero-length are skipped, as are images that fail to
@@ -330,6 +331,7 @@ open class AliUploadViewModel : BaseViewModel() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                uploadEvent.value = Event("upload_img_failed")
             }
         }
     }
