@@ -94,7 +94,11 @@ class ImageEditorActivity : BaseActivity() {
                 setResult(Activity.RESULT_OK, intent)
                 AppUtils.finishActivity(this@ImageEditorActivity)
             }
-            
+
+            // The page stays open, so the user can try again or cancel.
+            override fun onCropFailed() {
+                ToastUtil.show(R.string.image_save_failed)
+            }
         })
     }
 }

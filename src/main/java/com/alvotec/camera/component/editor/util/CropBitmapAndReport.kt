@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
 
 /**
  * Crops the bitmap of the entity on a background thread and saves it to its output path.
- * In the end the output path is returned to the callback; failures are only logged.
+ * In the end the output path is returned to the callback; on a failure it gets null.
  *
  * @param cropImageEntity bitmap, crop area and output settings of the image.
- * @param callback receives the output path of the cropped image.
+ * @param callback receives the output path of the cropped image, or null if cropping failed.
  */
 suspend fun cropBitmapAndReport(cropImageEntity: CropImageEntity, callback: CropCallback) {
     try {
@@ -31,7 +31,8 @@ suspend fun cropBitmapAndReport(cropImageEntity: CropImageEntity, callback: Crop
         // This runs on the caller's context only after the IO work has finished.
         callback.onCropSuccess(path)
     } catch (e: Exception) {
-        // Errors are only logged, and the callback gets no failure report.
+        // The error is logged, and the callback learns of the failure through a null path.
         L.error(e.message)
+        callback.onCropSuccess(null)
     }
 }
