@@ -9,6 +9,7 @@ import app.living.chat.BitmapRequestBody
 import app.rtc.audio.Analytics
 import app.session.UserCache
 import app.context.toast.toast
+import app.context.toast.showToast
 import app.ui.util.intOrZero
 import app.ui.util.objectToMap
 import com.selvabex.hly.course.after.toPositiveOrZero
@@ -25,6 +26,7 @@ import com.ixrotix.business.data.req.LiveNoteListReq
 import com.ixrotix.business.data.req.UpdateNoteReq
 import com.ixrotix.business.data.req.VideoNoteListReq
 import com.ixrotix.business.manager.ApiManager
+import com.selvabex.huileya.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -236,6 +238,7 @@ class VideoNoteVM : BaseViewModel() {
             // because the common recycle below is never reached.
             if (eToken.netStatus != NetStatus.NORMAL || tokenEntity == null) {
                 //错误码
+                showToast(R.string.upload_fail)
                 noteData.bitmap.run {
                     runCatching {
                         recycle()
@@ -290,7 +293,8 @@ class VideoNoteVM : BaseViewModel() {
             }
 
             if (response == null || response.code != 200) {
-
+                //提示失败
+                showToast(R.string.upload_fail)
             } else {
                 val eNoteCreate = getNetResultWithStatus(Dispatchers.IO) {
                     ApiManager.Instance.playbackApi.createLiveNote(
@@ -352,6 +356,7 @@ class VideoNoteVM : BaseViewModel() {
 
             if (eToken.netStatus != NetStatus.NORMAL || tokenEntity == null) {
                 //错误码
+                showToast(R.string.upload_fail)
                 noteData.bitmap.run {
                     runCatching {
                         recycle()
@@ -395,7 +400,8 @@ class VideoNoteVM : BaseViewModel() {
             }
 
             if (response == null || response.code != 200) {
-
+                //提示失败
+                showToast(R.string.upload_fail)
             } else {
                 val eNoteCreate = getNetResultWithStatus(Dispatchers.IO) {
                     ApiManager.Instance.playbackApi.createNote(
