@@ -1,11 +1,12 @@
 package app.live.ui.node
 
 import android.app.Dialog
+import android.content.Context
 
 /**
  * 调节音量的对话框。
  */
-class VolumeDialog protected constructor() : Dialog(null) {
+class VolumeDialog(context: Context) : Dialog(context) {
     /**
      * 音量变化时的回调，参数为新的音量级别。
      */
