@@ -1080,7 +1080,6 @@ class VideoControlView @JvmOverloads constructor(
                             this@VideoControlView.duration?.text =
                                 formatTime(this@VideoControlView.timeBuilder, timeFormatter, totalTime)
                         }
-                        onPlayerError?.run { invoke() }
                     }
                 })
 
