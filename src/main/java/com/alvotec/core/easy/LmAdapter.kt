@@ -195,7 +195,7 @@ class LmAdapter : BaseRecyclerAdapter() {
     }
 
     fun setErrorImageRes(resId: Int) {
-        errorCellProvider!!.setBackgroundColor(resId)
+        errorCellProvider!!.setBackgroundResId(resId)
     }
 
     /**

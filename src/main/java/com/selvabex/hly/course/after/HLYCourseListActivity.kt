@@ -265,7 +265,7 @@ class HLYCourseListActivity : BaseActivity(), View.OnClickListener {
     val bottomAdapter: LmAdapter by lazy {
         LmAdapter().apply {
             emptyCellProvider.setBackgroundColor(16316665)
-            setErrorImageRes(16316665)
+            errorCellProvider.setBackgroundColor(16316665)
             errorCellProvider.setRetryListener(View.OnClickListener {
                 // Before any tab is selected, selectedEntity is null and retry does nothing.
                 val c: CourseEntity? = courseTabAdapter.selectedEntity
