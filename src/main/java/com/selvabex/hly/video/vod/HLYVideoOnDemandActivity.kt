@@ -183,8 +183,8 @@ class HLYVideoOnDemandActivity : BaseNetStatusActivity(), PlayerListener, Status
         viewModel.finishActivityEvent.observe(this) { e ->
             when (e.getContentIfNotHandled()) {
                 "get_sts_failed" -> {
-                    // A failed STS fetch is retried straight away, with no count or delay between
-                    // tries.
+                    // A failed STS fetch is retried straight away; initVidSts stops after six
+                    // requests and shows the error.
                     viewModel.initVidSts()
                 }
                 "play_next_video" -> {
