@@ -180,8 +180,8 @@ class HLYFeedBackActivityTest : AppTest() {
         assertTrue(submit.isEnabled)
     }
 
-    @Test
-    fun aPictureGoneFromTheDeviceIsLeftOutAndTheTextSent() {
+    /** The feedback page with a text, a type and one studio photo; the studio is not yet closed. */
+    private fun feedbackWithOnePhoto(): Triple<Activity, FragmentActivity, File> {
         TestUi.login()
         val feedback = TestUi.open("hly_feedback")
         feedback.findViewById<EditText>(R.id.question_desc).setText("闪退")
@@ -189,7 +189,13 @@ class HLYFeedBackActivityTest : AppTest() {
         val studio = studio(feedback)
         TestUi.click(takePhotos(studio, 1).findViewById(R.id.tv_complete))
         TestUi.settle()
-        File(shadowOf(studio).resultIntent.getStringArrayListExtra("extra_photo_list")!!.single()).delete()
+        return Triple(feedback, studio, File(shadowOf(studio).resultIntent.getStringArrayListExtra("extra_photo_list")!!.single()))
+    }
+
+    @Test
+    fun aPictureGoneFromTheDeviceIsLeftOutAndTheTextSent() {
+        val (feedback, studio, photo) = feedbackWithOnePhoto()
+        photo.delete()
         back(feedback, studio)
 
         val sent = TestServer.server.feedback().size
@@ -201,15 +207,8 @@ class HLYFeedBackActivityTest : AppTest() {
 
     @Test
     fun aLargePhotoIsSentWithinTheTwoMegabyteCap() {
-        TestUi.login()
-        val feedback = TestUi.open("hly_feedback")
-        feedback.findViewById<EditText>(R.id.question_desc).setText("闪退")
-        TestUi.tap(feedback.window.decorView, "系统故障")
-        val studio = studio(feedback)
-        TestUi.click(takePhotos(studio, 1).findViewById(R.id.tv_complete))
-        TestUi.settle()
+        val (feedback, studio, photo) = feedbackWithOnePhoto()
         // A detailed photo: at full quality its JPEG is over the 2 MB cap.
-        val photo = File(shadowOf(studio).resultIntent.getStringArrayListExtra("extra_photo_list")!!.single())
         val random = java.util.Random(1)
         val pixels = IntArray(2000 * 2000) { random.nextInt() or 0xff000000.toInt() }
         photo.outputStream().use { Bitmap.createBitmap(pixels, 2000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it) }
